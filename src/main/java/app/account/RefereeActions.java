@@ -1,0 +1,54 @@
+package app.account;
+
+import core.UnitValue;
+import forgotpassword.CountdownEndEvent;
+import functions.ComposableFunction0;
+
+/**
+ * Zero-argument callback bound to a view model. Variants 0 to 3 pass a fixed action to
+ * handleAction. Variants 4 to 7 send a CountdownEndEvent with a fixed code, and any other variant
+ * sends code 12.
+ */
+public final class RefereeActions implements ComposableFunction0 {
+    public final int variant;
+    public final AccountViewModel viewModel;
+
+    public RefereeActions(AccountViewModel accountViewModel, int i) {
+        this.variant = i;
+        this.viewModel = accountViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.viewModel.handleAction(SaveAction.INSTANCE);
+                break;
+            case 1:
+                this.viewModel.handleAction(ShowDeleteConfirmAction.INSTANCE);
+                break;
+            case 2:
+                this.viewModel.handleAction(DismissDeleteConfirmAction.INSTANCE);
+                break;
+            case 3:
+                this.viewModel.handleAction(ConfirmDeleteAccountAction.INSTANCE);
+                break;
+            case 4:
+                this.viewModel.processIntent(new CountdownEndEvent(13));
+                break;
+            case 5:
+                this.viewModel.processIntent(new CountdownEndEvent(11));
+                break;
+            case 6:
+                this.viewModel.processIntent(new CountdownEndEvent(14));
+                break;
+            case 7:
+                this.viewModel.processIntent(new CountdownEndEvent(15));
+                break;
+            default:
+                this.viewModel.processIntent(new CountdownEndEvent(12));
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.api;
+
+import com.obbedex.referee.data.remote.dto.ApplyRefereeRequest;
+
+public final class ApplyRefereeContinuation extends n6.c_2 {
+    public final AuthApiService owner;
+    public ApplyRefereeRequest request;
+    public Object result;
+    public int resultState;
+
+    public ApplyRefereeContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+        super(continuation);
+        this.owner = authApiService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The value and the top bit of resultState are set first, then applyReferee is re-entered
+        // with a null request.
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        return this.owner.applyReferee(null, this);
+    }
+}

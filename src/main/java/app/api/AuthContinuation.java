@@ -1,0 +1,23 @@
+package app.api;
+
+public final class AuthContinuation extends n6.c_2 {
+    public final RefereeService owner;
+    public o7.a_2 session;
+    public Object result;
+    public String tag;
+    public int state;
+
+    public AuthContinuation(RefereeService refereeService, n6.c_2 continuation) {
+        super(continuation);
+        this.owner = refereeService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The value and the top bit of state are set first. authorize takes only this object, with
+        // no other arguments.
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.authorize(this);
+    }
+}

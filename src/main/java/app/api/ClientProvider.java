@@ -1,0 +1,22 @@
+package app.api;
+
+import io.ktor.client.HttpClient;
+
+import app.ui.helpers.UiHelpers;
+
+import util.HashUtils;
+
+public final class ClientProvider {
+    public static final HttpClient httpClient;
+
+    static {
+        HttpClient client = HttpClientHolder.client;
+        // This is the same instance as HttpClientHolder.client, not a second client.
+        httpClient = HttpClientHolder.client;
+    }
+
+    public static final String authorizationHeader() {
+        // The "Bearer " prefix is joined with platformName.
+        return HashUtils.concat("Bearer ", UiHelpers.platformName);
+    }
+}

@@ -1,0 +1,25 @@
+package app.api;
+
+public final class FetchContinuation extends n6.c_2 {
+    public String firstArg;
+    public String secondArg;
+    public String thirdArg;
+    public String fourthArg;
+    public final AppUpdateApiService owner;
+    public Object result;
+    public int resultState;
+
+    public FetchContinuation(AppUpdateApiService appUpdateApiService, n6.c_2 continuation) {
+        super(continuation);
+        this.owner = appUpdateApiService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The value and the top bit of resultState are set before checkAppUpdate is re-entered,
+        // which receives null for all four arguments.
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        return this.owner.checkAppUpdate(null, null, null, null, this);
+    }
+}

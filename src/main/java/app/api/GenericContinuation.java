@@ -1,0 +1,23 @@
+package app.api;
+
+public final class GenericContinuation extends n6.c_2 {
+    public Object first;
+    public final RefereeService owner;
+    public Object second;
+    public Object result;
+    public int state;
+
+    public GenericContinuation(RefereeService refereeService, l6.d_2 continuation) {
+        super(continuation);
+        this.owner = refereeService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The value and the top bit of state are set first, then loadReferee is re-entered with a
+        // null first argument.
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.loadReferee(null, this);
+    }
+}

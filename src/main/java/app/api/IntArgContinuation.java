@@ -1,0 +1,22 @@
+package app.api;
+
+public final class IntArgContinuation extends n6.c_2 {
+    public int intArg;
+    public final ArticleApiService owner;
+    public Object result;
+    public int resultState;
+
+    public IntArgContinuation(ArticleApiService articleApiService, n6.c_2 continuation) {
+        super(continuation);
+        this.owner = articleApiService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The value and the flag bit are stored first, then getArticleContent is re-entered with 0
+        // as the id.
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        return this.owner.getArticleContent(0, this);
+    }
+}

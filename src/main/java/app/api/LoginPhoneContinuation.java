@@ -1,0 +1,24 @@
+package app.api;
+
+import com.obbedex.referee.data.remote.dto.LoginPhoneRequest;
+
+public final class LoginPhoneContinuation extends n6.c_2 {
+    public final AuthApiService owner;
+    public Object result;
+    public LoginPhoneRequest request;
+    public int resultState;
+
+    public LoginPhoneContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+        super(continuation);
+        this.owner = authApiService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The value and the top bit of resultState are set before loginWithPhone is re-entered
+        // with a null request.
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        return this.owner.loginWithPhone(null, this);
+    }
+}

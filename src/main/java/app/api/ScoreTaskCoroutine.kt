@@ -1,0 +1,243 @@
+package app.api
+
+import app.article.ui.ArticleViewModel
+import app.client.ClientCallConfig
+import app.competition.TimerViewModel
+import app.competition.detail.CompetitionDetailViewModel
+import app.competition.sync.ScoreSyncViewModel
+import app.countdown.CountdownViewModel
+import app.referee.scoreboard.ScoreboardViewModel
+import app.referee.scoring.ScoringViewModel as RefereeScoringViewModel
+import app.referee.ui.ScoreViewModel as RefereeUiScoreViewModel
+import com.obbedex.referee.data.remote.dto.ApiResponse
+import com.obbedex.referee.data.remote.dto.Competition
+import com.obbedex.referee.data.remote.dto.CompetitionRegistration
+import com.obbedex.referee.data.remote.dto.CompetitionScore
+import com.obbedex.referee.data.remote.dto.DataListResponse
+import com.obbedex.referee.data.remote.dto.RefereeScoreTask
+import io.ktor.client.call.body
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.client.request.prepareGet
+import io.ktor.http.HttpHeaders
+import scoring.ScoringViewModel as TaskScoringViewModel
+import scoring2.ScoreViewModel as Scoring2ScoreViewModel
+
+/**
+ * kind selects which body invoke runs, and target must have the type that branch casts to. A
+ * mismatched target throws when invoke runs, not at construction.
+ */
+class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
+    // Runs the coroutine body selected by kind against the captured target.
+    suspend operator fun invoke(): Any? {
+        // Kinds 0 to 10 are fixed branches. Any other kind treats target as a ClientCallConfig and
+        // returns its result.
+        return when (kind) {
+            // Kind 0 needs a non-null Int target, because the cast throws on null.
+            0 -> loadScoreTasks(target as Int)
+            1 -> loadArticle(target as ArticleViewModel)
+            2 -> syncScores(target as ScoreSyncViewModel)
+            3 -> loadCompetition(target as CompetitionDetailViewModel)
+            4 -> updateTimer(target as TimerViewModel)
+            5 -> updateRefereeScoring(target as RefereeScoringViewModel)
+            6 -> updateCountdown(target as CountdownViewModel)
+            7 -> updateTaskScoring(target as TaskScoringViewModel)
+            8 -> updateScore(target as Scoring2ScoreViewModel)
+            9 -> updateScoreboard(target as ScoreboardViewModel)
+            10 -> updateRefereeUi(target as RefereeUiScoreViewModel)
+            else -> (target as ClientCallConfig).invoke()
+        }
+    }
+
+    /**
+     * The Authorization header is built per request, so each call reads the current value from
+     * ApiClientFactory.
+     */
+    private suspend fun loadScoreTasks(competitionId: Int): ApiResponse<DataListResponse<RefereeScoreTask>> {
+        return ApiClientFactory.httpClient
+            .prepareGet("referee/v1/referee/score_task/list") {
+                header(HttpHeaders.Authorization, ApiClientFactory.authorizationHeader())
+                // A competitionId of zero or below sends no competition_id, so the request carries
+                // no competition filter.
+                if (competitionId > 0) parameter("competition_id", competitionId)
+            }
+            .execute()
+            .body()
+    }
+
+    private suspend fun loadArticle(viewModel: ArticleViewModel) {
+        val response = ArticleApiService.instance.getArticleContent(articleId = viewModel.articleId)
+        // Success with null data is handled as an error. Both branches clear isLoading so the
+        // screen never stays in its loading state.
+        if (response.isSuccess && response.data != null) {
+            viewModel.updateState { it.copy(isLoading = false, article = response.data) }
+        } else {
+            viewModel.updateState { it.copy(isLoading = false, error = response.msg) }
+        }
+    }
+
+    private suspend fun syncScores(viewModel: ScoreSyncViewModel) {
+        // isSyncing is set before syncAllScores runs, so the state shows syncing for the whole
+        // call.
+        viewModel.updateState { it.copy(isSyncing = true) }
+        viewModel.syncAllScores()
+    }
+
+    private suspend fun loadCompetition(viewModel: CompetitionDetailViewModel) {
+        viewModel.updateState { it.copy(isLoading = true) }
+        val competitionId = viewModel.competitionId
+
+        val response = CompetitionApiService.api.getCompetitions { fetchCompetition(competitionId) }
+        // Both branches clear isLoading. On failure the previous competition is kept and no error
+        // is recorded.
+        if (response.isSuccess && response.data != null) {
+            // The cast assumes getCompetitions returns a Competition for this request, and it
+            // throws otherwise.
+            val data = response.data as Competition
+            viewModel.updateState { it.copy(isLoading = false, competition = data) }
+        } else {
+            viewModel.updateState { it.copy(isLoading = false) }
+        }
+    }
+
+    /**
+     * Fetches the registration list first, then the score list, both for competitionId, and picks
+     * the entries matching registrationId. A failed registration request does not stop the score
+     * request.
+     */
+    private suspend fun loadRegistrationAndScore(
+        competitionId: Int,
+        registrationId: Int,
+        updateRegistration: (CompetitionRegistration?) -> Unit,
+        updateScore: (CompetitionScore) -> Unit,
+    ) {
+        val registrationResponse = RefereeRepositoryImplV1.fetchByIdTypeOne(competitionId)
+
+        if (registrationResponse.isSuccess && registrationResponse.data != null) {
+            val registration =
+                registrationResponse.data.list.find { it.id == registrationId }
+            // Called with null when no entry has registrationId, so a stale registration is
+            // replaced rather than kept.
+            updateRegistration(registration)
+        }
+
+        // 2. 获取分数
+        val scoreResponse = RefereeRepositoryImplV1.fetchByIdTypeTwo(competitionId)
+
+        if (scoreResponse.isSuccess && scoreResponse.data != null) {
+            val score = scoreResponse.data.list.find { it.registration_id == registrationId }
+            // Unlike the registration, the score is left untouched when no entry matches.
+            score?.let(updateScore)
+        }
+
+    }
+
+    /**
+     * Shows jump_count when it is positive, otherwise total_score truncated to Int. In single-foot
+     * counting the value is halved with integer division, so a raw 7 shows as 3. The
+     * coerceAtLeast(0) call keeps a negative total from showing below zero.
+     */
+    private suspend fun updateTimer(viewModel: TimerViewModel) {
+        viewModel.updateState { it.copy(isLoading = true) }
+        loadRegistrationAndScore(
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
+            updateRegistration = { registration ->
+                viewModel.updateState { it.copy(registration = registration) }
+            },
+            updateScore = { score ->
+                val rawScore = if (score.jump_count > 0) score.jump_count else score.total_score.toInt()
+                val displayScore = if (viewModel.counting.state.value.singleFootCounting) {
+                    (rawScore / 2).coerceAtLeast(0)
+                } else {
+                    rawScore
+                }
+                viewModel.updateState { it.copy(count = displayScore, score = score) }
+            }
+        )
+    }
+
+    private suspend fun updateRefereeScoring(viewModel: RefereeScoringViewModel) {
+        viewModel.updateState { it.copy(isLoading = true) }
+        loadRegistrationAndScore(
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
+            updateRegistration = {registration ->
+                viewModel.updateState { it.copy(registration = registration) }
+            },
+            updateScore = {score ->
+                viewModel.updateState { it.copy(score = score) }
+            }
+        )
+    }
+
+    private suspend fun updateCountdown(viewModel: CountdownViewModel) {
+        viewModel.updateState { it.copy(isLoading = true) }
+        loadRegistrationAndScore(
+            competitionId = viewModel.initialSeconds,
+            registrationId = viewModel.stepSeconds,
+            updateRegistration = { registration ->
+                viewModel.updateState { it.copy(registration = registration) }
+            },
+            updateScore = { score ->
+                viewModel.updateState { it.copy(score = score) }
+            }
+        )
+    }
+
+    private suspend fun updateTaskScoring(viewModel: TaskScoringViewModel) {
+        viewModel.updateState { it.copy(isLoading = true) }
+        loadRegistrationAndScore(
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
+            updateRegistration = { registration ->
+                viewModel.updateState { it.copy(registration = registration) }
+            },
+            updateScore = { score ->
+                viewModel.updateState { it.copy(score = score) }
+            }
+        )
+    }
+
+    private suspend fun updateScore(viewModel: Scoring2ScoreViewModel) {
+        viewModel.updateState { it.copy(isLoading = true) }
+        loadRegistrationAndScore(
+            competitionId = viewModel.rows,
+            registrationId = viewModel.columns,
+            updateRegistration = { registration ->
+                viewModel.updateState { it.copy(registration = registration) }
+            },
+            updateScore = { score ->
+                viewModel.updateState { it.copy(score = score) }
+            }
+        )
+    }
+
+    private suspend fun updateScoreboard(viewModel: ScoreboardViewModel) {
+        viewModel.updateState { it.copy(isLoading = true) }
+        loadRegistrationAndScore(
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
+            updateRegistration = { registration ->
+                viewModel.updateState { it.copy(registration = registration) }
+            },
+            updateScore = { score ->
+                viewModel.updateState { it.copy(score = score) }
+            }
+        )
+    }
+
+    private suspend fun updateRefereeUi(viewModel: RefereeUiScoreViewModel) {
+        viewModel.updateState { it.copy(isLoading = true) }
+        loadRegistrationAndScore(
+            competitionId = viewModel.pageIndex,
+            registrationId = viewModel.pageCount,
+            updateRegistration = { registration ->
+                viewModel.updateState { it.copy(registration = registration) }
+            },
+            updateScore = { score ->
+                viewModel.updateState { it.copy(score = score) }
+            }
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.api;
+
+import com.obbedex.referee.data.remote.dto.SendForgotCodeRequest;
+
+public final class SendForgotCodeContinuation extends n6.c_2 {
+    public final UserApiService owner;
+    public SendForgotCodeRequest request;
+    public Object result;
+    public int resultState;
+
+    public SendForgotCodeContinuation(UserApiService userApiService, n6.c_2 continuation) {
+        super(continuation);
+        this.owner = userApiService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The value and the top bit of resultState are stored before sendForgotPasswordCode runs
+        // again, with null in place of the request.
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        return this.owner.sendForgotPasswordCode(null, this);
+    }
+}

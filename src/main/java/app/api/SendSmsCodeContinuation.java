@@ -1,0 +1,24 @@
+package app.api;
+
+import com.obbedex.referee.data.remote.dto.SendSmsCodeRequest;
+
+public final class SendSmsCodeContinuation extends n6.c_2 {
+    public final AuthApiService owner;
+    public Object result;
+    public SendSmsCodeRequest request;
+    public int resultState;
+
+    public SendSmsCodeContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+        super(continuation);
+        this.owner = authApiService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The value and the top bit of resultState are set before sendSmsCode is re-entered with a
+        // null request.
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        return this.owner.sendSmsCode(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.api;
+
+public final class StringArgContinuation extends n6.c_2 {
+    public final AuthApiService owner;
+    public Object result;
+    public int resultState;
+    public String stringArg;
+
+    public StringArgContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+        super(continuation);
+        this.owner = authApiService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The value and the flag bit are stored first, then getApplyStatus is re-entered with a
+        // null string argument.
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        return this.owner.getApplyStatus(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.api;
+
+public final class StringValueContinuation extends n6.c_2 {
+    public final AuthApiService owner;
+    public String stringArg;
+    public Object result;
+    public int resultState;
+
+    public StringValueContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+        super(continuation);
+        this.owner = authApiService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The value and the flag bit are stored first, then refreshToken is re-entered with a null
+        // string.
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        return this.owner.refreshToken(null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.article.ui;
+
+import app.actions.BlockingAction;
+import app.api.MultiActionFunction;
+import app.api.ScoreTaskCoroutine;
+import app.update.EventSink;
+import app.update.ViewState;
+
+public final class ArticleViewModel extends EventSink {
+    public final int articleId;
+
+    public ArticleViewModel(int articleId) {
+        this.articleId = articleId;
+        ArticleMarker marker = ArticleMarker.INSTANCE;
+        if (!marker.equals(marker)) {
+            throw new d4.e_2();
+        }
+        initialize(
+                this,
+                new ScoreTaskCoroutine(this, null, 1),
+                new BlockingAction(2, this),
+                new MultiActionFunction(2, this),
+                null,
+                8
+        );
+    }
+
+    @Override
+    public final ViewState createState() {
+        // Initial state holds this articleId, two empty strings, false and null; CompetitionLambda
+        // treats an empty title as missing.
+        return new ArticleState(this.articleId, "", "", false, null);
+    }
+}

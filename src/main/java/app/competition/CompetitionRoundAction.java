@@ -1,0 +1,103 @@
+package app.competition;
+
+import com.obbedex.referee.data.remote.dto.Competition;
+
+import androidx.compose.runtime.Composer;
+
+import app.countdown.CountdownViewModel;
+
+import app.flags.ScoreFlagSource;
+
+import app.ui.RefereeComposeUtils;
+
+import app.ui.helpers.UiHelpers;
+
+import app.update.EventSink;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One class serves two screens. caseIndex 0 renders ScoreSubmitScreen with a TimerViewModel; any
+ * other value renders renderCompetitionScreen with a CountdownViewModel.
+ */
+public final class CompetitionRoundAction implements Function2 {
+  public final int scoreId;
+  public final int roundIndex;
+  public final Competition competition;
+  public final ScoreFlagSource flagSource;
+  public final Function0 onCancel;
+  public final Function0 onConfirm;
+  public final EventSink eventSink;
+  public final int changed;
+  public final int caseIndex;
+
+  public CompetitionRoundAction(
+    int scoreId,
+    int roundIndex,
+    Competition competition,
+    ScoreFlagSource flagSource,
+    Function0 onCancel,
+    Function0 onConfirm,
+    EventSink eventSink,
+    int changed,
+    int caseIndex
+  ) {
+    this.caseIndex = caseIndex;
+    this.scoreId = scoreId;
+    this.roundIndex = roundIndex;
+    this.competition = competition;
+    this.flagSource = flagSource;
+    this.onCancel = onCancel;
+    this.onConfirm = onConfirm;
+    this.eventSink = eventSink;
+    this.changed = changed;
+  }
+
+  @Override
+  public Object invoke(Object $composer, Object $force) {
+    switch (caseIndex) {
+      case 0:
+        // eventSink must be a TimerViewModel for case 0 and a CountdownViewModel otherwise, or the
+        // cast throws ClassCastException.
+        TimerViewModel viewModel = (TimerViewModel) eventSink;
+        Composer local = (Composer) $composer;
+        int force = ((Integer) $force).intValue();
+
+        // Bit 0 of changed is set before it goes through e0.q_2.P; for example, changed 6 becomes
+        // 7. The same is done in the default branch.
+        int changedFlags = e0.q_2.P(changed | 1);
+        RefereeComposeUtils.ScoreSubmitScreen(
+          scoreId,
+          roundIndex,
+          competition,
+          flagSource,
+          onCancel,
+          onConfirm,
+          viewModel,
+          local,
+          changedFlags
+        );
+        break;
+      default:
+        CountdownViewModel countdownViewModel = (CountdownViewModel) eventSink;
+        Composer localComposer = (Composer) $composer;
+        int forceRecompose = ((Integer) $force).intValue();
+        int changedFlags2 = e0.q_2.P(changed | 1);
+        UiHelpers.renderCompetitionScreen(
+          scoreId,
+          roundIndex,
+          competition,
+          flagSource,
+          onCancel,
+          onConfirm,
+          countdownViewModel,
+          localComposer,
+          changedFlags2
+        );
+        break;
+    }
+    return Unit.INSTANCE;
+  }
+}

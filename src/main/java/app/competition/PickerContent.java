@@ -1,0 +1,64 @@
+package app.competition;
+
+import androidx.compose.runtime.Composer;
+
+import app.ui.RefereeComposeUtils;
+
+import app.ui.helpers.UiHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * caseIndex 0 renders TimerDurationPicker and any other value renders renderCountSelector. The
+ * constructor's changed argument is dropped, and both branches compute their flags from 1.
+ */
+public final class PickerContent implements Function2 {
+  public final int caseIndex;
+  public final int selected;
+  public final boolean enabled;
+  public final Function1 onChange;
+
+  public PickerContent(
+    int selected,
+    boolean enabled,
+    Function1 onChange,
+    int changed,
+    int caseIndex
+  ) {
+    this.caseIndex = caseIndex;
+    this.selected = selected;
+    this.enabled = enabled;
+    this.onChange = onChange;
+  }
+
+  @Override
+  public Object invoke(Object $composer, Object $force) {
+    int force = ((Integer) $force).intValue();
+    Composer local = (Composer) $composer;
+    switch (caseIndex) {
+      case 0:
+        int changedFlags = e0.q_2.P(0b001);
+        RefereeComposeUtils.TimerDurationPicker(
+          selected,
+          enabled,
+          onChange,
+          local,
+          changedFlags
+        );
+        break;
+      default:
+        int changedFlags2 = e0.q_2.P(0b001);
+        UiHelpers.renderCountSelector(
+          selected,
+          enabled,
+          onChange,
+          local,
+          changedFlags2
+        );
+        break;
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,52 @@
+package app.competition;
+
+import androidx.compose.runtime.Composer;
+
+import app.ui.RefereeComposeUtils;
+
+import app.ui.helpers.UiHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * caseIndex 0 renders ScoreCountPanel and any other value renders renderScoreMode. The
+ * constructor's changed argument is dropped, and both compute their flags from 1.
+ */
+public final class ScorePanelContent implements Function2 {
+  public final int caseIndex;
+  public final boolean selected;
+  public final Function1 onChange;
+  public final boolean highlighted;
+
+  public ScorePanelContent(
+    boolean selected,
+    Function1 onChange,
+    boolean highlighted,
+    int changed,
+    int caseIndex
+  ) {
+    this.caseIndex = caseIndex;
+    this.selected = selected;
+    this.onChange = onChange;
+    this.highlighted = highlighted;
+  }
+
+  @Override
+  public Object invoke(Object composer, Object force) {
+    Composer c = (Composer) composer;
+    int f = ((Integer) force).intValue();
+    switch (caseIndex) {
+      case 0:
+        int changedFlags = e0.q_2.P(1);
+        RefereeComposeUtils.ScoreCountPanel(selected, onChange, highlighted, c, changedFlags);
+        break;
+      default:
+        int changedFlags2 = e0.q_2.P(1);
+        UiHelpers.renderScoreMode(selected, onChange, highlighted, c, changedFlags2);
+        break;
+    }
+    return Unit.INSTANCE;
+  }
+}

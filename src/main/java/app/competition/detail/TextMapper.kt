@@ -1,0 +1,37 @@
+/*
+ * Maps a value using the fixed text, in the way kind selects. It either returns a copy of a UI
+ * state with text placed in one field, or applies text to an r1.j_2 receiver through r1.s_2 calls.
+ */
+package app.competition.detail
+
+import app.referee.ApplyRefereeUiState
+import app.account.ProfileUiState
+
+/**
+ * Applies [text] to a value; [kind] selects the target (error message, certificate image
+ * or semantics of an image).
+ */
+class TextMapper(val text: String, val kind: Int) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val uiState = value as CompetitionsUiState
+                val text = this.text
+                // Only an empty text falls back to "加载失败". A text of a single space is not empty
+                // and is kept as it is.
+                uiState.copy(errorMessage = if (text.length == 0) "加载失败" else text)
+            }
+            1 -> (value as ProfileUiState).copy(certificateImage = text)
+            2 -> (value as ApplyRefereeUiState).copy(certificateImage = text)
+            else -> {
+                val receiver = value as r1.j_2
+                r1.s_2.d(receiver, text)
+                r1.s_2.e(receiver, 5)
+                // This branch changes the receiver in place and returns Unit rather than a new
+                // state.
+                Unit
+            }
+        }
+    }
+}

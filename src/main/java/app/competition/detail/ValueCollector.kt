@@ -1,0 +1,86 @@
+/*
+ * Handles each value emitted into a flow in the way kind selects. It can start or stop a view
+ * model's background job, capture the first value and abort, forward a number, a pair of flags or
+ * the raw value, or suspend on y2.w_2.b. target is cast per branch, so it must match the kind
+ * given at construction, or emit throws ClassCastException.
+ */
+package app.competition.detail
+
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import settings.SettingsViewModel
+import settings.ToggleState
+import tasks.BackgroundTask
+
+/**
+ * Flow collector whose reaction to each value is selected by [kind]; [target] is the object it acts on.
+ */
+class ValueCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Starts the background job while the flag is on and cancels it when it turns off
+                val isEnabled = value as Boolean
+                val viewModel = target as CompetitionViewModel
+                if (isEnabled) {
+                    val job = viewModel.job
+                    // A job that is still active is left running, so repeated true values start at
+                    // most one job. A finished or cancelled job is replaced.
+                    if (job == null || !job.isActive) {
+                        viewModel.job = viewModel.viewModelScope.launch(
+                            block = BackgroundTask(viewModel, null, 11) as suspend CoroutineScope.() -> Unit
+                        )
+                    }
+                } else {
+                    val job = viewModel.job
+                    if (job != null) {
+                        job.cancel(null)
+                    }
+                    // The job is cleared even when it was already null, so repeated false values
+                    // have no further effect.
+                    viewModel.job = null
+                }
+            }
+            1 -> {
+                // Stores the first value and aborts the collection
+                (target as Ref.ObjectRef<Any?>).element = value
+                // The value is stored before the throw, so it is already in place when i7.a_2
+                // leaves emit.
+                throw i7.a_2(this)
+            }
+            2 -> {
+                // Any Number is accepted; an Int 3 becomes 3.0f before it reaches e.g.
+                val floatValue = (value as Number).toFloat()
+                (target as m1.v1_2).e.g(floatValue)
+            }
+            3 -> {
+                val pair = value as Pair<*, *>
+                val first = pair.first as Boolean
+                // Both parts of the pair must be Boolean, or the cast throws before update runs.
+                val second = pair.second as Boolean
+                (target as SettingsViewModel).update(ToggleState(first, second))
+            }
+            // send suspends while the channel cannot yet take the value, which holds up the
+            // upstream flow.
+            4 -> (target as ProducerScope<Any?>).send(value)
+            else -> {
+                val dataStore = target as y2.w_2
+                if (dataStore.k.c() !is y2.x_2) {
+                    // If the block returns COROUTINE_SUSPENDED, emit waits until the continuation
+                    // is resumed; otherwise emit returns at once. The whole step is skipped when
+                    // k.c() is a y2.x_2.
+                    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                        y2.w_2.b(dataStore, true, continuation)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.countdown
+
+import scoring.ScoreState
+import app.match.MatchState
+import scoring2.RefereeState
+import app.referee.ui.TeamScoringUiState
+import kotlin.math.max
+
+/**
+ * Reduces the state of the scoring screens.
+ */
+internal class StateReducer<T>(private val method: Int) : (T) -> T {
+    /**
+     * Each method number fixes the state type; passing another type throws ClassCastException at
+     * the concrete cast, not at the final cast to T.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(state: T): T = when (method) {
+        // The count drops by one but never below zero: 5 becomes 4, 0 stays 0.
+        0 -> (state as EnduranceScoringUiState).let { it.copy(count = max(0, it.count.dec())) }
+        1 -> (state as EnduranceScoringUiState).copy(errorMessage = null)
+        2 -> (state as EnduranceScoringUiState).copy(loading = false)
+        3 -> (state as EnduranceScoringUiState).copy(loading = true)
+        4 -> (state as EnduranceScoringUiState).copy(showSubmitDialog = true)
+        5 -> (state as EnduranceScoringUiState).copy(submitSuccess = false)
+        6 -> (state as ScoreState).copy(loading = false)
+        7 -> (state as ScoreState).copy(showSubmitDialog = false)
+        8 -> (state as ScoreState).copy(errorMessage = null)
+        9 -> (state as ScoreState).copy(loading = true)
+        10 -> (state as ScoreState).copy(showSubmitDialog = true)
+        11 -> (state as ScoreState).copy(submitSuccess = false)
+        12 -> (state as RefereeState).copy(loading = false)
+        13 -> (state as RefereeState).copy(showSubmitDialog = false)
+        14 -> (state as RefereeState).copy(errorMessage = null)
+        15 -> (state as RefereeState).copy(loading = true)
+        16 -> (state as RefereeState).copy(showSubmitDialog = true)
+        17 -> (state as RefereeState).copy(submitSuccess = false)
+        18 -> Unit
+        // Leaves the state unchanged.
+        19 -> state
+        20 -> (state as MatchState).copy(showSubmitDialog = false)
+        21 -> (state as MatchState).copy(errorMessage = null)
+        22 -> (state as MatchState).copy(loading = false)
+        23 -> (state as MatchState).copy(loading = true)
+        24 -> (state as MatchState).copy(showSubmitDialog = true)
+        25 -> (state as MatchState).copy(submitSuccess = false)
+        26 -> (state as TeamScoringUiState).copy(showSubmitDialog = false)
+        27 -> (state as TeamScoringUiState).copy(errorMessage = null)
+        // Every unlisted number, including negatives, falls to the last branch and sets loading on
+        // a TeamScoringUiState.
+        28 -> (state as TeamScoringUiState).copy(loading = false)
+        else -> (state as TeamScoringUiState).copy(loading = true)
+    } as T
+}

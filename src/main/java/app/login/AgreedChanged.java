@@ -1,0 +1,37 @@
+package app.login;
+
+import f8.RefereeScreens;
+
+/**
+ * Value event: two instances are equal exactly when agreed matches, and the hash follows the same
+ * flag.
+ */
+public final class AgreedChanged extends RefereeScreens {
+    public final boolean agreed;
+
+    public AgreedChanged(boolean agreed) {
+        this.agreed = agreed;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AgreedChanged)) {
+            return false;
+        }
+        AgreedChanged agreedChanged = (AgreedChanged) obj;
+        return this.agreed == agreedChanged.agreed;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return Boolean.hashCode(this.agreed);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "AgreedChanged(agreed=" + this.agreed + ")";
+    }
+}

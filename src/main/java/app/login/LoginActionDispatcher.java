@@ -1,0 +1,37 @@
+package app.login;
+
+import forgotpassword.CountdownEndEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * variant picks the action: 0 toggles the mode, 1 logs in and 2 sends the SMS code. 3 sends
+ * CountdownEndEvent(3), and any other value sends CountdownEndEvent(4).
+ */
+public final class LoginActionDispatcher implements Function0 {
+    public final int variant;
+    public final LoginViewModel viewModel;
+
+    public LoginActionDispatcher(LoginViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.variant;
+        if (i == 0) {
+            this.viewModel.handleAction(ToggleLoginMode.instance);
+        } else if (i == 1) {
+            this.viewModel.handleAction(LoginRequested.instance);
+        } else if (i == 2) {
+            this.viewModel.handleAction(SendSmsCodeRequested.instance);
+        } else if (i == 3) {
+            this.viewModel.send(new CountdownEndEvent(3));
+        } else {
+            this.viewModel.send(new CountdownEndEvent(4));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.login;
+
+import app.update.Effect;
+
+/**
+ * Effects the login collector accepts. Only NavigateToRegister and NavigateToApplyReferee are
+ * handled, and any other subtype throws.
+ */
+public abstract class LoginEffect implements Effect {
+}

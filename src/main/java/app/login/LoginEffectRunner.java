@@ -1,0 +1,75 @@
+package app.login;
+
+import app.account.AccountViewModel;
+
+import app.ui.auth.PasswordFieldKt;
+import f8.AuthFormKt;
+
+import app.update.EventSink;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One class backs two composables: variant 0 renders AuthForm and variant 1 renders PasswordField.
+ * callback, store and handler hold different types per variant and are cast back in invoke.
+ */
+public final class LoginEffectRunner implements Function2 {
+    public final int variant;
+    public final Function0 onStart;
+    public final Function0 onSuccess;
+    public final Function0 onFailure;
+    public final Function0 onCancel;
+    public final Function0 onDismiss;
+    public final Function callback;
+    public final Object store;
+    public final EventSink handler;
+
+    /**
+     * changed is not stored; invoke always passes P(1) instead.
+     */
+    public LoginEffectRunner(Function0 onStart, Function1 callback, Function0 onSuccess, Function0 onFailure, Function1 store, Function0 onCancel, Function0 onDismiss, LoginViewModel viewModel, int changed) {
+        this.variant = 0;
+        this.onStart = onStart;
+        this.callback = callback;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+        this.store = store;
+        this.onCancel = onCancel;
+        this.onDismiss = onDismiss;
+        this.handler = viewModel;
+    }
+
+    /**
+     * For this variant, callback is a Function0, store a q0.l_2 and handler an AccountViewModel.
+     */
+    public LoginEffectRunner(Function0 onStart, Function0 onSuccess, Function0 onFailure, Function0 onCancel, Function0 onDismiss, Function0 callback, q0.l_2 modifier, AccountViewModel accountViewModel, int changed) {
+        this.variant = 1;
+        this.onStart = onStart;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+        this.onCancel = onCancel;
+        this.onDismiss = onDismiss;
+        this.callback = callback;
+        this.store = modifier;
+        this.handler = accountViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each cast must match the types set by the constructor that chose variant, or a
+        // ClassCastException follows.
+        switch (this.variant) {
+            case 0:
+                AuthFormKt.AuthForm(this.onStart, (Function1) this.callback, this.onSuccess, this.onFailure, (Function1) this.store, this.onCancel, this.onDismiss, (LoginViewModel) this.handler, (e0.o_2) obj, e0.q_2.P(1));
+                break;
+            default:
+                PasswordFieldKt.PasswordField(this.onStart, this.onSuccess, this.onFailure, this.onCancel, this.onDismiss, (Function0) this.callback, (q0.l_2) this.store, (AccountViewModel) this.handler, (e0.o_2) obj, e0.q_2.P(1));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

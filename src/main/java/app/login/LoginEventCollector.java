@@ -1,0 +1,107 @@
+package app.login;
+
+import android.util.Log;
+
+import app.network.UnexpectedStateException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import register.NavigateBack;
+import register.RegisterEvent;
+
+/**
+ * One suspend handler for two event types: variant 0 takes LoginEffect and variant 1 takes
+ * RegisterEvent. onNavigate takes no argument, and onPhone receives the mobile string.
+ */
+public final class LoginEventCollector extends SuspendLambda implements Function2 {
+
+    public Object event;
+    public final int variant;
+    public final Function0 onNavigate;
+    public final Function1 onPhone;
+
+    public LoginEventCollector(Function0 onNavigate, Function1 onPhone, Continuation continuation, int variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.onNavigate = onNavigate;
+        this.onPhone = onPhone;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.variant) {
+            case 0:
+                Function1 function1 = this.onPhone;
+                LoginEventCollector loginEventCollector = new LoginEventCollector(this.onNavigate, function1, continuation, 0);
+                loginEventCollector.event = obj;
+                return loginEventCollector;
+            default:
+                Function1 function12 = this.onPhone;
+                LoginEventCollector loginEventCollector2 = new LoginEventCollector(this.onNavigate, function12, continuation, 1);
+                loginEventCollector2.event = obj;
+                return loginEventCollector2;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int variant = this.variant;
+        if (variant == 0) {
+            LoginEventCollector loginEventCollector = (LoginEventCollector) create((LoginEffect) p1, (Continuation) p2);
+            Unit unit = Unit.INSTANCE;
+            loginEventCollector.invokeSuspend(unit);
+            return unit;
+        } else {
+            LoginEventCollector loginEventCollector2 = (LoginEventCollector) create((RegisterEvent) p1, (Continuation) p2);
+            Unit unit2 = Unit.INSTANCE;
+            loginEventCollector2.invokeSuspend(unit2);
+            return unit2;
+        }
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        Function1 function1 = this.onPhone;
+        Function0 function0 = this.onNavigate;
+        switch (variant) {
+            case 0:
+                // A failed result passed in is rethrown before the event is looked at.
+                ResultKt.throwOnFailure(obj);
+                LoginEffect loginEffect = (LoginEffect) this.event;
+                if (loginEffect instanceof NavigateToRegister) {
+                    function0.invoke();
+                } else if (!(loginEffect instanceof NavigateToApplyReferee)) {
+                    // Effect types without a branch throw UnexpectedStateException, so each new
+                    // effect needs a branch here.
+                    throw new UnexpectedStateException();
+                } else {
+                    String str = ((NavigateToApplyReferee) loginEffect).mobile;
+                    // A null mobile would throw here from length() before onPhone is called.
+                    Log.i("ApplyRefereeNav", "LoginScreen: 收到 NavigateToApplyReferee, event.mobile=[" + str + "], length=" + str.length());
+                    function1.invoke(str);
+                }
+                return unit;
+            default:
+                ResultKt.throwOnFailure(obj);
+                RegisterEvent registerEvent = (RegisterEvent) this.event;
+                if (registerEvent instanceof NavigateBack) {
+                    function0.invoke();
+                } else if (!(registerEvent instanceof register.NavigateToApplyReferee)) {
+                    // Register events route the same way: NavigateBack goes to onNavigate, the
+                    // mobile goes to onPhone, and anything else throws.
+                    throw new UnexpectedStateException();
+                } else {
+                    function1.invoke(((register.NavigateToApplyReferee) registerEvent).mobile);
+                }
+                return unit;
+        }
+    }
+}

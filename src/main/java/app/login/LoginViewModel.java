@@ -1,0 +1,69 @@
+package app.login;
+
+import forgotpassword.CountdownEndEvent;
+
+import app.network.UnexpectedStateException;
+
+import f8.RefereeScreens;
+
+import app.update.EventSink;
+import app.update.UiState;
+
+public final class LoginViewModel extends EventSink {
+    @Override
+    public final UiState initialState() {
+        // Initial state: three empty strings, then true, three false flags, 0 and null.
+        return new LoginState("", "", "", true, false, false, false, 0, null);
+    }
+
+    public final void handleAction(RefereeScreens action) {
+        if (action instanceof PhoneChangedEvent) {
+            // Field edits are sent as a FieldUpdate tagged 0 to 3 by field type, wrapping the
+            // original action.
+            send(new FieldUpdate(action, 0));
+            return;
+        }
+        if (action instanceof PasswordChangedEvent) {
+            send(new FieldUpdate(action, 1));
+            return;
+        }
+        if (action instanceof SmsCodeChangedEvent) {
+            send(new FieldUpdate(action, 2));
+            return;
+        }
+        if (action instanceof AgreedChanged) {
+            send(new FieldUpdate(action, 3));
+            return;
+        }
+        if (action instanceof ToggleLoginMode) {
+            send(new CountdownEndEvent(5));
+            return;
+        }
+        if (action instanceof SendSmsCodeRequested) {
+            // The phone is read from the current state, not from the action.
+            String phone = ((LoginState) this.stateHolder.flow.getValue()).phone;
+            // The code is only requested for an 11-digit phone number
+            if (phone.length() == 11) {
+                EventSink.launch(this, new RefereeSuspendAction(this, phone, null, 1), null, new EventForwarder(this, 5), new LoginActionDispatcher(this, 3), 2);
+                return;
+            }
+            return;
+        }
+        if (!(action instanceof LoginRequested)) {
+            if (!(action instanceof ClearError)) {
+                // Any action without a branch above throws UnexpectedStateException.
+                throw new UnexpectedStateException();
+            }
+            send(new CountdownEndEvent(6));
+            return;
+        }
+        LoginState value = (LoginState) this.stateHolder.flow.getValue();
+        // Without agreement, CountdownEndEvent(7) is sent and no login starts. With agreement,
+        // login starts only when isReadyToLogin() holds; otherwise nothing happens.
+        if (!value.agreed) {
+            send(new CountdownEndEvent(7));
+        } else if (value.isReadyToLogin()) {
+            EventSink.launch(this, new RefereeSuspendAction(this, value, null, 0), null, new EventForwarder(this, 4), new LoginActionDispatcher(this, 4), 2);
+        }
+    }
+}

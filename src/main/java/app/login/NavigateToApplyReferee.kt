@@ -1,0 +1,6 @@
+package app.login
+
+/**
+ * Carries the mobile number. Two effects with the same number are equal.
+ */
+data class NavigateToApplyReferee(val mobile: String) : LoginEffect()

@@ -1,0 +1,10 @@
+package app.main;
+
+import app.update.UiEffect;
+
+/**
+ * Effects for the main screen. ContinuationLambda kind 0 accepts only NavigateToCompetition and
+ * LoggedOut and throws on anything else.
+ */
+public abstract class AppAction implements UiEffect {
+}

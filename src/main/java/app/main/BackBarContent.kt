@@ -1,0 +1,54 @@
+package app.main
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.competition.detail.CompetitionViewModel
+import app.schedule.ScheduleViewModel
+
+/**
+ * Action area of the top bar. Tab 2 shows nothing; other tabs show a spinner or a button that
+ * reloads competitions and schedules.
+ */
+internal class BackBarContent(
+    private val showProgress: Boolean,
+    private val repository: CompetitionViewModel,
+    private val competitionRepository: ScheduleViewModel,
+    private val state: MutableState<MainUiState>
+) {
+    @Composable
+    operator fun invoke(rowScope: RowScope) {
+        when (state.value.selectedTab) {
+            2 -> {
+            }
+
+            else -> {
+                // While loading, the spinner replaces the button, so a second reload cannot be
+                // started.
+                if (showProgress) {
+                    // 显示进度指示器
+                    CircularProgressIndicator(
+                        modifier = Modifier.size(24.dp).padding(end = 12.dp),
+                        color = MaterialTheme.colorScheme.o,
+                        strokeWidth = 2.dp
+                    )
+                } else {
+                    // Remembered per pair of view models, so the click handler is not rebuilt on
+                    // every recomposition.
+                    val onClick = remember(repository, competitionRepository) {
+                        UpdateActionLambda(repository, 0, competitionRepository)
+                    }
+                    IconButton(onClick = onClick, content = MainComposables.backBarActionContent)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.main;
+
+import androidx.datastore.preferences.protobuf.p_2;
+import app.ui.helpers.UiHelpers;
+
+/**
+ * Value type whose equality and hash use only index, so two selections of the same tab compare
+ * equal.
+ */
+public final class TabSelected extends UiHelpers {
+    public final int index;
+
+    public TabSelected(int i) {
+        this.index = i;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TabSelected)) {
+            return false;
+        }
+        TabSelected other = (TabSelected) obj;
+        return index == other.index;
+    }
+
+    public final int hashCode() {
+        return Integer.hashCode(index);
+    }
+
+    public final String toString() {
+        return p_2.l("TabSelected(index=", index, ")");
+    }
+}

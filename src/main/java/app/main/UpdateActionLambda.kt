@@ -1,0 +1,104 @@
+package app.main
+
+import androidx.compose.runtime.MutableState
+import app.account.AccountUiState
+import app.account.AccountViewModel
+import app.main.ClearError
+import app.competition.CompetitionErrorLambda
+import app.competition.CompetitionRequestLambda
+import app.competition.CompetitionSuccessLambda
+import app.competition.detail.CompetitionViewModel
+import app.schedule.ScheduleErrorLambda
+import app.schedule.ScheduleRequestLambda
+import app.schedule.ScheduleSuccessLambda
+import app.schedule.ScheduleViewModel
+import app.update2.AppUpdateUiState
+import app.update2.AppUpdateViewModel
+import app.update.CheckUpdate
+import app.update2.InstallApkIntent
+import app.update.RetryUpdate
+import app.update.StartDownload
+import app.update.StartInstall
+import app.update.UpdateStatus
+import java.time.LocalDate
+import kotlin.jvm.internal.Ref
+
+// Click actions of several screens in one class; kind selects the action
+@Suppress("UNCHECKED_CAST")
+internal class UpdateActionLambda(
+    private val receiver: Any,
+    private val kind: Int,
+    private val argument: Any?
+) :
+    () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            // Starts both loads: the competition request on the receiver and the schedule request
+            // on the argument, each with its own success and error handlers.
+            0 -> {
+                (receiver as CompetitionViewModel).run {
+                    argument as ScheduleViewModel
+                    launchRequest(
+                        CompetitionRequestLambda(this, null, 1),
+                        onSuccess = CompetitionSuccessLambda(this, 1),
+                        onError = CompetitionErrorLambda(this, 1)
+                    )
+                    argument.launchRequest(
+                        ScheduleRequestLambda(argument, null, 1),
+                        onSuccess = ScheduleSuccessLambda(argument, 1),
+                        onError = ScheduleErrorLambda(argument, 1)
+                    )
+                }
+            }
+
+            1 -> {
+                (receiver as AccountViewModel).run {
+                    // The error is not cleared while a request is still loading.
+                    if (!(argument as MutableState<AccountUiState>).value.isLoading) {
+                        handleAction(ClearError)
+                    }
+                }
+            }
+
+            2 -> {
+                (receiver as () -> Unit).run {
+                    (argument as MutableState<Boolean>).value = false
+                    this()
+                }
+            }
+
+            3 -> {
+                (receiver as (LocalDate) -> Unit).run {
+                    // The date must be present; a null argument throws NullPointerException here.
+                    this((argument as LocalDate?)!!)
+                }
+            }
+
+            4 -> {
+                (receiver as Ref.FloatRef).run {
+                    (argument as MutableState<Float>).value = 0.0f
+                    element = 0.0f
+                }
+            }
+
+            else -> {
+                (receiver as AppUpdateViewModel).run {
+                    val state = argument as MutableState<AppUpdateUiState>
+                    // A missing install permission takes priority over every status. Any status
+                    // not matched below, such as Checking or UpToDate, starts a new update check.
+                    if (state.value.needInstallPermission) {
+                        handleAction(InstallApkIntent)
+                    } else if (state.value.status == UpdateStatus.NeedUpdate) {
+                        handleAction(StartDownload)
+                    } else if (state.value.status == UpdateStatus.ReadyToInstall) {
+                        handleAction(StartInstall)
+                    } else if (state.value.status == UpdateStatus.Error) {
+                        handleAction(RetryUpdate)
+                    } else {
+                        handleAction(CheckUpdate)
+                    }
+                }
+            }
+        }
+    }
+}

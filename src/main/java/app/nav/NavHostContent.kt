@@ -1,0 +1,68 @@
+package app.nav
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.update2.AppUpdateViewModel
+import app.ui.screens.Competition
+
+/** Builds the destinations of the app's navigation graph. */
+class NavHostContent(
+    private val navController: NavController,
+    private val session: AppUpdateViewModel,
+    private val callbacks: Competition
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(graph: NavGraphBuilder) {
+        // Route objects are built once per graph build, outside the composable lambdas, so each
+        // recomposition reuses the same instance.
+        val loginRoute = NavComposableRoute(navController, 2)
+        graph.composable("login") { loginRoute.Content(it) }
+        val forgotPasswordRoute = NavComposableRoute(navController, 3)
+        graph.composable("forgot_password") { forgotPasswordRoute.Content(it) }
+        val registerRoute = NavComposableRoute(navController, 4)
+        graph.composable("register") { registerRoute.Content(it) }
+        val mainRoute = NavComposableRoute(navController, 5)
+        graph.composable("main") { mainRoute.Content(it) }
+        // Settings and scoring use ComposableRoutes because they also need the session or the
+        // competition callbacks.
+        val settingsRoute = ComposableRoutes(navController, session)
+        graph.composable("settings") { settingsRoute.Content(it) }
+        val profileEditRoute = NavComposableRoute(navController, 6)
+        graph.composable("profile_edit") { profileEditRoute.Content(it) }
+        // The argument name must match the {competitionId} placeholder exactly; NavArgsConfig(0)
+        // types it as Int.
+        val competitionArguments = listOf(navArgument("competitionId", NavArgsConfig(0)))
+        val competitionRoute = NavComposableRoute(navController, 7)
+        graph.composable(
+            "competition/{competitionId}",
+            arguments = competitionArguments
+        ) { competitionRoute.Content(it) }
+        // The two path arguments have no default and are required; taskId and scoreType are query
+        // parameters with defaults 0 and "", so a route may omit them.
+        val scoringArguments = listOf(
+            navArgument("competitionId", NavArgsConfig(1)),
+            navArgument("registrationId", NavArgsConfig(2)),
+            navArgument("taskId", NavArgsConfig(3)),
+            navArgument("scoreType", NavArgsConfig(4))
+        )
+        val scoringRoute = ComposableRoutes(callbacks, navController)
+        graph.composable(
+            "scoring/{competitionId}/{registrationId}?taskId={taskId}&scoreType={scoreType}",
+            arguments = scoringArguments
+        ) { scoringRoute.Content(it) }
+        // The mobile number is passed as a String path segment.
+        val applyRefereeArguments = listOf(navArgument("mobile", NavArgsConfig(5)))
+        val applyRefereeRoute = NavComposableRoute(navController, 0)
+        graph.composable(
+            "apply_referee/{mobile}",
+            arguments = applyRefereeArguments
+        ) { applyRefereeRoute.Content(it) }
+        val articleArguments = listOf(navArgument("articleId", NavArgsConfig(6)))
+        val articleRoute = NavComposableRoute(navController, 1)
+        graph.composable(
+            "article/{articleId}",
+            arguments = articleArguments
+        ) { articleRoute.Content(it) }
+    }
+}

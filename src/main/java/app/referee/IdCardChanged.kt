@@ -1,0 +1,8 @@
+package app.referee
+
+import app.event.RefereeEvent
+
+/**
+ * Carries the edited ID card text, dispatched by RefereeFormEventLambda key 1.
+ */
+data class IdCardChanged(val value: String) : RefereeEvent()

@@ -1,0 +1,8 @@
+package app.referee
+
+import app.event.RefereeEvent
+
+/**
+ * Carries the edited specialty text, dispatched by RefereeFormEventLambda key 3.
+ */
+data class SpecialtyChanged(val value: String) : RefereeEvent()

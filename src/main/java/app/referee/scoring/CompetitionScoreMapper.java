@@ -1,0 +1,70 @@
+package app.referee.scoring;
+
+import app.countdown.CountingStatus;
+import app.countdown.EnduranceScoringUiState;
+import app.referee.ui.TeamScoringUiState;
+import com.obbedex.referee.data.remote.dto.CompetitionScore;
+import functions.ComposableFunction1;
+import match.MatchState;
+import scoring.ScoreState;
+import scoring2.RefereeState;
+
+/**
+ * Copies a loaded CompetitionScore into a UI state. The state passed to invoke must be the type
+ * that the branch expects, or the cast throws.
+ */
+public final class CompetitionScoreMapper implements ComposableFunction1 {
+   public final int branch;
+   public final CompetitionScore value;
+
+   public CompetitionScoreMapper(CompetitionScore value, int branch) {
+      this.branch = branch;
+      this.value = value;
+   }
+
+   // Copies the loaded score into the state type selected by the branch
+   @Override
+   public final Object invoke(Object state) {
+      // Branches 0, 2 and 3 and the default all copy difficulty, technical and artistic scores
+      // together with the remark. Any branch of 5 or more is treated as team scoring.
+      switch(this.branch) {
+      case 0: {
+         EliteFreestyleScoringUiState copy = (EliteFreestyleScoringUiState)state;
+         CompetitionScore it = this.value;
+         return EliteFreestyleScoringUiState.copy(copy, false, null, it.getId(), it.getDifficulty_score(), it.getTechnical_score(), it.getArtistic_score(), it.getRemark(), false, null, 899);
+      }
+      case 1: {
+         EnduranceScoringUiState copy2 = (EnduranceScoringUiState)state;
+         CompetitionScore it2 = this.value;
+         int id = it2.getId();
+         String remark = it2.getRemark();
+         // The duration is scaled by 1000 into a long, so 90 becomes 90000. The state is marked
+         // FINISHED because the attempt is already recorded.
+         long durationMillis = it2.getDuration() * 1000L;
+         return EnduranceScoringUiState.copy(copy2, false, null, id, CountingStatus.FINISHED, 0, durationMillis, 0, false, 0, 0, remark, false, null, 15315);
+      }
+      case 2: {
+         ScoreState discipline = (ScoreState)state;
+         CompetitionScore it3 = this.value;
+         return ScoreState.copy(discipline, false, null, it3.getId(), it3.getDifficulty_score(), it3.getTechnical_score(), it3.getArtistic_score(), it3.getRemark(), false, null, 899);
+      }
+      case 3: {
+         RefereeState round = (RefereeState)state;
+         CompetitionScore it4 = this.value;
+         return RefereeState.copy(round, false, null, it4.getId(), it4.getDifficulty_score(), it4.getTechnical_score(), it4.getArtistic_score(), it4.getRemark(), false, null, 899);
+      }
+      case 4: {
+         MatchState copy4 = (MatchState)state;
+         CompetitionScore it5 = this.value;
+         // This state has no difficulty score, so only the technical and artistic scores are
+         // copied.
+         return MatchState.copy(copy4, false, null, it5.getId(), it5.getTechnical_score(), it5.getArtistic_score(), it5.getRemark(), false, null, 451);
+      }
+      default: {
+         TeamScoringUiState copy3 = (TeamScoringUiState)state;
+         CompetitionScore it6 = this.value;
+         return TeamScoringUiState.copy(copy3, false, null, it6.getId(), it6.getDifficulty_score(), it6.getTechnical_score(), it6.getArtistic_score(), it6.getRemark(), false, null, 899);
+      }
+      }
+   }
+}

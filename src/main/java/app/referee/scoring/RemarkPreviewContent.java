@@ -1,0 +1,26 @@
+package app.referee.scoring;
+
+import app.lambda.TextFunctions;
+import common.UnitValue;
+import functions.ComposableFunction2;
+import runtime.Composer;
+
+/**
+ * Stateless singleton that renders the fixed remark label as text.
+ */
+public final class RemarkPreviewContent implements ComposableFunction2 {
+   public static final RemarkPreviewContent INSTANCE = new RemarkPreviewContent();
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      // Skip when nothing changed and the composer allows skipping
+      if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+      } else {
+         TextFunctions.text("备注", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

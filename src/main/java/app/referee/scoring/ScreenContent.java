@@ -1,0 +1,95 @@
+package app.referee.scoring;
+
+import app.referee.ui.TeamScoringScreens;
+import app.referee.ui.TeamScoringViewModel;
+import app.update.StackViewModel;
+import common.UnitValue;
+import functions.ComposableFunction0;
+import functions.ComposableFunction2;
+import layout.ScreenPadding;
+import lists.ListUtilsKt;
+import match.MatchViewModel;
+import runtime.Composer;
+import runtime.ComposerUtilsKt;
+import f8.AuthFormKt;
+import screens.RefereeScreens;
+import scoring.ScoreViewModel;
+import scoring2.RefereeViewModel;
+
+/**
+ * Renders one scoring screen. The branch numbers match the kind numbers in
+ * ScoringViewModelFactory: 0 ScoringViewModel, 1 ScoreViewModel, 2 RefereeViewModel, 3
+ * MatchViewModel, anything else TeamScoringViewModel.
+ */
+public final class ScreenContent implements ComposableFunction2 {
+   public final int branch;
+   public final int competitionId;
+   public final int stage;
+   public final ScreenPadding padding;
+   public final ComposableFunction0 onBack;
+   public final ComposableFunction0 onSubmitted;
+   public final StackViewModel viewModel;
+   public final int changed;
+
+   /**
+    * viewModel must be the type that the branch expects, or invoke throws ClassCastException.
+    */
+   public ScreenContent(int competitionId, int stage, ScreenPadding padding, ComposableFunction0 onBack, ComposableFunction0 onSubmitted, StackViewModel viewModel, int changed, int branch) {
+      this.branch = branch;
+      this.competitionId = competitionId;
+      this.stage = stage;
+      this.padding = padding;
+      this.onBack = onBack;
+      this.onSubmitted = onSubmitted;
+      this.viewModel = viewModel;
+      this.changed = changed;
+   }
+
+   // The branch selects which scoring screen is rendered
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      // Any branch outside 0 to 3, including negative values, falls through to the team referee
+      // screen.
+      switch(this.branch) {
+      case 0: {
+         ScoringViewModel scoringViewModel = (ScoringViewModel)this.viewModel;
+         Composer composer = (Composer)composerArg;
+         // Every branch sets the low bit of the stored flags before updating them. The changed
+         // flags passed in to invoke are never read.
+         int updatedChanged = ComposerUtilsKt.updateChangedFlags(this.changed | 1);
+         AuthFormKt.ScoringScreen(this.competitionId, this.stage, this.padding, this.onBack, this.onSubmitted, scoringViewModel, composer, updatedChanged);
+         break;
+      }
+      case 1: {
+         ScoreViewModel scoreViewModel = (ScoreViewModel)this.viewModel;
+         Composer composer = (Composer)composerArg;
+         int updatedChanged = ComposerUtilsKt.updateChangedFlags(this.changed | 1);
+         ListUtilsKt.ScoreScreen(this.competitionId, this.stage, this.padding, this.onBack, this.onSubmitted, scoreViewModel, composer, updatedChanged);
+         break;
+      }
+      case 2: {
+         RefereeViewModel refereeViewModel = (RefereeViewModel)this.viewModel;
+         Composer composer = (Composer)composerArg;
+         int updatedChanged = ComposerUtilsKt.updateChangedFlags(this.changed | 1);
+         ListUtilsKt.RefereeScoringScreen(this.competitionId, this.stage, this.padding, this.onBack, this.onSubmitted, refereeViewModel, composer, updatedChanged);
+         break;
+      }
+      case 3: {
+         MatchViewModel matchViewModel = (MatchViewModel)this.viewModel;
+         Composer composer = (Composer)composerArg;
+         int updatedChanged = ComposerUtilsKt.updateChangedFlags(this.changed | 1);
+         RefereeScreens.ResultScreen(this.competitionId, this.stage, this.padding, this.onBack, this.onSubmitted, matchViewModel, composer, updatedChanged);
+         break;
+      }
+      default: {
+         TeamScoringViewModel teamViewModel = (TeamScoringViewModel)this.viewModel;
+         Composer composer = (Composer)composerArg;
+         int updatedChanged = ComposerUtilsKt.updateChangedFlags(this.changed | 1);
+         TeamScoringScreens.RefereeScreen(this.competitionId, this.stage, this.padding, this.onBack, this.onSubmitted, teamViewModel, composer, updatedChanged);
+         break;
+      }
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

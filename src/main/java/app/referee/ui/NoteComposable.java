@@ -1,0 +1,36 @@
+package app.referee.ui;
+
+import app.lambda.i6_2;
+
+import e0.o_2;
+
+import h6.v_2;
+
+import functions.e_2;
+
+/**
+ * Composable lambda that shows the "备注" label text.
+ */
+public final class NoteComposable implements e_2
+{
+	/**
+	 * Shared instance; NoteComposable keeps no per-call state, so one object serves every use.
+	 */
+	public static final NoteComposable instance = new NoteComposable();
+
+	@Override
+	public final Object invoke(Object obj, Object changeObj)
+	{
+		o_2 composer = (o_2)obj;
+		int i = ((Number)changeObj).intValue();
+
+		// When the low two bits of the change flags equal 2 and composer.A() holds, N() is called
+		// and the label is not emitted.
+		if ((i & 3) == 2 && composer.A())
+			composer.N();
+		else
+			i6_2.b("备注", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+
+		return v_2.a;
+	}
+}

@@ -1,0 +1,51 @@
+package app.referee.ui;
+
+import app.countdown.StateReducer;
+
+import h6.v_2;
+
+import functions.a_2;
+
+/**
+ * Callback bound to a {@link ScoreViewModel}; the variant selects the action taken.
+ */
+public final class ScoreEventHandler implements a_2
+{
+	public final int variant;
+	public final ScoreViewModel viewModel;
+
+	public ScoreEventHandler(ScoreViewModel viewModel, int variant)
+	{
+		this.variant = variant;
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final Object invoke()
+	{
+		// Variant 0 sends ShowNoteEvent and variant 1 applies StateReducer(28). Any other value,
+		// including negatives, falls to StateReducer(26).
+		switch (variant)
+		{
+			case 0:
+				viewModel.handleEvent(ShowNoteEvent.instance);
+				break;
+
+			case 1:
+			{
+				StateReducer reducer = new StateReducer(28);
+				viewModel.updateState(reducer);
+				break;
+			}
+
+			default:
+			{
+				StateReducer reducer = new StateReducer(26);
+				viewModel.updateState(reducer);
+				break;
+			}
+		}
+
+		return v_2.a;
+	}
+}

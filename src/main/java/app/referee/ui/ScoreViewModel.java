@@ -1,0 +1,86 @@
+package app.referee.ui;
+
+import app.api.ScoreTaskCoroutine;
+
+import app.countdown.StateReducer;
+
+import app.login.RefereeSuspendAction;
+
+import app.update.EventSink;
+
+import app.update.UiState;
+
+/**
+ * ViewModel holding the team scoring state and applying scoring events to it.
+ */
+public final class ScoreViewModel extends EventSink
+{
+	public final int pageIndex;
+
+	public final int pageCount;
+
+	public ScoreViewModel(int pageIndex, int pageCount)
+	{
+		this.pageIndex = pageIndex;
+		this.pageCount = pageCount;
+		// Construction launches the task at once. Variant 1 of ScoreEventHandler then applies
+		// StateReducer(28).
+		ScoreTaskCoroutine task = new ScoreTaskCoroutine(this, null, 10);
+		launch(this, task, null, new EventDispatcher(this, 4), new ScoreEventHandler(this, 1), 2);
+	}
+
+	@Override
+	public final UiState initialState()
+	{
+		return new TeamScoringUiState(false, null, 0, 0.0D, 0.0D, 0.0D, "", false, null, false);
+	}
+
+	/**
+	 * Dispatches a scoring event to its state update or task.
+	 *
+	 * <ul>
+	 * <li>Score value events are reduced into {@link TeamScoringUiState}</li>
+	 * <li>{@link ShowNoteEvent} launches a task with the current state</li>
+	 * <li>{@link CloseEvent} applies a state reducer</li>
+	 * </ul>
+	 */
+	public final void handleEvent(ScoringUtilsKt event)
+	{
+		// Each score or remark event maps to a fixed ScoreFieldUpdater index from 0 to 3. Keep the
+		// indices aligned with ScoreFieldUpdater.
+		if (event instanceof SetDifficultyScore)
+		{
+			updateState(new ScoreFieldUpdater(event, 0));
+		}
+		else if (event instanceof SetCompletionScore)
+		{
+			updateState(new ScoreFieldUpdater(event, 1));
+		}
+		else if (event instanceof SetArtisticScore)
+		{
+			updateState(new ScoreFieldUpdater(event, 2));
+		}
+		else if (event instanceof SetRemarkEvent)
+		{
+			updateState(new ScoreFieldUpdater(event, 3));
+		}
+		else if (event instanceof ShowNoteEvent)
+		{
+			// The state is read once here, when the event arrives, and that value is passed to the
+			// action.
+			TeamScoringUiState state = (TeamScoringUiState)uiState.e.getValue();
+			RefereeSuspendAction action = new RefereeSuspendAction(this, state, null, 13);
+			launch(this, action, null, new EventDispatcher(this, 5), new ScoreEventHandler(this, 2), 2);
+		}
+		else if (event instanceof CloseEvent)
+		{
+			updateState(new StateReducer(27));
+		}
+		else
+		{
+			// Any event type not listed above, including a new subclass, throws.
+			throw new d4.e_2();
+		}
+	}
+
+}

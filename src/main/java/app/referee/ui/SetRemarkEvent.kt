@@ -1,0 +1,8 @@
+/*
+ * An immutable event that carries a remark, printed as SetRemark(remark=...).
+ */
+package app.referee.ui
+
+data class SetRemarkEvent(val remark: String) : ScoringUtilsKt() {
+    override fun toString(): String = "SetRemark(remark=$remark)"
+}

@@ -1,0 +1,13 @@
+package app.schedule
+
+import app.state.UiState
+
+/**
+ * Competitions are held untyped, so readers must cast each entry.
+ */
+data class ScheduleUiState(
+    val isLoading: Boolean,
+    val isRefreshing: Boolean,
+    val competitions: List<Any>,
+    val errorMessage: String?,
+) : UiState

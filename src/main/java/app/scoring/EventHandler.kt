@@ -1,0 +1,43 @@
+package app.scoring
+
+import app.article.ui.ErrorStateMapper
+
+// Forwards a UI callback to the view model; kind selects the event.
+class EventHandler(private val target: ScoreViewModel, private val kind: Int) : (Any?) -> Unit {
+    override operator fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                // Kinds 0 to 2 set difficulty levels 1 to 3, and a non-Int argument throws
+                // ClassCastException.
+                val value = p1 as Int
+                target.handleEvent(SetDifficulty(1, value))
+            }
+            1 -> {
+                val value = p1 as Int
+                target.handleEvent(SetDifficulty(2, value))
+            }
+            2 -> {
+                val value = p1 as Int
+                target.handleEvent(SetDifficulty(3, value))
+            }
+            3 -> {
+                // The finish callback must pass a Float, not a Double.
+                val score = p1 as Float
+                target.handleEvent(FinishRun(score))
+            }
+            4 -> {
+                val remark = p1 as String
+                target.handleEvent(SetRemark(remark))
+            }
+            5 -> {
+                val source = p1 as Throwable
+                target.postError(ErrorStateMapper(source, 24))
+            }
+            else -> {
+                // Every kind outside 0 to 5 is treated as an error callback and needs a Throwable.
+                val error = p1 as Throwable
+                target.postError(ErrorStateMapper(error, 23))
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.scoring
+
+import app.event.UiEvent
+
+class ScoreRatioUpdater(
+            private val event: UiEvent,
+            private val max: Double
+    ) : (DomesticFreestyleScoringUiState) -> DomesticFreestyleScoringUiState {
+        /**
+         * The event must be SetScore or the cast throws. The value is clamped into 0..max.
+         */
+        override fun invoke(s: DomesticFreestyleScoringUiState): DomesticFreestyleScoringUiState =
+                s.copy(scoreValue = (event as DomesticFreestyleScoringEvent.SetScore).value.coerceIn(0.0, max))
+    }

@@ -1,0 +1,44 @@
+package app.scoring
+
+import app.api.ClientProvider
+import app.api.RefereeService
+import app.api.SubmitScoreComponentCall
+import app.article.ui.ApiResponseMapper
+import app.competition.ScoringStateReducer
+import com.obbedex.referee.data.remote.dto.ApiResponse
+import com.obbedex.referee.data.remote.dto.SubmitScoreComponentRequest
+import io.ktor.client.HttpClient
+
+/**
+ * サーバーに採点を送信する。成功時のみ SubmitSuccess を emit する。
+ */
+class SubmitScoreAction(
+    private val viewModel: ScoreViewModel,
+    private val state: DomesticFreestyleScoringUiState,
+    private val score: Double,
+    private val description: String,
+) {
+    suspend operator fun invoke() {
+        // The state change with code 12 is applied before the request is built, so it is already
+        // visible while the network call below suspends.
+        viewModel.setState(ScoringStateReducer(12))
+        val request = SubmitScoreComponentRequest(
+            taskId = state.taskId,
+            score = score,
+            description = description,
+            remark = state.remark,
+            judgeCount = viewModel.judgeCount,
+            roundIndex = viewModel.roundIndex,
+            scoreType = state.scoreType,
+        )
+        val httpClient: HttpClient = ClientProvider.httpClient
+        // Only a successful response emits SubmitSuccess. Any other response is mapped into state
+        // with code 23, and no effect is sent.
+        val response: ApiResponse = RefereeService.service.execute(SubmitScoreComponentCall(request))
+        if (response.isSuccess()) {
+            viewModel.sendEffect(SubmitSuccess)
+        } else {
+            viewModel.setState(ApiResponseMapper(response, 23))
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.settings;
+
+import app.lambda.ButtonKt;
+
+import core.UnitValue;
+
+import runtime.Composer;
+
+/**
+ * Branch 0 draws an icon button. The other branches draw a SettingsItem with a fixed label, all
+ * sharing the one onClick.
+ */
+public final class ButtonLabelLambda implements functions.ComposableFunction2 {
+    public final int branch;
+    public final functions.ComposableFunction0 onClick;
+
+    public ButtonLabelLambda(functions.ComposableFunction0 onClick, int branch) {
+        this.branch = branch;
+        this.onClick = onClick;
+    }
+
+    @Override // functions.ComposableFunction2
+    public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object changedArg) {
+        switch (this.branch) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                // Content is drawn unless the low two bits of changedArg equal 2 and the composer
+                // allows skipping.
+                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer.isSkipping()) {
+                    functions.ComposableFunction0 onClick = this.onClick;
+                    // With no click handler, branch 0 draws nothing but still returns normally.
+                    if (onClick != null) {
+                        ButtonKt.IconButton(onClick, null, false, null, null, ComposableSingletons.secondaryLambda, composer, 196608, 30);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) composerArg;
+                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer2.isSkipping()) {
+                    // Unlike branch 0, these branches forward onClick even when it is null.
+                    SettingsComponentsKt.SettingsItem(this.onClick, null, "\u5fd8\u8bb0\u5bc6\u7801", null, null, composer2, 384, 26);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            case 2:
+                Composer composer3 = (Composer) composerArg;
+                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer3.isSkipping()) {
+                    SettingsComponentsKt.SettingsItem(this.onClick, null, "\u7f16\u8f91\u8d44\u6599", null, null, composer3, 384, 26);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            default:
+                Composer composer4 = (Composer) composerArg;
+                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer4.isSkipping()) {
+                    SettingsComponentsKt.SettingsItem(this.onClick, null, "\u6ce8\u518c", null, null, composer4, 384, 26);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

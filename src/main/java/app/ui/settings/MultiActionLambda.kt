@@ -1,0 +1,119 @@
+package app.ui.settings
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.LifecycleOwner
+import app.account.AccountViewModel
+import app.account.CertificateImageSelected
+import app.account.ClearErrorAction
+import app.referee.CertificationUploaded
+import app.referee.EventChannel
+import app.certification.ImageResult
+import app.competition.detail.CompetitionsUiState
+import app.competition.detail.LifecycleEventForwarder
+import app.competition.detail.ScoringViewModel
+import app.scoring.RequiredElementGroupPayload
+import app.scoring.ScoreViewModel
+import app.scoring.SetRequiredDone
+import app.update2.AppUpdateViewModel
+import com.obbedex.referee.data.remote.dto.ApiResponse
+import com.obbedex.referee.data.remote.dto.DataListResponse
+
+/**
+ * One class serves several callbacks: kind picks the branch and fixes the types that first, second
+ * and p1 must have. Any mismatch throws ClassCastException.
+ */
+class MultiActionLambda(private val first: Any, private val kind: Int, private val second: Any) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            // Click offset in the agreement text: 2 opens the policy, 3 the terms
+            val text = first as AnnotatedString
+            val onLoginSuccess = second as (Int) -> Unit
+            val length = p1 as Int
+            // Each tag is looked up on its own, so an offset covered by both tags calls 2 and then
+            // 3.
+            text.getStringAnnotations("policy", length, length).firstOrNull()?.let { onLoginSuccess(2) }
+            text.getStringAnnotations("terms", length, length).firstOrNull()?.let { onLoginSuccess(3) }
+            Unit
+        }
+
+        1 -> {
+            val lifecycleOwner = first as LifecycleOwner
+            val onForceUpdateStateChanged = second as ScoringViewModel
+            val scope = p1 as DisposableEffectScope
+            val observer = LifecycleEventForwarder(0, onForceUpdateStateChanged)
+            // The observer is added when the effect starts and removed when it is disposed.
+            // Leaving or re-entering the composition therefore never leaves a stale or duplicate
+            // observer.
+            lifecycleOwner.lifecycle.addObserver(observer)
+            scope.onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        }
+
+        2 -> {
+            val competitionApi = first as ApiResponse<DataListResponse<*>?>
+            val projectApi = second as ApiResponse<DataListResponse<*>?>
+            val oldState = p1 as CompetitionsUiState
+            // Both responses must carry non-null data, or the cast throws. Only the two lists
+            // change; every other field keeps its old value.
+            oldState.copy(
+                competitions = (competitionApi.data as DataListResponse<*>).list,
+                projects = (projectApi.data as DataListResponse<*>).list
+            )
+        }
+
+        3 -> {
+            val context = first as Context
+            val onRegisterSuccess = second as AccountViewModel
+            // A null uri, as when the picker returns nothing, sends no intent.
+            val uri = p1 as Uri?
+            if (uri != null) {
+                // Keeps the text after the last slash of the last path segment. A uri with no path
+                // segment falls back to the fixed name.
+                val name = uri.lastPathSegment?.substringAfterLast('/') ?: "cert.jpg"
+                val bytes =
+                    context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                if (bytes == null) onRegisterSuccess.onIntent(ClearErrorAction)
+                else onRegisterSuccess.onIntent(CertificateImageSelected(name, bytes))
+            }
+            Unit
+        }
+
+        4 -> {
+            val context = first as Context
+            val onRegisterSuccess = second as EventChannel
+            // Same rules as kind 3, but the result goes to the channel instead of the view model.
+            val uri = p1 as Uri?
+            if (uri != null) {
+                val name = uri.lastPathSegment?.substringAfterLast('/') ?: "cert.jpg"
+                val bytes =
+                    context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                if (bytes == null) onRegisterSuccess.send(ImageResult)
+                else onRegisterSuccess.send(CertificationUploaded(name, bytes))
+            }
+            Unit
+        }
+
+        5 -> {
+            val viewModel = first as ScoreViewModel
+            val points = second as RequiredElementGroupPayload
+            val optionIndex = p1 as Int
+            // The group id comes from the captured payload and the index from the caller.
+            viewModel.onIntent(SetRequiredDone(points.id, optionIndex))
+            Unit
+        }
+
+        else -> {
+            val lifecycleOwner = first as LifecycleOwner
+            val listener = second as AppUpdateViewModel
+            val scope = p1 as DisposableEffectScope
+            // Same add and remove pairing as kind 1, using forwarder type 3 for the update view
+            // model.
+            val forwarder = LifecycleEventForwarder(3, listener)
+            lifecycleOwner.lifecycle.addObserver(forwarder)
+            scope.onDispose { lifecycleOwner.lifecycle.removeObserver(forwarder) }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.settings;
+
+import core.UnitValue;
+
+import runtime.Composer;
+import runtime.ComposerUtilsKt;
+
+/**
+ * Keeps the arguments of one ActionButton call for replay. The incoming change mask is ignored.
+ */
+public final class PasswordFieldContent implements functions.ComposableFunction2 {
+    public final java.lang.String label;
+    public final functions.ComposableFunction0 onValueChange;
+    public final ui.Modifier2 modifier;
+    public final boolean enabled;
+    public final boolean readOnly;
+    public final int changed;
+    public final int defaultIndex;
+
+    public PasswordFieldContent(java.lang.String label, functions.ComposableFunction0 onValueChange, ui.Modifier2 modifier, boolean enabled, boolean readOnly, int changed, int defaultIndex) {
+        this.label = label;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.readOnly = readOnly;
+        this.changed = changed;
+        this.defaultIndex = defaultIndex;
+    }
+
+    @Override // functions.ComposableFunction2
+    public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Bit 0 is always set on the stored mask, for example 2 becomes 3.
+        SettingsComponentsKt.ActionButton(this.label, this.onValueChange, this.modifier, this.enabled, this.readOnly, composer, ComposerUtilsKt.updateChangedFlags(this.changed | 1), this.defaultIndex);
+        return UnitValue.INSTANCE;
+    }
+}

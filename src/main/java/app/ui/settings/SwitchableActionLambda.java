@@ -1,0 +1,67 @@
+package app.ui.settings;
+
+import app.ui.helpers.UiHelpers;
+
+import core.UnitValue;
+
+import navigation.NavBackStackEntry;
+
+import runtime.Composer;
+import runtime.ComposerUtilsKt;
+
+import screens.RefereeScreens;
+
+import utils.ListUtilsKt;
+
+import com.obbedex.referee.data.remote.dto.Competition;
+
+/**
+ * Two-argument counterpart of SwitchableContentLambda. Branch picks the call, and arg0 and arg1
+ * must match the types that branch casts to.
+ */
+public final class SwitchableActionLambda implements functions.ComposableFunction2 {
+    public final int branch;
+    public final java.lang.Object arg0;
+    public final java.lang.Object arg1;
+
+    /**
+     * The argument order differs from SwitchableContentLambda: flags and branch come first here.
+     */
+    public SwitchableActionLambda(int flags, int branch, java.lang.Object arg0, java.lang.Object arg1) {
+        this.branch = branch;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+    }
+
+    @Override // functions.ComposableFunction2
+    public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object changedArg) {
+        switch (this.branch) {
+            case 0:
+                java.lang.String text = (java.lang.String) this.arg0;
+                ui.Modifier2 modifier = (ui.Modifier2) this.arg1;
+                Composer composer = (Composer) composerArg;
+                SettingsComponentsKt.StatusText(text, modifier, composer, ComposerUtilsKt.updateChangedFlags(7));
+                break;
+            case 1:
+                Competition competition = (Competition) this.arg0;
+                functions.ComposableFunction0 onClick = (functions.ComposableFunction0) this.arg1;
+                Composer composer2 = (Composer) composerArg;
+                UiHelpers.renderCompetitionItem(competition, onClick, composer2, ComposerUtilsKt.updateChangedFlags(1));
+                break;
+            case 2:
+                functions.ComposableFunction0 onBack = (functions.ComposableFunction0) this.arg0;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.arg1;
+                Composer composer3 = (Composer) composerArg;
+                ListUtilsKt.BackStackScreen(onBack, navBackStackEntry, composer3, ComposerUtilsKt.updateChangedFlags(1));
+                break;
+            // Every branch value above 2 renders an info row.
+            default:
+                java.lang.String label = (java.lang.String) this.arg0;
+                java.lang.String value = (java.lang.String) this.arg1;
+                Composer composer4 = (Composer) composerArg;
+                RefereeScreens.InfoRow(label, value, composer4, ComposerUtilsKt.updateChangedFlags(7));
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package crypto.keyset;
+
+import com.google.crypto.tink.Aead;
+
+import java.util.logging.Logger;
+
+import k4.m_2;
+
+/**
+ * Single shared instance. a() and c() both report Aead, and b() wraps a keyset in a
+ * PrefixedAeadWrapper.
+ */
+public final class AeadKeyTypeManager implements m_2 {
+  public static final AeadKeyTypeManager INSTANCE = new AeadKeyTypeManager();
+  public static final Logger logger =
+    Logger.getLogger(AeadKeyTypeManager.class.getName());
+
+  @Override
+  public Class a() {
+    return Aead.class;
+  }
+
+  @Override
+  public Object b(a2.b_2 entry) {
+    return new PrefixedAeadWrapper(entry);
+  }
+
+  @Override
+  public Class c() {
+    return Aead.class;
+  }
+}

@@ -1,0 +1,49 @@
+package register
+
+import p8.ListUtilsKt
+
+class StateReducer(
+    val action: ListUtilsKt,
+    val kind: Int
+) : (Any?) -> Any? {
+
+    override
+    fun invoke(obj: Any?): Any {
+        // kind must match the action's type; a mismatch throws ClassCastException.
+        return when (kind) {
+            0 -> {
+                val registerUiState = obj as RegisterUiState
+                registerUiState.copy(
+                    phone = (action as PhoneChanged).phone.take(11)
+                )
+            }
+
+            1 -> {
+                val registerUiState2 = obj as RegisterUiState
+                val s = (action as SmsCodeChanged).code
+                val sb = StringBuilder()
+                // Keeps digits only, then caps at 6: "12a3 4567" becomes "1234567", then "123456".
+                for (i4 in s.indices) {
+                    val charAt = s[i4]
+                    if (Character.isDigit(charAt)) {
+                        sb.append(charAt)
+                    }
+                }
+                val string = sb.toString()
+                registerUiState2.copy(smsCode = string.take(6))
+            }
+
+            // Both passwords are stored as typed, without trimming.
+            2 -> (obj as RegisterUiState).copy(password = (action as PasswordChanged).password)
+            3 -> {
+                val registerUiState = obj as RegisterUiState
+                registerUiState.copy(confirmPassword = (action as ConfirmPasswordChanged).password)
+            }
+
+            else -> {
+                val registerUiState2 = obj as RegisterUiState
+                registerUiState2.copy(isAgreed = (action as AgreementChanged).value)
+            }
+        }
+    }
+}

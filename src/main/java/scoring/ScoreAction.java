@@ -1,0 +1,34 @@
+package scoring;
+
+import app.countdown.StateReducer;
+import functions.ComposableFunction0;
+import lang.UnitValue;
+
+/**
+ * One class serves three callbacks, chosen by $id. 0 submits, 1 applies reducer 6, and any other
+ * id applies reducer 7.
+ */
+public final class ScoreAction implements ComposableFunction0 {
+    public final int $id;
+    public final ScoringViewModel owner;
+
+    public ScoreAction(ScoringViewModel scoringViewModel, int i) {
+        this.$id = i;
+        this.owner = scoringViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$id) {
+            case 0:
+                this.owner.onAction(Submit.instance);
+                return UnitValue.INSTANCE;
+            case 1:
+                this.owner.updateState(new StateReducer(6));
+                return UnitValue.INSTANCE;
+            default:
+                this.owner.updateState(new StateReducer(7));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package scoring;
+
+import app.api.ScoreTaskCoroutine;
+import app.countdown.StateReducer;
+import forms.PasswordFieldKt;
+import app.login.RefereeSuspendAction;
+import app.network.UnexpectedStateException;
+import app.update.EventSink;
+import update.ViewState;
+
+public final class ScoringViewModel extends EventSink {
+    public final int primaryId;
+    public final int secondaryId;
+
+    public ScoringViewModel(int primaryId, int secondaryId) {
+        this.primaryId = primaryId;
+        this.secondaryId = secondaryId;
+        // Starts the initial task at construction, with ScoreCallback 4 and ScoreAction id 1 as
+        // its callbacks.
+        EventSink.launch(this, new ScoreTaskCoroutine(this, null, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);
+    }
+
+    @Override
+    public final ViewState initialState() {
+        // Starting state: all three doubles are 0.0 and the text field is an empty string.
+        return new ScoreState(false, null, 0, 0.0d, 0.0d, 0.0d, "", false, null, false);
+    }
+
+    public final void onAction(PasswordFieldKt action) {
+        if (action instanceof SetDifficultyScore) {
+            updateState(new ScoreUpdate(action, 0));
+        } else if (action instanceof SetCompletionScore) {
+            updateState(new ScoreUpdate(action, 1));
+        } else if (action instanceof SetArtisticScore) {
+            updateState(new ScoreUpdate(action, 2));
+        } else if (action instanceof SetPenaltyScore) {
+            updateState(new ScoreUpdate(action, 3));
+        } else if (action instanceof Submit) {
+            // Reads the state when Submit is handled and hands that state to the submit task.
+            ScoreState currentState = (ScoreState) this.store.state.getValue();
+            EventSink.launch(this, new RefereeSuspendAction(this, currentState, null, 10), null, new ScoreCallback(this, 5), new ScoreAction(this, 2), 2);
+        } else if (action instanceof ClearError) {
+            updateState(new StateReducer(8));
+        } else {
+            // Any other action type throws, so each new action subclass needs its own branch here.
+            throw new UnexpectedStateException();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package scoring2;
+
+import app.countdown.StateReducer;
+
+import base.UnitValue;
+
+import functions.ComposableFunction0;
+
+/**
+ * No-argument callback where kind picks the action. 0 submits, 1 applies StateReducer(12), and any
+ * other value applies StateReducer(13).
+ */
+public final class ActionDispatcher implements ComposableFunction0 {
+    public final int kind;
+    public final ScoreViewModel owner;
+
+    public ActionDispatcher(ScoreViewModel scoreViewModel, int i) {
+        this.kind = i;
+        this.owner = scoreViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.owner.handleAction(Submit.INSTANCE);
+                break;
+            case 1:
+                this.owner.updateState(new StateReducer(12));
+                break;
+            default:
+                this.owner.updateState(new StateReducer(13));
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package scoring2;
+
+import app.api.ScoreTaskCoroutine;
+
+import app.countdown.StateReducer;
+
+import app.login.RefereeSuspendAction;
+
+import app.update.EventSink;
+
+import app.update.UiState;
+
+import errors.UnmatchedCaseException;
+
+import ui.PasswordFieldKt;
+
+public final class ScoreViewModel extends EventSink {
+    public final int rows;
+    public final int columns;
+
+    public ScoreViewModel(int i, int i2) {
+        this.rows = i;
+        this.columns = i2;
+        // Starts a task from the constructor, passing ScoreHandler kind 4 and ActionDispatcher
+        // kind 1 as its callbacks.
+        launch(this, new ScoreTaskCoroutine(this, null, 8), null, new ScoreHandler(this, 4), new ActionDispatcher(this, 1), 2);
+    }
+
+    @Override // app.update.EventSink
+    public UiState initialState() {
+        return new RefereeState(false, null, 0, 0.0d, 0.0d, 0.0d, "", false, null, false);
+    }
+
+    /**
+     * Routes each action to a state update or a launched task. An action type not listed here
+     * throws UnmatchedCaseException.
+     */
+    public final void handleAction(PasswordFieldKt passwordFieldKt) {
+        if (passwordFieldKt instanceof SetDifficultyScore) {
+            updateState(new ScoreEffect(passwordFieldKt, 0));
+            return;
+        }
+        if (passwordFieldKt instanceof SetCompletionScore) {
+            updateState(new ScoreEffect(passwordFieldKt, 1));
+            return;
+        }
+        if (passwordFieldKt instanceof SetArtisticScore) {
+            updateState(new ScoreEffect(passwordFieldKt, 2));
+            return;
+        }
+        if (passwordFieldKt instanceof ResetScores) {
+            updateState(new ScoreEffect(passwordFieldKt, 3));
+        } else if (passwordFieldKt instanceof Submit) {
+            // The state is read once here, and the submit task gets it as it stood at this call.
+            RefereeState value = (RefereeState) stateHolder.state.getValue();
+            launch(this, new RefereeSuspendAction(this, value, null, 11), null, new ScoreHandler(this, 5), new ActionDispatcher(this, 2), 2);
+        } else {
+            if (!(passwordFieldKt instanceof ClearError)) {
+                throw new UnmatchedCaseException();
+            }
+            updateState(new StateReducer(14));
+        }
+    }
+}

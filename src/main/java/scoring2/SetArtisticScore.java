@@ -1,0 +1,38 @@
+package scoring2;
+
+import ui.PasswordFieldKt;
+
+/**
+ * Action carrying one artistic score value, compared by value.
+ */
+public final class SetArtisticScore extends PasswordFieldKt {
+    public final double artisticScore;
+
+    public SetArtisticScore(double d) {
+        super(0);
+        this.artisticScore = d;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SetArtisticScore)) {
+            return false;
+        }
+        // Double.compare treats NaN as equal to NaN and separates 0.0 from -0.0, which keeps
+        // equals consistent with Double.hashCode.
+        return Double.compare(this.artisticScore, ((SetArtisticScore) other).artisticScore) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(this.artisticScore);
+    }
+
+    @Override
+    public String toString() {
+        return "SetArtisticScore(value=" + this.artisticScore + ")";
+    }
+}

@@ -1,0 +1,1255 @@
+package ui
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
+import androidx.compose.animation.core.generateDecayAnimationSpec
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.SpacerMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyList
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Remove
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedIconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.node.Nodes
+import androidx.compose.ui.node.visitChildren
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.dialog
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.DialogWrapper
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
+import applyreferee.ApplyRefereeContent
+import applyreferee.ApplyRefereeViewModel
+import coil.ImageLoader
+import coil.network.EmptyNetworkObserver
+import coil.network.NetworkObserver
+import coil.network.RealNetworkObserver
+import com.obbedex.referee.data.remote.dto.Competition
+import common.ScoreViewModelFactory
+import counting.CountingScoreContent
+import counting.CountingScoreViewModel
+import counting.CountingScoreViewModelFactory
+import freestyle.DomesticFreestyleScoreScreen
+import freestyle.EnduranceScoreScreen
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.UUID
+import kotlin.math.abs
+import kotlin.math.pow
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
+import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.BUILTIN_SERIALIZERS
+import kotlinx.serialization.internal.HashMapSerializer
+import kotlinx.serialization.internal.HashSetSerializer
+import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.internal.LinkedHashSetSerializer
+import kotlinx.serialization.internal.MapEntrySerializer
+import kotlinx.serialization.internal.PairSerializer
+import kotlinx.serialization.internal.ReferenceArraySerializer
+import kotlinx.serialization.internal.TripleSerializer
+import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
+import kotlinx.serialization.internal.kclass
+import kotlinx.serialization.internal.platformSpecificSerializerNotRegistered
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializerByTypeImpl
+import main.LoginContent
+import main.MainViewModel
+import masters.MastersScoreScreen
+import okio.Buffer
+import regulation.RegulationScoreScreen
+import routine.RoutineScoreScreen
+import score.ScoreMode
+import app.scoring.ScoreViewModel
+import team.TeamScoreContent
+import team.TeamScoreViewModel
+import teamscore.TeamScoreViewModelFactory
+import theme.DividerColor
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainScreen(
+    onNavigateBack: () -> Unit,
+    onNavigateToMain: () -> Unit,
+    onNavigateToApplyReferee: (String) -> Unit,
+    onNavigate: ((String) -> Unit)?,
+    mainViewModel: MainViewModel = viewModel()
+) {
+    val uiState by mainViewModel.uiState.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    // Plain remember, so password visibility and the dialog flag reset on configuration change.
+    val passwordVisible = remember { mutableStateOf(false) }
+    val showDialog = remember { mutableStateOf(false) }
+
+    LaunchedEffect(Unit) {
+        // Collected once for the screen's lifetime. A null userId goes to the main screen, and any
+        // other id opens the referee application for that user.
+        mainViewModel.navigationEvents.collect { userId ->
+            if (userId == null) onNavigateToMain() else onNavigateToApplyReferee(userId)
+        }
+    }
+
+    LaunchedEffect(uiState.message) {
+        uiState.message?.let { message ->
+            snackbarHostState.showSnackbar(message)
+            // showSnackbar suspends until the snackbar is dismissed, so the message is cleared
+            // only afterwards. If a new message arrives first, the effect restarts and the old one
+            // is never cleared here.
+            mainViewModel.clearMessage()
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {},
+                navigationIcon = {
+                    IconButton(onClick = onNavigateBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) }
+    ) { padding ->
+        LoginContent(
+            viewModel = mainViewModel,
+            uiState = uiState,
+            passwordVisible = passwordVisible,
+            showDialog = showDialog,
+            onNavigate = onNavigate,
+            modifier = Modifier.padding(padding)
+        )
+    }
+}
+
+@Composable
+fun CompetitionCalendar(
+    competitions: List<Competition>,
+    isLoading: Boolean,
+    onMatchClick: (Competition) -> Unit,
+    modifier: Modifier
+) {
+    var currentYearMonth by remember { mutableStateOf(YearMonth.now()) }
+    var selectedDate by remember { mutableStateOf<LocalDate?>(null) }
+    val today = remember { LocalDate.now() }
+    val density = LocalDensity.current
+    val hapticFeedback = LocalHapticFeedback.current
+    val coroutineScope = rememberCoroutineScope()
+
+    // Every competition is listed under each day from its start date to its end date
+    val competitionsMap = remember(competitions) {
+        val map = LinkedHashMap<String, MutableList<Competition>>()
+        for (competition in competitions) {
+            // Only the first 10 characters are used, as an ISO date. A start_time shorter than
+            // that drops the competition. A short end_time makes it a one-day event.
+            if (competition.start_time.length >= 10) {
+                val start = competition.start_time.take(10)
+                val end = if (competition.end_time.length >= 10) competition.end_time.take(10) else start
+                // Both dates are parsed before anything is added. A bad date drops only this
+                // competition, with no partial entries left in the map.
+                try {
+                    var date = LocalDate.parse(start)
+                    val endDate = LocalDate.parse(end)
+                    // A start after the end is clamped, so such a competition is listed only on
+                    // its end date.
+                    if (date.isAfter(endDate)) {
+                        date = endDate
+                    }
+                    while (!date.isAfter(endDate)) {
+                        // Keys use LocalDate.toString(), for example "2024-03-05", which matches
+                        // the lookups in CalendarMonth and CompetitionsForDate.
+                        map.getOrPut(date.toString()) { ArrayList() }.add(competition)
+                        date = date.plusDays(1)
+                    }
+                } catch (e: Exception) {
+                }
+            }
+        }
+        map
+    }
+
+    Box(modifier = modifier.fillMaxSize()) {
+        // The spinner appears only before any data has arrived. A refresh over a non-empty list
+        // keeps the calendar visible.
+        if (isLoading && competitions.isEmpty()) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+        } else {
+            Column(modifier = Modifier.fillMaxSize()) {
+                BoxWithConstraints(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .fillMaxHeight(0.38f)
+                        .clipToBounds()
+                ) {
+                    // A drag must exceed a quarter of the width to change month. For example, at
+                    // 400 px wide it takes more than 100 px.
+                    val swipeThreshold = with(density) { maxWidth.toPx() } / 4
+                    CalendarMonth(
+                        yearMonth = currentYearMonth,
+                        selectedDate = selectedDate,
+                        competitionsMap = competitionsMap,
+                        onMonthChange = { month ->
+                            currentYearMonth = month
+                            if (month == YearMonth.from(today)) {
+                                // Only moving into today's month selects a date. Other months keep
+                                // the previous selection, even if it lies outside them.
+                                selectedDate = today
+                            }
+                        },
+                        onDateClick = { date ->
+                            hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                            selectedDate = date
+                        },
+                        modifier = Modifier.pointerInput(currentYearMonth) {
+                            // The handler restarts when the month changes, because pointerInput is
+                            // keyed on it. The total is also reset at each drag start, so gestures
+                            // never add up.
+                            var dragDistance = 0f
+                            detectHorizontalDragGestures(
+                                onDragStart = { dragDistance = 0f },
+                                onDragEnd = {
+                                    if (abs(dragDistance) > swipeThreshold) {
+                                        coroutineScope.launch {
+                                            // A negative total means the finger moved left, which
+                                            // moves to the next month. A positive total moves to
+                                            // the previous month.
+                                            currentYearMonth = if (dragDistance < 0) {
+                                                currentYearMonth.plusMonths(1)
+                                            } else {
+                                                currentYearMonth.minusMonths(1)
+                                            }
+                                        }
+                                    }
+                                },
+                                onHorizontalDrag = { _, dragAmount -> dragDistance += dragAmount }
+                            )
+                        }
+                    )
+                }
+                HorizontalDivider()
+                CompetitionsForDate(
+                    selectedDate = selectedDate,
+                    competitionsMap = competitionsMap,
+                    onMatchClick = onMatchClick
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun CalendarMonth(
+    yearMonth: YearMonth,
+    selectedDate: LocalDate?,
+    competitionsMap: Map<String, List<Competition>>,
+    onMonthChange: (YearMonth) -> Unit,
+    onDateClick: (LocalDate) -> Unit,
+    modifier: Modifier
+) {
+    // The grid can scroll inside its box, which has a fixed share of the screen height.
+    Column(
+        modifier = modifier
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 16.dp)
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 8.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = yearMonth.format(DateTimeFormatter.ofPattern("yyyy年M月", Locale.CHINA)),
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleLarge
+            )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { onMonthChange(yearMonth.minusMonths(1)) }) {
+                    Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = null)
+                }
+                Text(
+                    text = "今天",
+                    modifier = Modifier
+                        .clip(MaterialTheme.shapes.small)
+                        .clickable { onMonthChange(YearMonth.now()) }
+                        .padding(horizontal = 12.dp, vertical = 6.dp),
+                    style = MaterialTheme.typography.labelLarge
+                )
+                IconButton(onClick = { onMonthChange(yearMonth.plusMonths(1)) }) {
+                    Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+                }
+            }
+        }
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceEvenly
+        ) {
+            listOf("周日", "周一", "周二", "周三", "周四", "周五", "周六").forEach { day ->
+                Text(
+                    text = day,
+                    modifier = Modifier.weight(1f),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.labelMedium
+                )
+            }
+        }
+
+        Spacer(modifier = Modifier.height(4.dp))
+
+        // Weeks start on Sunday, so Sunday (7) maps to column 0
+        val firstDayOffset = yearMonth.atDay(1).dayOfWeek.value % 7
+        val daysInMonth = yearMonth.lengthOfMonth()
+        val previousMonth = yearMonth.minusMonths(1)
+        val daysInPreviousMonth = previousMonth.lengthOfMonth()
+
+        Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            // Six rows of seven cells always cover a month, since the largest offset plus the
+            // longest month is 6 + 31 = 37 cells out of 42.
+            for (week in 0..5) {
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceEvenly
+                ) {
+                    for (dayOfWeek in 0..6) {
+                        val cellIndex = week * 7 + dayOfWeek
+                        val (day, date, isCurrentMonth) = when {
+                            cellIndex < firstDayOffset -> {
+                                // Leading cells show the end of the previous month. Example:
+                                // offset 3 with a 30-day previous month gives days 28, 29 and 30.
+                                val dayOfMonth = daysInPreviousMonth - firstDayOffset + 1 + cellIndex
+                                Triple(dayOfMonth, previousMonth.atDay(dayOfMonth), false)
+                            }
+                            cellIndex < firstDayOffset + daysInMonth -> {
+                                val dayOfMonth = cellIndex - firstDayOffset + 1
+                                Triple(dayOfMonth, yearMonth.atDay(dayOfMonth), true)
+                            }
+                            else -> {
+                                // Trailing cells count up from day 1 of the next month.
+                                val dayOfMonth = cellIndex - firstDayOffset - daysInMonth + 1
+                                Triple(dayOfMonth, yearMonth.plusMonths(1).atDay(dayOfMonth), false)
+                            }
+                        }
+                        val competitions = competitionsMap[date.toString()] ?: emptyList()
+
+                        DayCell(
+                            day = day,
+                            isCurrentMonth = isCurrentMonth,
+                            isSelected = date == selectedDate,
+                            hasEvent = competitions.isNotEmpty(),
+                            onClick = { onDateClick(date) },
+                            modifier = Modifier.weight(1f)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun DayCell(
+    day: Int,
+    isCurrentMonth: Boolean,
+    isSelected: Boolean,
+    hasEvent: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier
+) {
+    Column(
+        modifier = modifier
+            .padding(1.dp)
+            .height(40.dp)
+            .clickable(onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Box(
+            modifier = Modifier
+                .size(28.dp)
+                .then(
+                    if (isSelected) {
+                        Modifier.border(1.dp, MaterialTheme.colorScheme.primary, CircleShape)
+                    } else {
+                        Modifier
+                    }
+                ),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = day.toString(),
+                color = when {
+                    isSelected -> MaterialTheme.colorScheme.primary
+                    isCurrentMonth -> MaterialTheme.colorScheme.onSurface
+                    else -> MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.6f)
+                },
+                fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
+        if (hasEvent) {
+            Spacer(modifier = Modifier.height(2.dp))
+            Box(
+                modifier = Modifier
+                    .size(5.dp)
+                    .clip(CircleShape)
+                    .background(
+                        if (isCurrentMonth) {
+                            MaterialTheme.colorScheme.primary
+                        } else {
+                            MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.6f)
+                        }
+                    )
+            )
+        }
+    }
+}
+
+@Composable
+fun CompetitionsForDate(
+    selectedDate: LocalDate?,
+    competitionsMap: Map<String, List<Competition>>,
+    onMatchClick: (Competition) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val formatter = DateTimeFormatter.ofPattern("M月d日", Locale.CHINA)
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+    ) {
+        if (selectedDate == null) {
+            Text(
+                text = "点击日期查看当日比赛",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium
+            )
+        } else {
+            val competitions = competitionsMap[selectedDate.toString()] ?: emptyList()
+            Text(
+                text = selectedDate.format(formatter),
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleMedium
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            if (competitions.isEmpty()) {
+                Text(
+                    text = "当日无比赛",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyMedium
+                )
+            } else {
+                competitions.forEachIndexed { index, competition ->
+                    if (index > 0) {
+                        HorizontalDivider(thickness = 1.dp, color = DividerColor)
+                    }
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable { onMatchClick(competition) }
+                            .padding(vertical = 12.dp)
+                    ) {
+                        InfoRow("比赛名", competition.name)
+                        InfoRow("活动名", competition.event?.name ?: "—")
+                        InfoRow("进度", competition.statusText)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun InfoRow(label: String, value: String) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 2.dp),
+        verticalAlignment = Alignment.Top
+    ) {
+        Text(
+            text = "$label：",
+            modifier = Modifier.widthIn(min = 72.dp),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelMedium
+        )
+        Text(
+            text = if (value.isBlank()) "—" else value,
+            modifier = Modifier.weight(1f),
+            color = MaterialTheme.colorScheme.onSurface,
+            style = MaterialTheme.typography.bodyMedium
+        )
+    }
+}
+
+@Composable
+fun NumberStepper(
+    label: String,
+    value: Int,
+    onValueChange: (Int) -> Unit,
+    maxValue: Int? = null
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = label,
+            modifier = Modifier.weight(1f),
+            style = MaterialTheme.typography.bodyLarge
+        )
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            OutlinedIconButton(
+                onClick = { onValueChange(value - 1) },
+                enabled = value > 0
+            ) {
+                Icon(Icons.Default.Remove, contentDescription = null)
+            }
+            Text(
+                text = value.toString(),
+                style = MaterialTheme.typography.titleLarge
+            )
+            OutlinedIconButton(
+                onClick = {
+                    if (maxValue == null || value < maxValue) {
+                        onValueChange(value + 1)
+                    }
+                },
+                enabled = maxValue == null || value < maxValue
+            ) {
+                Icon(Icons.Default.Add, contentDescription = null)
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ApplyRefereeScreen(
+    userId: String?,
+    onBack: () -> Unit,
+    onApplySuccess: () -> Unit,
+    viewModel: ApplyRefereeViewModel = viewModel()
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val context = LocalContext.current
+    // Status codes 0–3 get their own titles. Null means no application yet, and any other code
+    // gets a generic title.
+    val title = when (uiState.applyStatus) {
+        null -> "申请成为裁判"
+        0 -> "申请审核中"
+        1 -> "审核已通过"
+        2 -> "申请未通过"
+        3 -> "账号已禁用"
+        else -> "裁判申请"
+    }
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) {
+            viewModel.onImageSelected(context, uri)
+        }
+    }
+
+    // Loading runs again whenever userId changes.
+    LaunchedEffect(userId) {
+        viewModel.load(userId)
+    }
+
+    LaunchedEffect(Unit) {
+        // Navigation waits until the success snackbar is dismissed, because showSnackbar suspends.
+        viewModel.applySuccess.collect { message ->
+            snackbarHostState.showSnackbar(message)
+            onApplySuccess()
+        }
+    }
+
+    LaunchedEffect(uiState.message) {
+        uiState.message?.let { message ->
+            snackbarHostState.showSnackbar(message)
+            viewModel.clearMessage()
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(title) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) }
+    ) { padding ->
+        ApplyRefereeContent(
+            viewModel = viewModel,
+            uiState = uiState,
+            onPickImage = { imagePicker.launch("image/*") },
+            modifier = Modifier.padding(padding)
+        )
+    }
+}
+
+@Composable
+fun ScoreScreen(
+    competitionId: Int,
+    itemId: Int,
+    windowSizeClass: WindowSizeClass?,
+    onBack: () -> Unit,
+    onScoreSubmitted: () -> Unit,
+    round: Int,
+    groupName: String?,
+    viewModel: ScoreViewModel = viewModel(factory = ScoreViewModelFactory(competitionId))
+) {
+    val uiState by viewModel.uiState.collectAsState()
+
+    if (uiState.isLoading) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        // While loading, nothing else is composed and no scoring screen is created.
+        return
+    }
+
+    val scoringMode = uiState.scoringMode
+    val competitionType = uiState.competition?.competition_type
+    // Matching trims and ignores case, so " Master " counts as "master". A null or unknown mode
+    // falls back to the competition type: "pattern" opens the domestic freestyle screen, and
+    // anything else opens counting.
+    val mode = when (scoringMode?.trim()?.lowercase(Locale.ROOT)) {
+        "master" -> ScoreMode.Masters
+        "regulation" -> ScoreMode.Regulation
+        "team" -> ScoreMode.Team
+        "count" -> ScoreMode.Counting
+        "elite" -> ScoreMode.EliteFreestyle
+        "strongheart" -> ScoreMode.Endurance
+        "show", "domestic" -> ScoreMode.DomesticFreestyle
+        else -> if (competitionType?.trim()?.lowercase(Locale.ROOT) == "pattern") {
+            ScoreMode.DomesticFreestyle
+        } else {
+            ScoreMode.Counting
+        }
+    }
+
+    // Dispatch depends on the declaration order of ScoreMode. Reordering or inserting its entries
+    // changes which screen each mode opens.
+    when (mode.ordinal) {
+        0 -> MastersScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+        1 -> RegulationScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+        2 -> TeamScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+        3 -> CountingScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
+        4 -> EliteFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+        5 -> EnduranceScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+        6 -> DomesticFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+        7 -> RoutineScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+        else -> throw NoWhenBranchMatchedException()
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CountingScoreScreen(
+    competitionId: Int,
+    itemId: Int,
+    windowSizeClass: WindowSizeClass?,
+    onBack: () -> Unit,
+    onScoreSubmitted: () -> Unit,
+    round: Int,
+    groupName: String?,
+    viewModel: CountingScoreViewModel = viewModel(
+        factory = CountingScoreViewModelFactory(competitionId, itemId, round, groupName)
+    )
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+
+    LaunchedEffect(Unit) {
+        viewModel.scoreSubmitted.collect { onScoreSubmitted() }
+    }
+
+    LaunchedEffect(uiState.message) {
+        uiState.message?.let { message ->
+            snackbarHostState.showSnackbar(message)
+            viewModel.clearMessage()
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(uiState.title) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) }
+    ) { padding ->
+        CountingScoreContent(
+            uiState = uiState,
+            onBack = onBack,
+            viewModel = viewModel,
+            modifier = Modifier.padding(padding)
+        )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TeamScoreScreen(
+    competitionId: Int,
+    itemId: Int,
+    windowSizeClass: WindowSizeClass?,
+    onBack: () -> Unit,
+    onScoreSubmitted: () -> Unit,
+    viewModel: TeamScoreViewModel = viewModel(factory = TeamScoreViewModelFactory(competitionId, itemId))
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+
+    LaunchedEffect(Unit) {
+        viewModel.scoreSubmitted.collect { onScoreSubmitted() }
+    }
+
+    LaunchedEffect(uiState.message) {
+        uiState.message?.let { message ->
+            snackbarHostState.showSnackbar(message)
+            viewModel.clearMessage()
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(uiState.title) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) }
+    ) { padding ->
+        TeamScoreContent(
+            viewModel = viewModel,
+            uiState = uiState,
+            modifier = Modifier.padding(padding)
+        )
+    }
+}
+
+@Composable
+fun Dialog(
+    onDismissRequest: () -> Unit,
+    properties: DialogProperties,
+    content: @Composable () -> Unit
+) {
+    val view = LocalView.current
+    val density = LocalDensity.current
+    val layoutDirection = LocalLayoutDirection.current
+    val composition = rememberCompositionContext()
+    // The wrapper's content lambda reads through this state, so new content shows without
+    // recreating the wrapper.
+    val currentContent by rememberUpdatedState(content)
+    // rememberSaveable keeps the same id across activity recreation, so the restored dialog keeps
+    // its identity.
+    val dialogId = rememberSaveable { UUID.randomUUID() }
+    // The wrapper is rebuilt only when the view or density changes. The callback, properties and
+    // layout direction passed here are refreshed later by the SideEffect, so they do not force a
+    // rebuild.
+    val dialogWrapper = remember(view, density) {
+        DialogWrapper(onDismissRequest, properties, view, layoutDirection, density, dialogId).apply {
+            setContent(composition) {
+                DialogLayout(Modifier.semantics { dialog() }) {
+                    currentContent()
+                }
+            }
+        }
+    }
+
+    // Keyed on the wrapper, so a rebuilt wrapper first dismisses and disposes the old one, then
+    // shows itself. Dismiss happens before the composition is disposed.
+    DisposableEffect(dialogWrapper) {
+        dialogWrapper.show()
+        onDispose {
+            dialogWrapper.dismiss()
+            dialogWrapper.disposeComposition()
+        }
+    }
+
+    SideEffect {
+        // Runs after every successful recomposition, so the wrapper always holds the latest
+        // dismiss callback, properties and direction.
+        dialogWrapper.updateParameters(onDismissRequest, properties, layoutDirection)
+    }
+}
+
+@Composable
+fun DialogLayout(modifier: Modifier, content: @Composable () -> Unit) {
+    Layout(content = content, modifier = modifier) { measurables, constraints ->
+        val placeables = measurables.map { it.measure(constraints) }
+        // The layout takes the size of its largest child, or the minimum constraints when there
+        // are no children.
+        val width = placeables.maxOfOrNull { it.width } ?: constraints.minWidth
+        val height = placeables.maxOfOrNull { it.height } ?: constraints.minHeight
+        layout(width, height) {
+            // All children are placed at the origin and stack on top of each other.
+            placeables.forEach { it.placeRelative(0, 0) }
+        }
+    }
+}
+
+@Composable
+fun LazyColumn(
+    modifier: Modifier = Modifier,
+    state: LazyListState = rememberSaveable(saver = LazyListState.Saver) { LazyListState(0, 0) },
+    contentPadding: PaddingValues,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    flingBehavior: FlingBehavior = run {
+        val density = LocalDensity.current
+        // The decay spec and fling behavior are rebuilt only when screen density changes.
+        val decaySpec = remember(density.density) {
+            SplineBasedFloatDecayAnimationSpec(density).generateDecayAnimationSpec<Float>()
+        }
+        remember(decaySpec) { DefaultFlingBehavior(decaySpec) }
+    },
+    userScrollEnabled: Boolean = true,
+    content: LazyListScope.() -> Unit
+) {
+    LazyList(
+        modifier = modifier,
+        state = state,
+        contentPadding = contentPadding,
+        flingBehavior = flingBehavior,
+        horizontalAlignment = horizontalAlignment,
+        verticalArrangement = verticalArrangement,
+        isVertical = true,
+        reverseLayout = false,
+        userScrollEnabled = userScrollEnabled,
+        content = content
+    )
+}
+
+@Composable
+fun SkippableItem(
+    itemProvider: LazyLayoutItemProvider,
+    saveableStateHolder: SaveableStateHolder,
+    index: Int,
+    key: Any
+) {
+    // Saved item state is keyed by the item key, not its index, so it follows the item when the
+    // list reorders.
+    saveableStateHolder.SaveableStateProvider(key) {
+        itemProvider.Item(index, key)
+    }
+}
+
+@Composable
+fun Spacer(modifier: Modifier) {
+    Layout(measurePolicy = SpacerMeasurePolicy, modifier = modifier)
+}
+
+fun Modifier.clip(shape: Shape): Modifier = graphicsLayer(shape = shape, clip = true)
+
+/**
+ * The layer's default shape is a rectangle, so content is clipped to the bounds.
+ */
+fun Modifier.clipToBounds(): Modifier = graphicsLayer(clip = true)
+
+fun createImageLoader(context: Context): ImageLoader = ImageLoader.Builder(context).build()
+
+/**
+ * The caller always gets an observer. A missing ConnectivityManager, a denied ACCESS_NETWORK_STATE
+ * permission, or a constructor that throws all yield the empty observer.
+ */
+fun createNetworkObserver(context: Context, listener: NetworkObserver.Listener): NetworkObserver {
+    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+    if (connectivityManager == null ||
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) !=
+        PackageManager.PERMISSION_GRANTED
+    ) {
+        return EmptyNetworkObserver()
+    }
+    return try {
+        RealNetworkObserver(connectivityManager, listener)
+    } catch (e: Exception) {
+        EmptyNetworkObserver()
+    }
+}
+
+/**
+ * Reading the size of a recycled bitmap throws IllegalStateException rather than returning a
+ * value.
+ */
+val Bitmap.allocationByteCountCompat: Int
+    get() {
+        check(!isRecycled) {
+            "Cannot obtain size for recycled bitmap: $this [$width x $height] + $config"
+        }
+        return try {
+            allocationByteCount
+        } catch (e: Exception) {
+            val config = config
+            // Fallback estimate of width × height × bytes per pixel. Example: a 100×100 RGB_565
+            // bitmap gives 20,000 bytes. Any config not listed, including null, counts as 4 bytes.
+            width * height * when {
+                config == Bitmap.Config.ALPHA_8 -> 1
+                config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444 -> 2
+                config == Bitmap.Config.RGBA_F16 -> 8
+                else -> 4
+            }
+        }
+    }
+
+/**
+ * ImageAndVideo has no single MIME type, so it yields null. Any other media type throws.
+ */
+fun getVisualMimeType(input: ActivityResultContracts.PickVisualMedia.VisualMediaType): String? =
+    when (input) {
+        is ActivityResultContracts.PickVisualMedia.ImageOnly -> "image/*"
+        is ActivityResultContracts.PickVisualMedia.ImageAndVideo -> null
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+// AES-CMAC doubling of a 16-byte block in GF(2^128)
+fun dbl(value: ByteArray): ByteArray {
+    if (value.size != 16) {
+        throw IllegalArgumentException("value must be a block.")
+    }
+    val result = ByteArray(16)
+    for (i in 0 until 16) {
+        result[i] = ((value[i].toInt() shl 1) and 0xfe).toByte()
+        if (i < 15) {
+            // Pulls the top bit of the next byte into the low bit of this one, so the 16 bytes
+            // shift left as one 128-bit number. The last byte has no next byte and takes its low
+            // bit from the reduction step instead.
+            result[i] = (((value[i + 1].toInt() shr 7) and 1) or result[i].toInt()).toByte()
+        }
+    }
+    // (value[0].toInt() shr 7) sign-extends, so it is all ones when the top bit is set and 0
+    // otherwise; masking with 0x87 then XORs in 0x87 or nothing. Example: 0x80 followed by fifteen
+    // zero bytes gives fifteen zero bytes followed by 0x87.
+    result[15] = (((value[0].toInt() shr 7) and 0x87) xor result[15].toInt()).toByte()
+    return result
+}
+
+fun joinToString(list: List<*>, separator: String): String {
+    val builder = StringBuilder()
+    builder.append("")
+    var count = 0
+    for (index in 0 until list.size) {
+        val element = list[index]
+        // The separator goes only between elements, so an empty list yields "" and one element has
+        // no separator.
+        if (++count > 1) {
+            builder.append(separator)
+        }
+        when {
+            // A null element goes through the CharSequence overload, which appends "null".
+            element == null || element is CharSequence -> builder.append(element as CharSequence?)
+            element is Char -> builder.append(element)
+            else -> builder.append(element.toString())
+        }
+    }
+    builder.append("")
+    return builder.toString()
+}
+
+fun FocusTargetNode.findActiveFocusNode(): FocusTargetNode? {
+    return when (focusState) {
+        // Depth-first: the node returns itself when it holds focus. Otherwise it follows
+        // ActiveParent children and returns the first active descendant found, or null if the
+        // chain ends without one.
+        FocusStateImpl.Active, FocusStateImpl.Captured -> this
+        FocusStateImpl.ActiveParent -> {
+            visitChildren(Nodes.FocusTarget) { node ->
+                node.findActiveFocusNode()?.let { return it }
+            }
+            null
+        }
+        FocusStateImpl.Inactive -> null
+    }
+}
+
+fun FocusTargetNode.focusRect(): Rect =
+    coordinator?.let { it.findRootCoordinates().localBoundingBoxOf(it, false) } ?: Rect.Zero
+
+val FocusTargetNode.activeChild: FocusTargetNode?
+    get() {
+        // Detached nodes are skipped, including this one. The first attached child in any focused
+        // state is returned.
+        if (!node.isAttached) return null
+        visitChildren(Nodes.FocusTarget) { child ->
+            if (child.node.isAttached) {
+                when (child.focusState) {
+                    FocusStateImpl.Active, FocusStateImpl.ActiveParent, FocusStateImpl.Captured -> return child
+                    FocusStateImpl.Inactive -> {}
+                }
+            }
+        }
+        return null
+    }
+
+val FocusTargetNode.isEligibleForFocusSearch: Boolean
+    get() = coordinator?.layoutNode?.isPlaced == true && coordinator?.layoutNode?.isAttached == true
+
+@Suppress("UNCHECKED_CAST")
+fun KClass<Any>.parametrizedSerializerOrNull(
+    serializers: List<KSerializer<Any?>>,
+    elementClassifierIfArray: () -> KClassifier?
+): KSerializer<out Any>? {
+    // The serializers list must hold one entry per type argument: one for collections, two for
+    // maps, entries and pairs, three for triples. A shorter list throws IndexOutOfBoundsException.
+    val builtin: KSerializer<out Any>? = when (this) {
+        // Read-only interface types are served by concrete serializers. A decoded List is
+        // therefore an ArrayList, and a Set or Map is a linked-hash one, which keeps insertion
+        // order.
+        Collection::class, List::class, MutableList::class, ArrayList::class -> ArrayListSerializer(serializers[0])
+        HashSet::class -> HashSetSerializer(serializers[0])
+        Set::class, MutableSet::class, LinkedHashSet::class -> LinkedHashSetSerializer(serializers[0])
+        HashMap::class -> HashMapSerializer(serializers[0], serializers[1])
+        Map::class, MutableMap::class, LinkedHashMap::class -> LinkedHashMapSerializer(serializers[0], serializers[1])
+        Map.Entry::class -> MapEntrySerializer(serializers[0], serializers[1])
+        Pair::class -> PairSerializer(serializers[0], serializers[1])
+        Triple::class -> TripleSerializer(serializers[0], serializers[1], serializers[2])
+        else -> if (this.java.isArray) {
+            // For arrays, elementClassifierIfArray must return a KClass. Otherwise the cast throws
+            // ClassCastException.
+            ReferenceArraySerializer(elementClassifierIfArray() as KClass<Any>, serializers[0])
+        } else {
+            null
+        }
+    }
+    // Types that are not built in fall back to a serializer constructed from the given type
+    // arguments.
+    return builtin ?: constructSerializerForGivenTypeArgs(*serializers.toTypedArray())
+}
+
+/**
+ * The comparison is case-sensitive: only exactly "GET" and "HEAD" are refused a body, and "get" is
+ * permitted.
+ */
+fun permitsRequestBody(method: String): Boolean = !(method == "GET" || method == "HEAD")
+
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> KClass<T>.serializerOrNull(): KSerializer<T>? =
+    constructSerializerForGivenTypeArgs() ?: BUILTIN_SERIALIZERS[this] as KSerializer<T>?
+
+fun SerializersModule.serializerOrNull(type: KType): KSerializer<Any?>? =
+    serializerByTypeImpl(type, failOnMissingTypeArgSerializer = false)
+
+fun SerializersModule.serializersForParameters(
+    typeArguments: List<KType>,
+    failOnMissingTypeArgSerializer: Boolean
+): List<KSerializer<Any?>>? {
+    return if (failOnMissingTypeArgSerializer) {
+        // In strict mode a missing serializer throws instead of yielding null, so the list is
+        // never null on this path.
+        typeArguments.map { type ->
+            serializerByTypeImpl(type, failOnMissingTypeArgSerializer = true)
+                ?: type.kclass().platformSpecificSerializerNotRegistered()
+        }
+    } else {
+        // The return leaves the whole function, because map is inline. One missing serializer
+        // makes the result null rather than a list with gaps.
+        typeArguments.map { serializerOrNull(it) ?: return null }
+    }
+}
+
+/**
+ * Width becomes x and height becomes y.
+ */
+fun IntSize.toIntOffset(): IntOffset = IntOffset(width, height)
+
+fun Float.toStringAsFixed(): String {
+    val digits = 1
+    val pow = 10f.pow(digits)
+    val shifted = this * pow
+    val decimal = shifted - shifted.toInt()
+    // Rounds half up to one decimal. Example: 1.25f becomes 12.5, which rounds up to 13, giving
+    // "1.3".
+    val rounded = if (decimal >= 0.5f) shifted.toInt() + 1 else shifted.toInt()
+    val roundedShifted = rounded / pow
+    return if (digits > 0) {
+        roundedShifted.toString()
+    } else {
+        roundedShifted.toInt().toString()
+    }
+}
+
+// XORs the cursor's bytes with the repeating WebSocket mask key
+fun toggleMask(cursor: Buffer.UnsafeCursor, key: ByteArray) {
+    var keyIndex = 0
+    val keyLength = key.size
+    do {
+        val buffer = cursor.data
+        var i = cursor.start
+        val end = cursor.end
+        if (buffer != null) {
+            while (i < end) {
+                // The key position carries over between segments, so the mask stays in phase
+                // across segment boundaries. An empty key makes this modulo throw
+                // ArithmeticException.
+                keyIndex %= keyLength
+                buffer[i] = (buffer[i].toInt() xor key[keyIndex].toInt()).toByte()
+                i++
+                keyIndex++
+            }
+        }
+        check(cursor.offset != cursor.buffer!!.size) { "no more bytes" }
+        // An offset of -1 means the cursor is not positioned yet, so the walk starts at byte 0.
+        // Otherwise it seeks to the byte after the current segment. A seek result of -1 ends the
+        // loop.
+        val offset = cursor.offset
+    } while (cursor.seek(if (offset == -1L) 0L else offset + (cursor.end - cursor.start)) != -1)
+}
+
+/**
+ * val1 fills the high 32 bits and val2 the low 32. The mask stops a negative val2 from
+ * sign-extending over val1. Example: packInts(1, -1) is 0x00000001FFFFFFFF.
+ */
+fun packInts(val1: Int, val2: Int): Long = (val1.toLong() shl 32) or (val2.toLong() and 0xFFFFFFFFL)
+
+fun checkIndex(index: Int, list: List<*>) {
+    val size = list.size
+    // Valid indices are 0 until size, so any index throws on an empty list.
+    if (index < 0 || index >= size) {
+        throw IndexOutOfBoundsException("Index $index is out of bounds. The list has $size elements.")
+    }
+}
+
+fun checkSubListIndex(list: List<*>, fromIndex: Int, toIndex: Int) {
+    val size = list.size
+    // The order check comes first, so (5, 3) throws IllegalArgumentException even when both
+    // indices are out of range. toIndex may equal the size, because it is exclusive.
+    if (fromIndex > toIndex) {
+        throw IllegalArgumentException(
+            "Indices are out of order. fromIndex ($fromIndex) is greater than toIndex ($toIndex)."
+        )
+    }
+    if (fromIndex < 0) {
+        throw IndexOutOfBoundsException("fromIndex ($fromIndex) is less than 0.")
+    }
+    if (toIndex > size) {
+        throw IndexOutOfBoundsException("toIndex ($toIndex) is more than than the list size ($size)")
+    }
+}
+
+/**
+ * Any class other than 1 or 2 maps to 0f.
+ */
+fun windowHeightBreakpoint(heightSizeClass: Int): Float = when (heightSizeClass) {
+    2 -> 900f
+    1 -> 480f
+    else -> 0f
+}
+
+abstract class AtomicHelper {
+    abstract fun putNext(waiter: k2.f_2, newValue: k2.f_2)
+
+    abstract fun putThread(waiter: k2.f_2, newValue: Thread)
+
+    abstract fun casListeners(future: k2.g_2, update: k2.c_2): Boolean
+
+    abstract fun casValue(future: k2.g_2, expect: Any?, update: Any?): Boolean
+
+    abstract fun casWaiters(future: k2.g_2, expect: k2.f_2, update: k2.f_2): Boolean
+}
