@@ -1,0 +1,24 @@
+/*
+ * Holds the saved login: the preferences the session is stored in and the JSON codec for the
+ * stored referee info.
+ */
+package app.coroutine
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.auth.TokenStore
+import kotlinx.serialization.json.Json
+
+class SessionManager(context: Context) {
+
+    val prefs: SharedPreferences = context.getSharedPreferences("referee_session", Context.MODE_PRIVATE)
+
+    val json = Json { ignoreUnknownKeys = true }
+
+    /** Forgets the stored and the in-memory session. */
+    fun clearSession() {
+        prefs.edit().remove("access_token").remove("refresh_token").remove("referee_info").apply()
+        TokenStore.accessToken = null
+        TokenStore.refreshToken = null
+    }
+}
