@@ -1,6 +1,6 @@
 package forgotpassword
 
-import app.update.UpdateState
+import app.update.UiState
 
 /**
  * 忘记密码页面状态。
@@ -14,7 +14,7 @@ internal data class ForgotPasswordUiState(
     val isSendingCode: Boolean,
     val isLoading: Boolean,
     val errorMessage: String?,
-) : UpdateState {
+) : UiState {
     /**
      * Any running countdown, send or reset blocks another code request.
      */

@@ -2,13 +2,13 @@ package app.api;
 
 import com.obbedex.referee.data.remote.dto.ApplyRefereeRequest;
 
-public final class ApplyRefereeContinuation extends n6.c_2 {
+public final class ApplyRefereeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
     public ApplyRefereeRequest request;
     public Object result;
     public int resultState;
 
-    public ApplyRefereeContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+    public ApplyRefereeContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authApiService;
     }

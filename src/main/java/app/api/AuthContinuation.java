@@ -1,13 +1,13 @@
 package app.api;
 
-public final class AuthContinuation extends n6.c_2 {
+public final class AuthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RefereeService owner;
-    public o7.a_2 session;
+    public kotlinx.coroutines.sync.Mutex session;
     public Object result;
     public String tag;
     public int state;
 
-    public AuthContinuation(RefereeService refereeService, n6.c_2 continuation) {
+    public AuthContinuation(RefereeService refereeService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = refereeService;
     }

@@ -2,9 +2,9 @@ package app.api;
 
 import io.ktor.client.HttpClient;
 
-import app.ui.helpers.UiHelpers;
+import app.auth.TokenStore;
 
-import util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientProvider {
     public static final HttpClient httpClient;
@@ -17,6 +17,6 @@ public final class ClientProvider {
 
     public static final String authorizationHeader() {
         // The "Bearer " prefix is joined with platformName.
-        return HashUtils.concat("Bearer ", UiHelpers.platformName);
+        return Intrinsics.stringPlus("Bearer ", TokenStore.INSTANCE.getAccessToken());
     }
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-public final class FetchContinuation extends n6.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String firstArg;
     public String secondArg;
     public String thirdArg;
@@ -9,7 +9,7 @@ public final class FetchContinuation extends n6.c_2 {
     public Object result;
     public int resultState;
 
-    public FetchContinuation(AppUpdateApiService appUpdateApiService, n6.c_2 continuation) {
+    public FetchContinuation(AppUpdateApiService appUpdateApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = appUpdateApiService;
     }

@@ -1,13 +1,13 @@
 package app.api;
 
-public final class GenericContinuation extends n6.c_2 {
+public final class GenericContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
     public final RefereeService owner;
     public Object second;
     public Object result;
     public int state;
 
-    public GenericContinuation(RefereeService refereeService, l6.d_2 continuation) {
+    public GenericContinuation(RefereeService refereeService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = refereeService;
     }

@@ -1,3 +1,3 @@
 package app.api
 
-data class ImagePart(val fileName: String, val bytes: ByteArray, val contentType: String)
+data class ImagePart(val fileName: String, val mediaType: String, val bytes: ByteArray)

@@ -62,33 +62,33 @@ class ImageTaskCoroutine(
             // 按文件头识别 jpg/png/gif，其余能解码的图片转为 JPEG
             when {
                 // The JPEG, PNG and GIF signatures keep the original bytes unchanged.
-                ImageFormats.startsWithBytes(
+                AuthApiService.hasSignature(
                     body,
                     0xFF,
                     0xD8,
                     0xFF
                 ) -> {
-                    ImagePart(ImageFormats.certAlias(filename, "jpg"), "image/jpeg", body)
+                    ImagePart(AuthApiService.certAlias(filename, "jpg"), "image/jpeg", body)
                 }
 
-                ImageFormats.startsWithBytes(
+                AuthApiService.hasSignature(
                     body,
                     0x89,
                     0x50,
                     0x4E,
                     0x47
                 ) -> {
-                    ImagePart(ImageFormats.certAlias(filename, "png"), "image/png", body)
+                    ImagePart(AuthApiService.certAlias(filename, "png"), "image/png", body)
                 }
 
-                ImageFormats.startsWithBytes(
+                AuthApiService.hasSignature(
                     body,
                     0x47,
                     0x49,
                     0x46,
                     0x38
                 ) -> {
-                    ImagePart(ImageFormats.certAlias(filename, "gif"), "image/gif", body)
+                    ImagePart(AuthApiService.certAlias(filename, "gif"), "image/gif", body)
                 }
 
                 else -> {
@@ -102,7 +102,7 @@ class ImageTaskCoroutine(
                     // encoding fails.
                     bitmap.recycle()
                     require(compressed) { "只支持 jpg、jpeg、png、gif 格式的图片" }
-                    val name = ImageFormats.certAlias(filename, "jpg")
+                    val name = AuthApiService.certAlias(filename, "jpg")
                     ImagePart(name, "image/jpeg", stream.toByteArray())
                 }
             }

@@ -1,12 +1,12 @@
 package app.api;
 
-public final class IntArgContinuation extends n6.c_2 {
+public final class IntArgContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int intArg;
     public final ArticleApiService owner;
     public Object result;
     public int resultState;
 
-    public IntArgContinuation(ArticleApiService articleApiService, n6.c_2 continuation) {
+    public IntArgContinuation(ArticleApiService articleApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = articleApiService;
     }

@@ -2,13 +2,13 @@ package app.api;
 
 import com.obbedex.referee.data.remote.dto.LoginPhoneRequest;
 
-public final class LoginPhoneContinuation extends n6.c_2 {
+public final class LoginPhoneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
     public Object result;
     public LoginPhoneRequest request;
     public int resultState;
 
-    public LoginPhoneContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+    public LoginPhoneContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authApiService;
     }

@@ -2,13 +2,13 @@ package app.api;
 
 import com.obbedex.referee.data.remote.dto.LoginSmsRequest;
 
-public final class LoginSmsContinuation extends n6.c_2 {
+public final class LoginSmsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
     public Object result;
     public LoginSmsRequest request;
     public int resultState;
 
-    public LoginSmsContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+    public LoginSmsContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authApiService;
     }

@@ -1,7 +1,7 @@
 package app.api
 
 import android.util.Log
-import auth.TokenCache
+import app.auth.TokenStore
 import com.obbedex.referee.RefereeApplication
 import com.obbedex.referee.data.remote.dto.ApiResponse
 import com.obbedex.referee.data.remote.dto.Competition
@@ -13,7 +13,6 @@ import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.http.HttpHeaders
-import storage.AppPreferences
 
 /**
  * Throws IllegalStateException before any request when neither the cache nor preferences holds a
@@ -21,11 +20,10 @@ import storage.AppPreferences
  */
 suspend fun getRefereeProfile(): ApiResponse<RefereeProfile> {
     // Reading the shared client makes sure it is set up before the request
-    ApiClient.httpClient
+    ClientProvider.httpClient
     // Cached token first, then the one persisted in preferences
-    val token = TokenCache.accessToken ?: run {
-        RefereeApplication.instance
-        AppPreferences.getInstance().getStore().getSharedPreferences().getString("access_token", null)
+    val token = TokenStore.accessToken ?: run {
+        RefereeApplication.instance.sessionManager.prefs.getString("access_token", null)
     } ?: throw IllegalStateException("未登录，无法获取裁判个人信息")
     // Only the first 10 characters of the token reach the log; take(10) returns a shorter token
     // whole.
@@ -37,7 +35,7 @@ suspend fun getRefereeProfile(): ApiResponse<RefereeProfile> {
 
 suspend fun getRefereeCompetitionEvents(): ApiResponse<DataListResponse<CompetitionEvent>> {
     // Reading the shared client makes sure it is set up before the request
-    ApiClient.httpClient
+    ClientProvider.httpClient
     Log.d("CompetitionApiService", "getRefereeCompetitionEvents request")
     // Unlike the profile and account calls, this does no token lookup of its own, so no
     // IllegalStateException is thrown here; the header comes from ClientProvider.
@@ -48,7 +46,7 @@ suspend fun getRefereeCompetitionEvents(): ApiResponse<DataListResponse<Competit
 
 suspend fun getRefereeCompetitionList(): ApiResponse<DataListResponse<Competition>> {
     // Reading the shared client makes sure it is set up before the request
-    ApiClient.httpClient
+    ClientProvider.httpClient
     Log.d("CompetitionApiService", "getRefereeCompetitionList request")
     // Same header source as the events call, just a different path and result type.
     return ClientProvider.httpClient.get("referee/v1/referee/competition/list") {
@@ -61,11 +59,10 @@ suspend fun getRefereeCompetitionList(): ApiResponse<DataListResponse<Competitio
  */
 suspend fun deleteAccount(): ApiResponse<Unit> {
     // Reading the shared client makes sure it is set up before the request
-    ApiClient.httpClient
+    ClientProvider.httpClient
     // Cached token first, then the one persisted in preferences
-    val token = TokenCache.accessToken ?: run {
-        RefereeApplication.instance
-        AppPreferences.getInstance().getStore().getSharedPreferences().getString("access_token", null)
+    val token = TokenStore.accessToken ?: run {
+        RefereeApplication.instance.sessionManager.prefs.getString("access_token", null)
     } ?: throw IllegalStateException("未登录，无法注销账号")
     Log.d("RefereeUserApiService", "deleteAccount request")
     return UserApiService.client.delete("referee/v1/user/account") {

@@ -2,13 +2,13 @@ package app.api;
 
 import com.obbedex.referee.data.remote.dto.RegisterRequest;
 
-public final class RegisterContinuation extends n6.c_2 {
+public final class RegisterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
     public Object result;
     public RegisterRequest request;
     public int resultState;
 
-    public RegisterContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+    public RegisterContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authApiService;
     }

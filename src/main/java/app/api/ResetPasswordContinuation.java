@@ -2,13 +2,13 @@ package app.api;
 
 import com.obbedex.referee.data.remote.dto.ResetPasswordByCodeRequest;
 
-public final class ResetPasswordContinuation extends n6.c_2 {
+public final class ResetPasswordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserApiService owner;
     public ResetPasswordByCodeRequest request;
     public Object result;
     public int resultState;
 
-    public ResetPasswordContinuation(UserApiService userApiService, n6.c_2 continuation) {
+    public ResetPasswordContinuation(UserApiService userApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = userApiService;
     }

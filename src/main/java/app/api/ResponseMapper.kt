@@ -9,8 +9,9 @@ import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 import com.obbedex.referee.data.remote.dto.CompetitionSession
 import forgotpassword.ForgotPasswordUiState
 import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
 import io.ktor.http.HttpHeaders
+import kotlinx.serialization.json.JsonBuilder
 
 /** Single-argument lambdas shared by one class; [index] selects which one runs. */
 class ResponseMapper(val index: Int) : (Any?) -> Any? {
@@ -22,7 +23,7 @@ class ResponseMapper(val index: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         return when (index) {
             0 -> {
-                val config = input as Logging.Config
+                val config = input as LoggingConfig
                 config.level = LogLevel.ALL
                 config.logger = ChunkedLogger()
                 // The Authorization value is masked in logs, so the token never reaches logcat
@@ -33,11 +34,11 @@ class ResponseMapper(val index: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                val builder = input as u7.g_2
-                builder.f = true
-                builder.d = true
-                builder.c = true
-                builder.h = true
+                val builder = input as JsonBuilder
+                builder.prettyPrint = true
+                builder.isLenient = true
+                builder.ignoreUnknownKeys = true
+                builder.coerceInputValues = true
                 Unit
             }
             // Gives two lowercase hex digits per byte. For example, 10 becomes "0a", and a
@@ -45,7 +46,7 @@ class ResponseMapper(val index: Int) : (Any?) -> Any? {
             2 -> "%02x".format(input as Byte)
             // The state branches return a copy with only the named fields changed, and the input
             // state is left as it was.
-            3 -> (input as ArticleUiState).copy(errorMessage = null)
+            3 -> (input as ArticleUiState).copy(error = null)
             4 -> (input as CompetitionSession).sort_order
             5 -> (input as CompetitionSession).id
             // A section with no sessions, or whose first session has no group, sorts after all the
@@ -71,9 +72,9 @@ class ResponseMapper(val index: Int) : (Any?) -> Any? {
             22 -> (input as CompetitionsUiState).copy(isRefreshing = true)
             23 -> (input as Pair<*, *>).second
             24 -> (input as Pair<*, *>).first
-            25 -> (input as ForgotPasswordUiState).copy(isSubmitting = false)
+            25 -> (input as ForgotPasswordUiState).copy(isLoading = false)
             26 -> (input as ForgotPasswordUiState).copy(isSendingCode = true, errorMessage = null)
-            27 -> (input as ForgotPasswordUiState).copy(isSubmitting = true, errorMessage = null)
+            27 -> (input as ForgotPasswordUiState).copy(isLoading = true, errorMessage = null)
             28 -> (input as ForgotPasswordUiState).copy(isSendingCode = false)
             else -> (input as ForgotPasswordUiState).copy(errorMessage = null)
         }

@@ -2,13 +2,13 @@ package app.api;
 
 import com.obbedex.referee.data.remote.dto.SendForgotCodeRequest;
 
-public final class SendForgotCodeContinuation extends n6.c_2 {
+public final class SendForgotCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserApiService owner;
     public SendForgotCodeRequest request;
     public Object result;
     public int resultState;
 
-    public SendForgotCodeContinuation(UserApiService userApiService, n6.c_2 continuation) {
+    public SendForgotCodeContinuation(UserApiService userApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = userApiService;
     }

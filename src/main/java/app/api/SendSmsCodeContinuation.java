@@ -2,13 +2,13 @@ package app.api;
 
 import com.obbedex.referee.data.remote.dto.SendSmsCodeRequest;
 
-public final class SendSmsCodeContinuation extends n6.c_2 {
+public final class SendSmsCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
     public Object result;
     public SendSmsCodeRequest request;
     public int resultState;
 
-    public SendSmsCodeContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+    public SendSmsCodeContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authApiService;
     }

@@ -1,12 +1,12 @@
 package app.api;
 
-public final class StringArgContinuation extends n6.c_2 {
+public final class StringArgContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
     public Object result;
     public int resultState;
     public String stringArg;
 
-    public StringArgContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+    public StringArgContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authApiService;
     }

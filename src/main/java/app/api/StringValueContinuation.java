@@ -1,12 +1,12 @@
 package app.api;
 
-public final class StringValueContinuation extends n6.c_2 {
+public final class StringValueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
     public String stringArg;
     public Object result;
     public int resultState;
 
-    public StringValueContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+    public StringValueContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authApiService;
     }

@@ -16,7 +16,7 @@ private const val TAG = "CompetitionApiService"
 
 class SubmitScoreCall(private val request: SubmitScoreRequest) {
 
-    private val client = ClientProvider.client
+    private val client = ClientProvider.httpClient
 
     suspend operator fun invoke(): ApiResponse<CompetitionScore> {
         Log.d(TAG, "submitScore request: competitionId=${request.competition_id}")

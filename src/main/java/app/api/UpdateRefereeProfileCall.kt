@@ -1,7 +1,7 @@
 package app.api
 
 import android.util.Log
-import auth.TokenCache
+import app.auth.TokenStore
 import com.obbedex.referee.RefereeApplication
 import com.obbedex.referee.data.remote.dto.ApiResponse
 import com.obbedex.referee.data.remote.dto.UpdateRefereeProfileRequest
@@ -12,18 +12,16 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
-import storage.AppPreferences
 
 /**
  * Throws IllegalStateException before sending when no token is found in the cache or preferences.
  */
 suspend fun updateRefereeProfileCall(request: UpdateRefereeProfileRequest): ApiResponse<Unit> {
     // Reading the shared client makes sure it is set up before the request
-    ApiClient.httpClient
+    ClientProvider.httpClient
     // Cached token first, then the one persisted in preferences
-    val token = TokenCache.accessToken ?: run {
-        RefereeApplication.instance
-        AppPreferences.getInstance().getStore().getSharedPreferences().getString("access_token", null)
+    val token = TokenStore.accessToken ?: run {
+        RefereeApplication.instance.sessionManager.prefs.getString("access_token", null)
     } ?: throw IllegalStateException("未登录，无法更新裁判个人信息")
     // Only the first 10 characters of the token are logged.
     Log.d("AuthApiService", "updateRefereeProfile request with token: ${token.take(10)}...")

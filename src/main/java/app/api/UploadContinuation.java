@@ -1,13 +1,13 @@
 package app.api;
 
-public final class UploadContinuation extends n6.c_2 {
+public final class UploadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
     public byte[] data;
     public String name;
     public Object result;
     public int state;
 
-    public UploadContinuation(AuthApiService authApiService, n6.c_2 continuation) {
+    public UploadContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authApiService;
     }

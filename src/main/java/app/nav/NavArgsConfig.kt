@@ -4,13 +4,16 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
+import app.BuildConfig
 import app.api.ResponseMapper
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.serialization.kotlinx.json.json
 import java.util.concurrent.TimeUnit
@@ -159,17 +162,17 @@ class NavArgsConfig(private val kind: Int) : (Any?) -> Unit {
                 val config = value as HttpClientConfig<*>
                 config.defaultRequest(NavArgsConfig(28))
                 config.install(ContentNegotiation, NavArgsConfig(29))
-                config.install(Logging, ResponseMapper(0))
+                config.install(Logging, ResponseMapper(0) as LoggingConfig.() -> Unit)
             }
             28 -> {
                 val builder = value as DefaultRequest.DefaultRequestBuilder
                 // The trailing slash makes a relative path such as "api/x" resolve to this base
                 // plus "api/x".
-                builder.url("https://scoring.example/")
+                builder.url(BuildConfig.BASE_URL)
             }
             else -> {
-                val config = value as ContentNegotiation.Config
-                config.json(Json(builderAction = ResponseMapper(1)))
+                val config = value as ContentNegotiationConfig
+                config.json(Json(builderAction = ResponseMapper(1) as JsonBuilder.() -> Unit))
             }
         }
     }

@@ -1,9 +1,10 @@
 package app.competition.detail
 
-import app.state.ScreenState
+import app.update.UiState
 import com.obbedex.referee.data.remote.dto.Competition
 import com.obbedex.referee.data.remote.dto.CompetitionLiveState
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
+import com.obbedex.referee.data.remote.dto.CompetitionScore
 import com.obbedex.referee.data.remote.dto.CompetitionSession
 
 data class CompetitionDetailUiState(
@@ -15,7 +16,7 @@ data class CompetitionDetailUiState(
     val registrations: List<CompetitionRegistration>,
     val scoresByRegistrationId: Map<Long, CompetitionScore>,
     val errorMessage: String?
-) : ScreenState {
+) : UiState {
     // Session status 2 marks a session that is in progress.
     val hasActiveSession: Boolean
         get() = liveStates.any { it.session?.status == 2 }
@@ -30,10 +31,10 @@ data class CompetitionDetailUiState(
                 val session = state.session ?: continue
                 if (session.status != 2) continue
                 val sessionName = session.name.takeIf { it.isNotEmpty() } ?: continue
-                // Names follow slot display_order; a slot with no registration or an empty
+                // Names follow slot position_no; a slot with no registration or an empty
                 // real_name is dropped.
                 val memberNames = session.slots
-                    .sortedBy { it.display_order }
+                    .sortedBy { it.position_no }
                     .mapNotNull { slot -> slot.registration?.real_name?.takeIf { name -> name.isNotEmpty() } }
                 // Up to four names are listed in full. Five or more show the first three plus the
                 // total, so six members give "A、B、C 等6人".

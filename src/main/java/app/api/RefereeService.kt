@@ -1,0 +1,42 @@
+package app.api
+
+import app.auth.TokenStore
+import com.obbedex.referee.RefereeApplication
+import com.obbedex.referee.data.remote.dto.ApiResponse
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Sends the referee API's authorized requests. A response that reports an expired login (code
+ * 401) has the tokens refreshed and the request sent once more; exceptions reach the caller.
+ */
+object RefereeService {
+    @JvmField
+    val instance = this
+
+    private val mutex = Mutex()
+
+    suspend fun <R : ApiResponse<*>> loadReferee(block: suspend () -> R): R {
+        val response = block()
+        if (response.code != 401 || authorize() == null) return response
+        return block()
+    }
+
+    /**
+     * Swaps the stored refresh token for new tokens, one refresh at a time, and keeps them for
+     * the next start. Returns the new access token, or null when there is none to be had.
+     */
+    suspend fun authorize(): String? = mutex.withLock {
+        val refreshToken = TokenStore.refreshToken ?: return null
+        val response = AuthApiService.refreshToken(refreshToken)
+        val data = response.data
+        if (!response.isSuccess || data == null) return null
+        TokenStore.accessToken = data.resolvedAccess()
+        TokenStore.refreshToken = data.resolvedRefresh()
+        RefereeApplication.instance.sessionManager.prefs.edit()
+            .putString("access_token", data.resolvedAccess())
+            .putString("refresh_token", data.resolvedRefresh())
+            .apply()
+        data.resolvedAccess()
+    }
+}

@@ -1,0 +1,4 @@
+package app.update
+
+/** Marker of the screen states that the view models hold. */
+interface UiState
