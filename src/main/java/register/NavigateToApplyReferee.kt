@@ -1,4 +1,4 @@
 package register
 
 /** 跳转到推荐人申请页 */
-data class NavigateToApplyReferee(val mobile: String) : RegisterEvent()
+data class NavigateToApplyReferee(@JvmField val mobile: String) : RegisterEvent()

@@ -4,7 +4,7 @@ import app.api.ScoreTaskCoroutine;
 import app.countdown.StateReducer;
 import forms.PasswordFieldKt;
 import app.login.RefereeSuspendAction;
-import app.network.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 import app.update.EventSink;
 import update.ViewState;
 
@@ -43,7 +43,7 @@ public final class ScoringViewModel extends EventSink {
             updateState(new StateReducer(8));
         } else {
             // Any other action type throws, so each new action subclass needs its own branch here.
-            throw new UnexpectedStateException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.account;
 
 import app.login.RefereeSuspendAction;
-import app.network.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 import app.ui.helpers.UiHelpers;
 import app.update.EventSink;
 import app.update.UiState;
@@ -20,7 +20,7 @@ public final class AccountViewModel extends EventSink {
     /**
      * Dispatches one UI action. Field edits go through processIntent as reducer updates, while
      * load, save, upload and delete start requests. Any other action type throws
-     * UnexpectedStateException.
+     * NoWhenBranchMatchedException.
      */
     public void handleAction(UiHelpers uiHelpers) {
         if (uiHelpers instanceof RealNameChanged) {
@@ -78,7 +78,7 @@ public final class AccountViewModel extends EventSink {
             return;
         }
         if (!(uiHelpers instanceof ConfirmDeleteAccountAction)) {
-            throw new UnexpectedStateException();
+            throw new NoWhenBranchMatchedException();
         }
         // Ignore a new delete request while one is still running.
         if (!((ProfileUiState) this.stateFlow.value.getValue()).isDeleting) {

@@ -31,12 +31,7 @@ object RefereeService {
         val response = AuthApiService.refreshToken(refreshToken)
         val data = response.data
         if (!response.isSuccess || data == null) return null
-        TokenStore.accessToken = data.resolvedAccess()
-        TokenStore.refreshToken = data.resolvedRefresh()
-        RefereeApplication.instance.sessionManager.prefs.edit()
-            .putString("access_token", data.resolvedAccess())
-            .putString("refresh_token", data.resolvedRefresh())
-            .apply()
+        RefereeApplication.instance.sessionManager.saveSession(data.resolvedAccess(), data.resolvedRefresh())
         data.resolvedAccess()
     }
 }

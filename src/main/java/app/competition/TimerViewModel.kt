@@ -2,7 +2,7 @@ package app.competition
 
 import androidx.lifecycle.viewModelScope
 import app.base.ViewModelBase
-import app.network.UnexpectedStateException
+import kotlin.NoWhenBranchMatchedException
 import app.reducers.IgnoredStateHolder
 import app.session.SessionTracker
 import app.submit.SubmitTask
@@ -125,7 +125,7 @@ class TimerViewModel(
 
             is SaveEvent -> updateState(TimerPhaseReducer(0))
 
-            else -> throw UnexpectedStateException()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -24,7 +24,7 @@ import app.flow.forward.ForwardingCollector
 import app.login.LoginEventCollector
 import app.login.LoginViewModel
 import app.main.MainViewModel
-import app.network.UnexpectedStateException
+import kotlin.NoWhenBranchMatchedException
 import app.referee.EventChannel
 import app.referee.ScoreSource
 import app.tasks.QueueWorker
@@ -205,7 +205,7 @@ class MultiSuspendBlock(
             10 -> {
                 val event = receiver as ScoreSource?
                 if (event !is ScoreSource) {
-                    throw UnexpectedStateException()
+                    throw NoWhenBranchMatchedException()
                 }
                 val h1 = second as Repository
                 Repository.showMessage(h1, "已提交申请，请等待审核")

@@ -15,6 +15,15 @@ class SessionManager(context: Context) {
 
     val json = Json { ignoreUnknownKeys = true }
 
+    /** Keeps the tokens (and the referee info's JSON) for the requests and the next start. */
+    fun saveSession(accessToken: String, refreshToken: String, refereeInfo: String? = null) {
+        val editor = prefs.edit().putString("access_token", accessToken).putString("refresh_token", refreshToken)
+        if (refereeInfo != null) editor.putString("referee_info", refereeInfo)
+        editor.apply()
+        TokenStore.accessToken = accessToken
+        TokenStore.refreshToken = refreshToken
+    }
+
     /** Forgets the stored and the in-memory session. */
     fun clearSession() {
         prefs.edit().remove("access_token").remove("refresh_token").remove("referee_info").apply()

@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import app.network.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 
 import image.request.ImageRequestDefaults;
 
@@ -24,7 +24,7 @@ public abstract class CacheStateChecks {
         }
         // Any ordinal past 2 is an unexpected state and throws.
         if (ordinal != 2) {
-            throw new UnexpectedStateException();
+            throw new NoWhenBranchMatchedException();
         }
         return request.y.a == null && (request.v instanceof DefaultSizeResolver);
     }

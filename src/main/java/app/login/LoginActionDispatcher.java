@@ -28,9 +28,9 @@ public final class LoginActionDispatcher implements Function0 {
         } else if (i == 2) {
             this.viewModel.handleAction(SendSmsCodeRequested.instance);
         } else if (i == 3) {
-            this.viewModel.send(new CountdownEndEvent(3));
+            this.viewModel.updateState(new CountdownEndEvent(3));
         } else {
-            this.viewModel.send(new CountdownEndEvent(4));
+            this.viewModel.updateState(new CountdownEndEvent(4));
         }
         return Unit.INSTANCE;
     }

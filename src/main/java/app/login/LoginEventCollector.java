@@ -2,7 +2,7 @@ package app.login;
 
 import android.util.Log;
 
-import app.network.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import register.RegisterEvent;
  * One suspend handler for two event types: variant 0 takes LoginEffect and variant 1 takes
  * RegisterEvent. onNavigate takes no argument, and onPhone receives the mobile string.
  */
-public final class LoginEventCollector extends SuspendLambda implements Function2 {
+public final class LoginEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
     public final int variant;
@@ -79,9 +79,9 @@ public final class LoginEventCollector extends SuspendLambda implements Function
                 if (loginEffect instanceof NavigateToRegister) {
                     function0.invoke();
                 } else if (!(loginEffect instanceof NavigateToApplyReferee)) {
-                    // Effect types without a branch throw UnexpectedStateException, so each new
+                    // Effect types without a branch throw NoWhenBranchMatchedException, so each new
                     // effect needs a branch here.
-                    throw new UnexpectedStateException();
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     String str = ((NavigateToApplyReferee) loginEffect).mobile;
                     // A null mobile would throw here from length() before onPhone is called.
@@ -97,7 +97,7 @@ public final class LoginEventCollector extends SuspendLambda implements Function
                 } else if (!(registerEvent instanceof register.NavigateToApplyReferee)) {
                     // Register events route the same way: NavigateBack goes to onNavigate, the
                     // mobile goes to onPhone, and anything else throws.
-                    throw new UnexpectedStateException();
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     function1.invoke(((register.NavigateToApplyReferee) registerEvent).mobile);
                 }

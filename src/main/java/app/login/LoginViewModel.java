@@ -2,7 +2,7 @@ package app.login;
 
 import forgotpassword.CountdownEndEvent;
 
-import app.network.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 
 import f8.RefereeScreens;
 
@@ -20,28 +20,28 @@ public final class LoginViewModel extends EventSink {
         if (action instanceof PhoneChangedEvent) {
             // Field edits are sent as a FieldUpdate tagged 0 to 3 by field type, wrapping the
             // original action.
-            send(new FieldUpdate(action, 0));
+            updateState(new FieldUpdate(action, 0));
             return;
         }
         if (action instanceof PasswordChangedEvent) {
-            send(new FieldUpdate(action, 1));
+            updateState(new FieldUpdate(action, 1));
             return;
         }
         if (action instanceof SmsCodeChangedEvent) {
-            send(new FieldUpdate(action, 2));
+            updateState(new FieldUpdate(action, 2));
             return;
         }
         if (action instanceof AgreedChanged) {
-            send(new FieldUpdate(action, 3));
+            updateState(new FieldUpdate(action, 3));
             return;
         }
         if (action instanceof ToggleLoginMode) {
-            send(new CountdownEndEvent(5));
+            updateState(new CountdownEndEvent(5));
             return;
         }
         if (action instanceof SendSmsCodeRequested) {
             // The phone is read from the current state, not from the action.
-            String phone = ((LoginState) this.stateHolder.flow.getValue()).phone;
+            String phone = ((LoginState) getUiState().getValue()).phone;
             // The code is only requested for an 11-digit phone number
             if (phone.length() == 11) {
                 EventSink.launch(this, new RefereeSuspendAction(this, phone, null, 1), null, new EventForwarder(this, 5), new LoginActionDispatcher(this, 3), 2);
@@ -51,17 +51,17 @@ public final class LoginViewModel extends EventSink {
         }
         if (!(action instanceof LoginRequested)) {
             if (!(action instanceof ClearError)) {
-                // Any action without a branch above throws UnexpectedStateException.
-                throw new UnexpectedStateException();
+                // Any action without a branch above throws NoWhenBranchMatchedException.
+                throw new NoWhenBranchMatchedException();
             }
-            send(new CountdownEndEvent(6));
+            updateState(new CountdownEndEvent(6));
             return;
         }
-        LoginState value = (LoginState) this.stateHolder.flow.getValue();
+        LoginState value = (LoginState) getUiState().getValue();
         // Without agreement, CountdownEndEvent(7) is sent and no login starts. With agreement,
         // login starts only when isReadyToLogin() holds; otherwise nothing happens.
         if (!value.agreed) {
-            send(new CountdownEndEvent(7));
+            updateState(new CountdownEndEvent(7));
         } else if (value.isReadyToLogin()) {
             EventSink.launch(this, new RefereeSuspendAction(this, value, null, 0), null, new EventForwarder(this, 4), new LoginActionDispatcher(this, 4), 2);
         }

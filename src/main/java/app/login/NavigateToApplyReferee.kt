@@ -3,4 +3,4 @@ package app.login
 /**
  * Carries the mobile number. Two effects with the same number are equal.
  */
-data class NavigateToApplyReferee(val mobile: String) : LoginEffect()
+data class NavigateToApplyReferee(@JvmField val mobile: String) : LoginEffect()

@@ -1,7 +1,7 @@
 package app.main;
 
 import app.context.Continuation;
-import app.network.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 import app.ui.ScopedTask;
 import app.ui.TimerState;
 import composenav.ComposeNavigator;
@@ -99,7 +99,7 @@ public final class ContinuationLambda extends Continuation2 implements Composabl
                 AppAction appAction = (AppAction) this.subject;
                 if (!(appAction instanceof NavigateToCompetition)) {
                     if (!(appAction instanceof LoggedOut)) {
-                        throw new UnexpectedStateException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     ((ComposableFunction0) this.argument).invoke();
                     return unitValue;

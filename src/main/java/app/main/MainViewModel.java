@@ -1,7 +1,7 @@
 package app.main;
 
 import app.api.MultiActionFunction;
-import app.network.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 import app.referee.ui.RefereeScreens;
 import app.ui.helpers.UiHelpers;
 import app.update.EventSink;
@@ -17,7 +17,7 @@ public final class MainViewModel extends EventSink {
 
     /**
      * Each known action causes exactly one state update or effect and then returns. Any other
-     * UiHelpers subtype throws UnexpectedStateException.
+     * UiHelpers subtype throws NoWhenBranchMatchedException.
      */
     public final void handleAction(UiHelpers action) {
         if (action instanceof TabSelected) {
@@ -33,7 +33,7 @@ public final class MainViewModel extends EventSink {
             return;
         }
         if (!(action instanceof Logout)) {
-            throw new UnexpectedStateException();
+            throw new NoWhenBranchMatchedException();
         }
         // Static values are cleared and the repository logged out before LoggedOut is sent.
         UiHelpers.platformName = null;

@@ -3,7 +3,7 @@ package app.referee.scoring;
 import app.api.ScoreTaskCoroutine;
 import app.competition.ScoringStateReducer;
 import app.login.RefereeSuspendAction;
-import app.network.UnexpectedStateException;
+import kotlin.NoWhenBranchMatchedException;
 import app.update.StackViewModel;
 import app.update.ViewState;
 import screens.RefereeScreens;
@@ -29,7 +29,7 @@ public final class ScoringViewModel extends StackViewModel {
    }
 
    /**
-    * Any event type not handled here throws UnexpectedStateException.
+    * Any event type not handled here throws NoWhenBranchMatchedException.
     */
    public final void onEvent(RefereeScreens event) {
       if (event instanceof SetDifficultyScore) {
@@ -51,7 +51,7 @@ public final class ScoringViewModel extends StackViewModel {
       } else if (event instanceof ClearError) {
          update(new ScoringStateReducer(15));
       } else {
-         throw new UnexpectedStateException();
+         throw new NoWhenBranchMatchedException();
       }
 
    }

@@ -1,0 +1,4 @@
+package app.update
+
+/** Marker of the one-off effects that view models send to their screens. */
+interface Effect

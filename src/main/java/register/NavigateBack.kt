@@ -1,0 +1,4 @@
+package register
+
+/** Leaves the register screen, back to login. */
+object NavigateBack : RegisterEvent()
