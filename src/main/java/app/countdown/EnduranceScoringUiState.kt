@@ -1,5 +1,6 @@
 package app.countdown
 
+import app.competition.TimerPhase
 import app.update.UiState
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 
@@ -12,7 +13,7 @@ data class EnduranceScoringUiState(
     val existingScoreId: Int,
 
     // 计时状态
-    val timerState: CountingStatus,
+    val timerState: TimerPhase,
     val countdownSeconds: Int,           // 倒计时秒数
     val elapsedMillis: Long,             // 计时已用毫秒数
     val targetCount: Int,                // 目标动作个数

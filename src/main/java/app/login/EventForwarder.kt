@@ -14,8 +14,8 @@ class EventForwarder(
       1 -> target.handleAction(PasswordChangedEvent(newValue as String))
       2 -> target.handleAction(SmsCodeChangedEvent(newValue as String))
       3 -> target.handleAction(AgreedChanged(newValue as Boolean))
-      4 -> target.dispatchError(ErrorStateMapper(newValue as Throwable, 8))
-      else -> target.dispatchError(ErrorStateMapper(newValue as Throwable, 9))
+      4 -> target.updateState(ErrorStateMapper(newValue as Throwable, 8))
+      else -> target.updateState(ErrorStateMapper(newValue as Throwable, 9))
     }
   }
 }

@@ -6,11 +6,11 @@ import app.update.UiState
  * 登录页状态：密码登录或短信验证码登录。
  */
 data class LoginState(
-    val phone: String,
+    @JvmField val phone: String,
     val password: String,
     val smsCode: String,
     val isPasswordLogin: Boolean,
-    val agreed: Boolean,
+    @JvmField val agreed: Boolean,
     val isLoading: Boolean,
     val isSendingCode: Boolean,
     val countdownSeconds: Int,

@@ -1,6 +1,6 @@
 package app.schedule
 
-import app.state.UiState
+import app.update.UiState
 
 /**
  * Competitions are held untyped, so readers must cast each entry.

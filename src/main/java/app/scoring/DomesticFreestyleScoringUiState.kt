@@ -1,6 +1,6 @@
 package app.scoring
 
-import app.mvi.UiState
+import app.update.UiState
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 
 /**

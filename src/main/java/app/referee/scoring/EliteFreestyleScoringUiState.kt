@@ -1,0 +1,20 @@
+package app.referee.scoring
+
+import app.update.UiState
+import com.obbedex.referee.data.remote.dto.CompetitionRegistration
+
+/**
+ * 精英花样评分界面状态
+ */
+data class EliteFreestyleScoringUiState(
+    val isLoading: Boolean,
+    val registration: CompetitionRegistration?,
+    val existingScoreId: Int,
+    val difficultyScore: Double,
+    val completionScore: Double,
+    val artisticScore: Double,
+    val remark: String,
+    val isSubmitting: Boolean,
+    val errorMessage: String?,
+    val submitSuccess: Boolean
+) : UiState
