@@ -21,7 +21,7 @@ for aar in $T/aars/*.aar; do
   x=$T/aar-x/$name
   unzip -q -o "$aar" -d "$x"
   dest=$T/classes
-  case $name in androidx.test.*) dest=$T/test-classes ;; esac
+  case $name in androidx.test.*|androidx.compose.ui.ui-test*) dest=$T/test-classes ;; esac
   for jar in "$x"/classes.jar "$x"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$dest"; fi
   done

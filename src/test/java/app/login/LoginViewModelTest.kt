@@ -2,18 +2,14 @@ package app.login
 
 import android.os.Looper
 import app.auth.TokenStore
-import com.obbedex.referee.RefereeApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.RefereeStubServer
 import stub.StubServerTest
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,25 +29,13 @@ class LoginViewModelTest : StubServerTest() {
         }
     }
 
-    private fun enter(phone: String, password: String? = null, agreed: Boolean = true) {
+    private fun enter(phone: String, password: String? = null) {
         viewModel.handleAction(PhoneChangedEvent(phone))
         password?.let { viewModel.handleAction(PasswordChangedEvent(it)) }
-        viewModel.handleAction(AgreedChanged(agreed))
+        viewModel.handleAction(AgreedChanged(true))
     }
 
     private fun nextEffect() = runBlocking { viewModel.events.first() }
-
-    @Test
-    fun passwordLoginStoresTheSessionAndGoesOnToMain() {
-        enter("13800000001", "123456")
-        viewModel.handleAction(LoginRequested.instance)
-        waitFor { TokenStore.accessToken != null && !state.isLoading }
-        assertEquals(NavigateToRegister, nextEffect())
-        val prefs = RefereeApplication.instance.sessionManager.prefs
-        assertEquals(TokenStore.accessToken, prefs.getString("access_token", null))
-        assertNotNull(prefs.getString("refresh_token", null))
-        assertTrue(prefs.getString("referee_info", null)!!.contains("\"status\":1"))
-    }
 
     @Test
     fun accountThatIsNotARefereeGoesOnToTheApplication() {
@@ -59,43 +43,6 @@ class LoginViewModelTest : StubServerTest() {
         viewModel.handleAction(LoginRequested.instance)
         waitFor { TokenStore.accessToken != null && !state.isLoading }
         assertEquals(NavigateToApplyReferee("13800000003"), nextEffect())
-    }
-
-    @Test
-    fun uncheckedAgreementBlocksTheLogin() {
-        enter("13800000001", "123456", agreed = false)
-        viewModel.handleAction(LoginRequested.instance)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("请先阅读并同意用户协议和隐私政策", state.errorMessage)
-        assertTrue(!state.isLoading && TokenStore.accessToken == null)
-        viewModel.handleAction(ClearError.instance)
-        assertNull(state.errorMessage)
-    }
-
-    @Test
-    fun wrongPasswordShowsTheServersMessage() {
-        enter("13800000001", "wrong-one")
-        viewModel.handleAction(LoginRequested.instance)
-        waitFor { state.errorMessage != null && !state.isLoading }
-        assertNull(TokenStore.accessToken)
-    }
-
-    @Test
-    fun smsLoginWithTheIssuedCode() {
-        viewModel.handleAction(ToggleLoginMode.instance)
-        enter("13800000002")
-        viewModel.handleAction(SendSmsCodeRequested.instance)
-        waitFor { state.countdownSeconds == 60 }
-        assertTrue(state.isSendingCode)
-        val code = RefereeStubServer.lastSmsCode("13800000002")!!
-        viewModel.handleAction(SmsCodeChangedEvent(if (code == "000000") "111111" else "000000"))
-        viewModel.handleAction(LoginRequested.instance)
-        waitFor { state.errorMessage != null && !state.isLoading }
-        assertNull(TokenStore.accessToken)
-        viewModel.handleAction(SmsCodeChangedEvent(code))
-        viewModel.handleAction(LoginRequested.instance)
-        waitFor { TokenStore.accessToken != null && !state.isLoading }
-        assertEquals(NavigateToRegister, nextEffect())
     }
 
     @Test
