@@ -8,15 +8,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -30,13 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
-import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.login.ClearError
@@ -45,6 +34,11 @@ import app.login.LoginActionDispatcher
 import app.login.LoginEventCollector
 import app.login.LoginState
 import app.login.LoginViewModel
+import app.ui.settings.ActionButton
+import app.ui.settings.OutlinedInputField
+import app.ui.settings.PasswordField
+import app.ui.settings.PrivacyTermsText
+import app.ui.settings.QuietFormColumn
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -89,59 +83,49 @@ fun AuthForm(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                        OutlinedTextField(
+                    QuietFormColumn(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                        OutlinedInputField(
                             value = uiState.phone,
                             onValueChange = { EventForwarder(viewModel, 0)(it.filter(Char::isDigit).take(11)) },
-                            label = { Text("手机号") },
-                            singleLine = true,
+                            label = "手机号",
+                            placeholder = "请输入手机号码",
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                            modifier = Modifier.fillMaxWidth(),
                         )
                         if (uiState.isPasswordLogin) {
-                            OutlinedTextField(
+                            PasswordField(
                                 value = uiState.password,
                                 onValueChange = EventForwarder(viewModel, 1),
-                                label = { Text("密码") },
-                                singleLine = true,
-                                visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
-                                trailingIcon = {
-                                    TextButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
-                                        Text(if (passwordVisible.value) "隐藏" else "显示")
-                                    }
-                                },
-                                modifier = Modifier.fillMaxWidth(),
+                                passwordVisible = passwordVisible.value,
+                                onToggleVisibility = { passwordVisible.value = !passwordVisible.value },
+                                placeholder = "请输入密码",
+                                label = "密码",
                             )
                         } else {
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                OutlinedTextField(
-                                    value = uiState.smsCode,
-                                    onValueChange = { EventForwarder(viewModel, 2)(it.filter(Char::isDigit).take(6)) },
-                                    label = { Text("验证码") },
-                                    singleLine = true,
-                                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                                    modifier = Modifier.weight(1f),
-                                )
-                                OutlinedButton(
-                                    onClick = { LoginActionDispatcher(viewModel, 2).invoke() },
-                                    enabled = uiState.phone.length == 11 && !uiState.isSendingCode && uiState.countdownSeconds == 0,
-                                    modifier = Modifier.padding(start = 8.dp),
-                                ) {
-                                    Text(if (uiState.countdownSeconds > 0) "${uiState.countdownSeconds}s" else "获取验证码")
-                                }
-                            }
+                            OutlinedInputField(
+                                value = uiState.smsCode,
+                                onValueChange = { EventForwarder(viewModel, 2)(it.filter(Char::isDigit).take(6)) },
+                                label = "验证码",
+                                placeholder = "请输入 4-6 位短信验证码",
+                                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                                trailingContent = {
+                                    TextButton(
+                                        onClick = { LoginActionDispatcher(viewModel, 2).invoke() },
+                                        enabled = uiState.phone.length == 11 && !uiState.isSendingCode && uiState.countdownSeconds == 0,
+                                    ) {
+                                        Text(if (uiState.countdownSeconds > 0) "${uiState.countdownSeconds}s" else "获取验证码")
+                                    }
+                                },
+                            )
                         }
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Checkbox(checked = uiState.agreed, onCheckedChange = EventForwarder(viewModel, 3))
-                            PrivacyTermsText(onOpenArticle)
+                            PrivacyTermsText("我已阅读并同意", "和", onOpenArticle)
                         }
-                        Button(
+                        ActionButton(
+                            text = "登录",
                             onClick = { LoginActionDispatcher(viewModel, 1).invoke() },
-                            enabled = !uiState.isLoading,
-                            modifier = Modifier.fillMaxWidth(),
-                        ) {
-                            if (uiState.isLoading) CircularProgressIndicator(Modifier.padding(2.dp)) else Text("登录")
-                        }
+                            loading = uiState.isLoading,
+                        )
                         TextButton(onClick = { LoginActionDispatcher(viewModel, 0).invoke() }) {
                             Text(if (uiState.isPasswordLogin) "短信验证码登录" else "密码登录")
                         }
@@ -153,24 +137,5 @@ fun AuthForm(
                 }
             }
         }
-    }
-}
-
-/** "我已阅读并同意《用户协议》和《隐私政策》": the terms open article 3, the policy article 2. */
-@Composable
-private fun PrivacyTermsText(onOpenArticle: (Int) -> Unit) {
-    val text = buildAnnotatedString {
-        append("我已阅读并同意")
-        pushStringAnnotation("terms", "terms")
-        withStyle(SpanStyle(color = Color(0xFF1565C0))) { append("《用户协议》") }
-        pop()
-        append("和")
-        pushStringAnnotation("policy", "policy")
-        withStyle(SpanStyle(color = Color(0xFF1565C0))) { append("《隐私政策》") }
-        pop()
-    }
-    ClickableText(text) { offset ->
-        text.getStringAnnotations("policy", offset, offset).firstOrNull()?.let { onOpenArticle(2) }
-        text.getStringAnnotations("terms", offset, offset).firstOrNull()?.let { onOpenArticle(3) }
     }
 }
