@@ -5,7 +5,7 @@ import app.update.UiState
 /**
  * 忘记密码页面状态。
  */
-internal data class ForgotPasswordUiState(
+data class ForgotPasswordUiState(
     val phone: String,
     val verificationCode: String,
     val newPassword: String,

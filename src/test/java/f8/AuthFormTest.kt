@@ -1,6 +1,5 @@
 package f8
 
-import android.os.Looper
 import app.auth.TokenStore
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
@@ -18,9 +17,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stub.RefereeStubServer
 import stub.StubServerTest
+import stub.issuedCode
+import stub.waitForRequests
 
 @RunWith(RobolectricTestRunner::class)
 class AuthFormTest : StubServerTest() {
@@ -37,11 +36,7 @@ class AuthFormTest : StubServerTest() {
 
     private fun shows(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
 
-    /** The requests resume on the main looper, which the compose clock alone does not run. */
-    private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        done()
-    }
+    private fun waitFor(done: () -> Boolean) = compose.waitForRequests(done)
 
     @Test
     fun passwordLoginStoresTheSessionAndGoesOnToMain() {
@@ -71,10 +66,7 @@ class AuthFormTest : StubServerTest() {
         compose.onNodeWithText("短信验证码登录").performClick()
         compose.onNodeWithText("手机号").performTextInput("13800000002")
         compose.onNode(isToggleable()).performClick()
-        val before = RefereeStubServer.lastSmsCode("13800000002")
-        compose.onNodeWithText("获取验证码").performClick()
-        waitFor { RefereeStubServer.lastSmsCode("13800000002").let { it != null && it != before } }
-        val code = RefereeStubServer.lastSmsCode("13800000002")!!
+        val code = compose.issuedCode("13800000002") { compose.onNodeWithText("获取验证码").performClick() }
         compose.onNodeWithText("验证码").performTextInput(if (code == "000000") "111111" else "000000")
         compose.onNodeWithText("登录").performClick()
         waitFor { shows("验证码错误") }

@@ -1,0 +1,63 @@
+package forgotpassword
+
+import app.api.ResponseMapper
+import app.api.UserApiService
+import app.article.ui.ErrorStateMapper
+import app.ui.helpers.UiHelpers
+import app.update.EventSink
+import com.obbedex.referee.data.remote.dto.ResetPasswordByCodeRequest
+import com.obbedex.referee.data.remote.dto.SendForgotCodeRequest
+import kotlinx.coroutines.delay
+
+/**
+ * Resets a forgotten password with an SMS code. A reset sends one Unit effect: back to login.
+ */
+class ForgotPasswordViewModel : EventSink<ForgotPasswordUiState, UiHelpers, Unit>() {
+
+    override fun initialState() = ForgotPasswordUiState("", "", "", "", 0, false, false, null)
+
+    fun onEvent(action: UiHelpers) = updateState { state ->
+        when (action) {
+            is PhoneChanged -> state.copy(phone = action.phone)
+            is VerificationCodeChanged -> state.copy(verificationCode = action.code)
+            is NewPasswordChanged -> state.copy(newPassword = action.password)
+            is ConfirmNewPasswordChanged -> state.copy(confirmNewPassword = action.password)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /** Requests the code, then counts down 60 seconds before another can be requested. */
+    fun sendVerificationCode() {
+        val phone = uiState.value.phone
+        if (!uiState.value.canSendCode()) return
+        updateState(ResponseMapper(26))
+        launch(this, {
+            val response = UserApiService.sendForgotPasswordCode(SendForgotCodeRequest(phone))
+            if (!response.isSuccess) {
+                updateState { it.copy(errorMessage = response.msg.ifEmpty { "发送验证码失败" }) }
+                return@launch
+            }
+            for (seconds in 60 downTo 1) {
+                updateState { it.copy(countdownSeconds = seconds) }
+                delay(1000)
+            }
+            updateState { it.copy(countdownSeconds = 0) }
+        }, null, { updateState(ErrorStateMapper(it, 7)) }, { updateState(ResponseMapper(28)) }, 2)
+    }
+
+    fun resetPassword() {
+        val state = uiState.value
+        if (!state.canResetPassword()) return
+        updateState(ResponseMapper(27))
+        launch(this, {
+            val response = UserApiService.resetPasswordByCode(
+                ResetPasswordByCodeRequest(state.phone, state.verificationCode, state.newPassword)
+            )
+            if (response.isSuccess) {
+                sendEffect(Unit)
+            } else {
+                updateState { it.copy(errorMessage = response.msg.ifEmpty { "重置密码失败" }) }
+            }
+        }, null, { updateState(ErrorStateMapper(it, 6)) }, { updateState(ResponseMapper(25)) }, 2)
+    }
+}

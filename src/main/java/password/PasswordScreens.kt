@@ -1,0 +1,57 @@
+@file:JvmName("PasswordScreens")
+
+package password
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.api.ResponseMapper
+import forgotpassword.ForgotPasswordContent
+import forgotpassword.ForgotPasswordViewModel
+
+/** The forgot-password screen: after a reset it goes on with [onPasswordReset] (back to login). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PasswordField(onBack: () -> Unit, onPasswordReset: () -> Unit, forgotPasswordViewModel: ForgotPasswordViewModel?) {
+    val viewModel = forgotPasswordViewModel ?: viewModel<ForgotPasswordViewModel>()
+    val uiState by viewModel.uiState.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val passwordVisible = remember { mutableStateOf(false) }
+    val confirmPasswordVisible = remember { mutableStateOf(false) }
+
+    LaunchedEffect(viewModel) { viewModel.events.collect { onPasswordReset() } }
+    LaunchedEffect(uiState.errorMessage) {
+        uiState.errorMessage?.let {
+            snackbarHostState.showSnackbar(it)
+            viewModel.updateState(ResponseMapper(29))
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("忘记密码") },
+                navigationIcon = {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+                },
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        ForgotPasswordContent(padding, viewModel, uiState, passwordVisible, confirmPasswordVisible)
+    }
+}
