@@ -17,8 +17,8 @@ class RegisterFieldCallback(
             2 -> viewModel.dispatch(PasswordChanged(obj as String))
             3 -> viewModel.dispatch(ConfirmPasswordChanged(obj as String))
             4 -> viewModel.dispatch(AgreementChanged(obj as Boolean))
-            5 -> viewModel.dispatchError(ErrorStateMapper(obj as Throwable, 17))
-            else -> viewModel.dispatchError(ErrorStateMapper(obj as Throwable, 16))
+            5 -> viewModel.updateState(ErrorStateMapper(obj as Throwable, 17))
+            else -> viewModel.updateState(ErrorStateMapper(obj as Throwable, 16))
         }
     }
 }

@@ -137,8 +137,6 @@ import kotlinx.serialization.internal.kclass
 import kotlinx.serialization.internal.platformSpecificSerializerNotRegistered
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializerByTypeImpl
-import main.LoginContent
-import main.MainViewModel
 import masters.MastersScoreScreen
 import okio.Buffer
 import regulation.RegulationScoreScreen
@@ -149,63 +147,6 @@ import team.TeamScoreContent
 import team.TeamScoreViewModel
 import teamscore.TeamScoreViewModelFactory
 import theme.DividerColor
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun MainScreen(
-    onNavigateBack: () -> Unit,
-    onNavigateToMain: () -> Unit,
-    onNavigateToApplyReferee: (String) -> Unit,
-    onNavigate: ((String) -> Unit)?,
-    mainViewModel: MainViewModel = viewModel()
-) {
-    val uiState by mainViewModel.uiState.collectAsState()
-    val snackbarHostState = remember { SnackbarHostState() }
-    // Plain remember, so password visibility and the dialog flag reset on configuration change.
-    val passwordVisible = remember { mutableStateOf(false) }
-    val showDialog = remember { mutableStateOf(false) }
-
-    LaunchedEffect(Unit) {
-        // Collected once for the screen's lifetime. A null userId goes to the main screen, and any
-        // other id opens the referee application for that user.
-        mainViewModel.navigationEvents.collect { userId ->
-            if (userId == null) onNavigateToMain() else onNavigateToApplyReferee(userId)
-        }
-    }
-
-    LaunchedEffect(uiState.message) {
-        uiState.message?.let { message ->
-            snackbarHostState.showSnackbar(message)
-            // showSnackbar suspends until the snackbar is dismissed, so the message is cleared
-            // only afterwards. If a new message arrives first, the effect restarts and the old one
-            // is never cleared here.
-            mainViewModel.clearMessage()
-        }
-    }
-
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = {},
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
-            )
-        },
-        snackbarHost = { SnackbarHost(snackbarHostState) }
-    ) { padding ->
-        LoginContent(
-            viewModel = mainViewModel,
-            uiState = uiState,
-            passwordVisible = passwordVisible,
-            showDialog = showDialog,
-            onNavigate = onNavigate,
-            modifier = Modifier.padding(padding)
-        )
-    }
-}
 
 @Composable
 fun CompetitionCalendar(

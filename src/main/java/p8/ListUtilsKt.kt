@@ -1,0 +1,4 @@
+package p8
+
+/** Base of the register screen's actions, handled by RegisterViewModel.dispatch. */
+abstract class ListUtilsKt

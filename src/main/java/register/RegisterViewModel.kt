@@ -1,0 +1,68 @@
+package register
+
+import app.api.AuthApiService
+import app.update.EventSink
+import com.obbedex.referee.data.remote.dto.RegisterRequest
+import com.obbedex.referee.data.remote.dto.SendSmsCodeRequest
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import p8.ListUtilsKt
+
+/**
+ * Registers an account with an SMS code. A registration goes on to the referee application for
+ * the phone; [navigationEvents] gives that phone, or null for a way back to login.
+ */
+class RegisterViewModel : EventSink<RegisterUiState, ListUtilsKt, RegisterEvent>() {
+
+    override fun initialState() = RegisterUiState()
+
+    val navigationEvents: Flow<String?> = events.map { (it as? NavigateToApplyReferee)?.mobile }
+
+    fun dispatch(action: ListUtilsKt) {
+        val kind = when (action) {
+            is PhoneChanged -> 0
+            is SmsCodeChanged -> 1
+            is PasswordChanged -> 2
+            is ConfirmPasswordChanged -> 3
+            else -> 4
+        }
+        updateState(StateReducer(action, kind))
+    }
+
+    fun clearMessage() = updateState { it.copy(errorMessage = null) }
+
+    /** Requests the code, then counts down 60 seconds before another can be requested. */
+    fun sendCode() {
+        val state = uiState.value
+        if (state.phone.length != 11 || state.countdown > 0 || state.isSendingCode) return
+        updateState { it.copy(isSendingCode = true, errorMessage = null) }
+        launch(this, {
+            val response = AuthApiService.sendSmsCode(SendSmsCodeRequest(state.phone))
+            if (!response.isSuccess) {
+                updateState { it.copy(errorMessage = response.msg.ifEmpty { "发送失败" }) }
+                return@launch
+            }
+            for (seconds in 60 downTo 1) {
+                updateState { it.copy(countdown = seconds) }
+                delay(1000)
+            }
+        }, null, RegisterFieldCallback(this, 5), { updateState { it.copy(isSendingCode = false, countdown = 0) } }, 2)
+    }
+
+    fun register() {
+        val state = uiState.value
+        if (!state.canSubmit()) return
+        updateState { it.copy(isLoading = true, errorMessage = null) }
+        launch(this, {
+            val response = AuthApiService.register(
+                RegisterRequest(state.phone, state.password, state.smsCode)
+            )
+            if (response.isSuccess) {
+                sendEffect(NavigateToApplyReferee(state.phone))
+            } else {
+                updateState { it.copy(errorMessage = response.msg.ifEmpty { "注册失败" }) }
+            }
+        }, null, RegisterFieldCallback(this, 6), { updateState { it.copy(isLoading = false) } }, 2)
+    }
+}

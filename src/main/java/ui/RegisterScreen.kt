@@ -1,0 +1,72 @@
+package ui
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.lifecycle.viewmodel.compose.viewModel
+import register.RegisterContent
+import register.RegisterViewModel
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainScreen(
+    onNavigateBack: () -> Unit,
+    onNavigateToMain: () -> Unit,
+    onNavigateToApplyReferee: (String) -> Unit,
+    onNavigate: ((Int) -> Unit)?,
+    mainViewModel: RegisterViewModel = viewModel()
+) {
+    val uiState by mainViewModel.uiState.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    // Plain remember, so password visibility and the dialog flag reset on configuration change.
+    val passwordVisible = remember { mutableStateOf(false) }
+    val showDialog = remember { mutableStateOf(false) }
+
+    LaunchedEffect(Unit) {
+        // Collected once for the screen's lifetime. A null userId goes to the main screen, and any
+        // other id opens the referee application for that user.
+        mainViewModel.navigationEvents.collect { userId ->
+            if (userId == null) onNavigateToMain() else onNavigateToApplyReferee(userId)
+        }
+    }
+
+    LaunchedEffect(uiState.errorMessage) {
+        uiState.errorMessage?.let { message ->
+            snackbarHostState.showSnackbar(message)
+            // showSnackbar suspends until the snackbar is dismissed, so the message is cleared
+            // only afterwards. If a new message arrives first, the effect restarts and the old one
+            // is never cleared here.
+            mainViewModel.clearMessage()
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {},
+                navigationIcon = {
+                    IconButton(onClick = onNavigateBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) }
+    ) { padding ->
+        val state = rememberUpdatedState(uiState)
+        RegisterContent(mainViewModel, state, passwordVisible, showDialog, onNavigate ?: {}, 1).Content(null, padding)
+    }
+}
