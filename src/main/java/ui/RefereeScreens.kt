@@ -97,8 +97,6 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWrapper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
-import applyreferee.ApplyRefereeContent
-import applyreferee.ApplyRefereeViewModel
 import coil.ImageLoader
 import coil.network.EmptyNetworkObserver
 import coil.network.NetworkObserver
@@ -553,75 +551,6 @@ fun NumberStepper(
                 Icon(Icons.Default.Add, contentDescription = null)
             }
         }
-    }
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun ApplyRefereeScreen(
-    userId: String?,
-    onBack: () -> Unit,
-    onApplySuccess: () -> Unit,
-    viewModel: ApplyRefereeViewModel = viewModel()
-) {
-    val uiState by viewModel.uiState.collectAsState()
-    val snackbarHostState = remember { SnackbarHostState() }
-    val context = LocalContext.current
-    // Status codes 0–3 get their own titles. Null means no application yet, and any other code
-    // gets a generic title.
-    val title = when (uiState.applyStatus) {
-        null -> "申请成为裁判"
-        0 -> "申请审核中"
-        1 -> "审核已通过"
-        2 -> "申请未通过"
-        3 -> "账号已禁用"
-        else -> "裁判申请"
-    }
-    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) {
-            viewModel.onImageSelected(context, uri)
-        }
-    }
-
-    // Loading runs again whenever userId changes.
-    LaunchedEffect(userId) {
-        viewModel.load(userId)
-    }
-
-    LaunchedEffect(Unit) {
-        // Navigation waits until the success snackbar is dismissed, because showSnackbar suspends.
-        viewModel.applySuccess.collect { message ->
-            snackbarHostState.showSnackbar(message)
-            onApplySuccess()
-        }
-    }
-
-    LaunchedEffect(uiState.message) {
-        uiState.message?.let { message ->
-            snackbarHostState.showSnackbar(message)
-            viewModel.clearMessage()
-        }
-    }
-
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(title) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
-            )
-        },
-        snackbarHost = { SnackbarHost(snackbarHostState) }
-    ) { padding ->
-        ApplyRefereeContent(
-            viewModel = viewModel,
-            uiState = uiState,
-            onPickImage = { imagePicker.launch("image/*") },
-            modifier = Modifier.padding(padding)
-        )
     }
 }
 

@@ -1,38 +1,36 @@
 package app.account;
 
-import activity.ResultLauncher;
-import core.UnitValue;
-import functions.ComposableFunction0;
-import media.Intents;
-import request.IntentRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that starts an activity through the launcher. The launcher must accept
  * the input type its variant sends.
  */
-public final class ImagePickerAction implements ComposableFunction0 {
+public final class ImagePickerAction implements Function0<Unit> {
     public final int variant;
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher launcher;
 
-    public ImagePickerAction(ResultLauncher resultLauncher, int i) {
+    public ImagePickerAction(ActivityResultLauncher resultLauncher, int i) {
         this.variant = i;
         this.launcher = resultLauncher;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.variant;
-        ResultLauncher resultLauncher = this.launcher;
+        ActivityResultLauncher resultLauncher = this.launcher;
         switch (i) {
             case 0:
-                IntentRequest intentRequest = new IntentRequest();
-                intentRequest.action = Intents.ACTION;
-                resultLauncher.launch(intentRequest);
+                resultLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                 break;
             default:
                 resultLauncher.launch("image/*");
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.referee
 
+import app.event.RefereeEvent
+
 /**
  * 申请裁判表单的字段更新函数。
  *
@@ -10,7 +12,7 @@ package app.referee
  * @param caseIndex 事件分支序号
  */
 internal class PlayerStateMapper(
-    private val source: ApplyRefereeUiEvent,
+    private val source: RefereeEvent,
     private val caseIndex: Int,
 ) : (ApplyRefereeUiState) -> ApplyRefereeUiState {
     /**
@@ -19,22 +21,22 @@ internal class PlayerStateMapper(
      */
     override fun invoke(currentState: ApplyRefereeUiState): ApplyRefereeUiState {
         return when (caseIndex) {
-            0 -> currentState.copy(mobile = (source as ApplyRefereeUiEvent.SetMobile).mobile)
+            0 -> currentState.copy(mobile = (source as SetMobile).mobile)
             1 -> currentState.copy(
-                realName = (source as ApplyRefereeUiEvent.RealNameChanged).name.take(50)
+                realName = (source as RealNameChanged).name.take(50)
             )
             2 -> {
                 // Filtering runs before truncation, so spaces or dashes are dropped first and
                 // never count toward the 18-character limit.
-                val sanitized = (source as ApplyRefereeUiEvent.IdCardChanged).value
+                val sanitized = (source as IdCardChanged).value
                     .filter { it.isLetterOrDigit() }
                 currentState.copy(idCard = sanitized.take(18))
             }
             3 -> currentState.copy(
-                level = (source as ApplyRefereeUiEvent.LevelChanged).level.take(20)
+                level = (source as LevelChanged).value.take(20)
             )
             else -> currentState.copy(
-                specialty = (source as ApplyRefereeUiEvent.SpecialtyChanged).specialty.take(500)
+                specialty = (source as SpecialtyChanged).value.take(500)
             )
         }
     }

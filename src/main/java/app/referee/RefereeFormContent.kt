@@ -21,16 +21,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.account.ImagePickerAction
 import app.common.ReadOnlyChangeLambda
-import app.competition.detail.ScreenItemContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.size
+import applyreferee.ApplyRefereeViewModel
 import app.ui.settings.ActionButton
 import app.ui.settings.OutlinedInputField
-import app.ui.settings.SectionColumn
+import app.ui.settings.QuietFormColumn
 import app.ui.settings.StatusText
 
 /** key=0：表单内容列(ColumnScope)；其它：外层滚动容器(PaddingValues) */
 class RefereeFormContent(
-    private val viewModel: RefereeFormViewModel,
-    private val navigator: c.m_2,
+    private val viewModel: ApplyRefereeViewModel,
+    private val navigator: ActivityResultLauncher<String>,
     private val uiState: State<ApplyRefereeUiState>,
     private val key: Int,
 ) {
@@ -75,30 +77,30 @@ class RefereeFormContent(
                 // The mobile number is locked. canSubmit still requires it to be exactly 11
                 // characters.
                 OutlinedInputField(
-                    value = state.mobile, onChange = ReadOnlyChangeLambda(23), label = "手机号", locked = true,
+                    value = state.mobile, onValueChange = ReadOnlyChangeLambda(23), label = "手机号", locked = true,
                 )
                 // Editable fields are disabled while approved, submitting or uploading, as canEdit
                 // requires.
                 OutlinedInputField(
-                    value = state.realName, onChange = RefereeFormEventLambda(viewModel, 0), label = "真实姓名",
+                    value = state.realName, onValueChange = RefereeFormEventLambda(viewModel, 0), label = "真实姓名",
                     enabled = state.canEdit(),
                 )
                 OutlinedInputField(
-                    value = state.idCard, onChange = RefereeFormEventLambda(viewModel, 1), label = "身份证",
+                    value = state.idCard, onValueChange = RefereeFormEventLambda(viewModel, 1), label = "身份证",
                     enabled = state.canEdit(),
                 )
                 OutlinedInputField(
-                    value = state.level, onChange = RefereeFormEventLambda(viewModel, 2), label = "裁判等级",
+                    value = state.level, onValueChange = RefereeFormEventLambda(viewModel, 2), label = "裁判等级",
                     placeholder = "如：国家一级",
                     enabled = state.canEdit(),
                 )
                 OutlinedInputField(
-                    value = state.specialty, onChange = RefereeFormEventLambda(viewModel, 3), label = "专业领域",
+                    value = state.specialty, onValueChange = RefereeFormEventLambda(viewModel, 3), label = "专业领域",
                     singleLine = false, minLines = 2, enabled = state.canEdit(),
                 )
                 // The certificate field is locked and only changes through the image picker below.
                 OutlinedInputField(
-                    value = state.certification, onChange = ReadOnlyChangeLambda(24), label = "证书",
+                    value = state.certification, onValueChange = ReadOnlyChangeLambda(24), label = "证书",
                     placeholder = "上传后显示证书地址",
                     singleLine = false, minLines = 2, enabled = state.canEdit(), locked = true,
                 )
@@ -111,13 +113,18 @@ class RefereeFormContent(
                         .height(50.dp),
                     enabled = state.canEdit() && !state.isUploading,
                 ) {
-                    ScreenItemContent(this@RefereeFormContent.uiState, 6)(this)
+                    // While uploading, a spinner stands in for the label.
+                    if (state.isUploading) {
+                        CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
+                    } else {
+                        Text(if (state.certification.isBlank()) "上传证书图片" else "重新上传证书")
+                    }
                 }
                 // A blank reply is replaced with a placeholder for display only; the state keeps
                 // the blank value.
                 val auditReply = if (state.auditReply.isBlank()) "暂无审核回复" else state.auditReply
                 OutlinedInputField(
-                    value = auditReply, onChange = ReadOnlyChangeLambda(25), label = "审核回复",
+                    value = auditReply, onValueChange = ReadOnlyChangeLambda(25), label = "审核回复",
                     singleLine = false, minLines = 2, locked = true,
                 )
                 if (state.status != null) {
@@ -145,8 +152,8 @@ class RefereeFormContent(
                         .padding(horizontal = 24.dp, vertical = 16.dp),
                     contentAlignment = Alignment.Center,
                 ) {
-                    SectionColumn(
-                        itemSpacing = Arrangement.spacedBy(16.dp),
+                    QuietFormColumn(
+                        verticalArrangement = Arrangement.spacedBy(16.dp),
                     ) {
                         // Key 0 of this same class draws the form inside the column.
                         RefereeFormContent(viewModel, navigator, uiState, 0)(this)

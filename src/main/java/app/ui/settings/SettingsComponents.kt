@@ -10,6 +10,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -95,6 +96,12 @@ fun PasswordField(
             TextButton(onClick = onToggleVisibility) { Text(if (passwordVisible) "隐藏" else "显示") }
         },
     )
+}
+
+/** A status line of a form, in the primary colour. */
+@Composable
+fun StatusText(text: String, modifier: Modifier = Modifier) {
+    Text("审核状态：$text", modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleMedium)
 }
 
 /** The form's main button; while [loading] it shows a spinner in place of [text]. */

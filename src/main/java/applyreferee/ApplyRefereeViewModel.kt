@@ -1,0 +1,102 @@
+package applyreferee
+
+import android.content.Context
+import android.net.Uri
+import app.api.AuthApiService
+import app.event.RefereeEvent
+import app.referee.ApplyRefereeUiState
+import app.referee.CertificationUploaded
+import app.referee.IdCardChanged
+import app.referee.LevelChanged
+import app.referee.PlayerStateMapper
+import app.referee.RealNameChanged
+import app.referee.RefereeFormEventLambda
+import app.referee.SetMobile
+import app.update.EventSink
+import com.obbedex.referee.data.remote.dto.ApplyRefereeRequest
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The application to become a referee: shows what the server holds for the phone, uploads the
+ * certificate image and submits. A submission sends the message that the screen shows before it
+ * goes on ([applySuccess]).
+ */
+class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, String>() {
+
+    override fun initialState() =
+        ApplyRefereeUiState("", "", "", "", "", "", "", null, false, false, false, null)
+
+    val applySuccess: Flow<String> get() = events
+
+    fun dispatch(event: RefereeEvent) {
+        if (event is CertificationUploaded) return upload(event)
+        val index = when (event) {
+            is SetMobile -> 0
+            is RealNameChanged -> 1
+            is IdCardChanged -> 2
+            is LevelChanged -> 3
+            else -> 4
+        }
+        updateState(PlayerStateMapper(event, index))
+    }
+
+    fun clearMessage() = updateState { it.copy(errorMessage = null) }
+
+    /** Fills the form with the phone and with the application the server holds for it, if any. */
+    fun load(mobile: String?) {
+        dispatch(SetMobile(mobile.orEmpty()))
+        if (mobile.isNullOrEmpty()) return
+        updateState { it.copy(loadingProfile = true) }
+        launch(this, {
+            val profile = AuthApiService.getApplyStatus(mobile).data
+            if (profile != null) {
+                updateState {
+                    it.copy(
+                        realName = profile.real_name, idCard = profile.id_card, level = profile.level,
+                        certification = profile.certification, specialty = profile.specialty,
+                        auditReply = profile.audit_reply, status = profile.status,
+                    )
+                }
+            }
+        }, null, null, { updateState { it.copy(loadingProfile = false) } }, 2)
+    }
+
+    /** Reads the picked image; a file that can't be read is left out. */
+    fun onImageSelected(context: Context, uri: Uri) {
+        val name = uri.lastPathSegment?.substringAfterLast('/') ?: "cert.jpg"
+        val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
+        dispatch(CertificationUploaded(name, bytes))
+    }
+
+    /** Uploads the certificate image; its address becomes the certification. */
+    private fun upload(image: CertificationUploaded) {
+        updateState { it.copy(isUploading = true, errorMessage = null) }
+        launch(this, {
+            val response = AuthApiService.uploadImage(image.fileName, image.bytes)
+            val data = response.data
+            if (response.isSuccess && data != null) {
+                updateState { it.copy(certification = data.url) }
+            } else {
+                updateState { it.copy(errorMessage = response.msg.ifEmpty { "上传失败" }) }
+            }
+        }, null, RefereeFormEventLambda(this, 5), { updateState { it.copy(isUploading = false) } }, 2)
+    }
+
+    fun submit() {
+        val state = uiState.value
+        if (!state.canSubmit()) return
+        updateState { it.copy(isLoading = true, errorMessage = null) }
+        launch(this, {
+            val response = AuthApiService.applyReferee(
+                ApplyRefereeRequest(state.mobile, state.realName, state.idCard, state.level, state.certification, state.specialty)
+            )
+            if (response.isSuccess) {
+                // A new application waits for review, and any earlier audit reply no longer applies.
+                updateState { it.copy(auditReply = "", status = 0) }
+                sendEffect("申请已提交，请等待审核")
+            } else {
+                updateState { it.copy(errorMessage = response.msg.ifEmpty { "申请失败" }) }
+            }
+        }, null, RefereeFormEventLambda(this, 4), { updateState { it.copy(isLoading = false) } }, 2)
+    }
+}
