@@ -34,6 +34,7 @@ import app.login.LoginActionDispatcher
 import app.login.LoginEventCollector
 import app.login.LoginState
 import app.login.LoginViewModel
+import app.login.TextButtonContent
 import app.ui.settings.ActionButton
 import app.ui.settings.OutlinedInputField
 import app.ui.settings.PasswordField
@@ -130,8 +131,8 @@ fun AuthForm(
                             Text(if (uiState.isPasswordLogin) "短信验证码登录" else "密码登录")
                         }
                         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                            TextButton(onClick = onForgotPassword) { Text("忘记密码？") }
-                            TextButton(onClick = onRegister) { Text("注册账号") }
+                            TextButton(onClick = onForgotPassword) { TextButtonContent.forgotPasswordButton(this) }
+                            TextButton(onClick = onRegister) { TextButtonContent.registerAccountButton(this) }
                         }
                     }
                 }
