@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.base.ViewModelBase
+import app.update.EventSink
 import app.match.MatchEventCallback
 import app.match.MatchUiState
 import app.match.MatchViewModel
@@ -27,7 +27,7 @@ import app.ui.RefereeComposeUtils
 fun TimerContent(
     padding: PaddingValues,
     primaryLayout: Boolean,
-    viewModel: ViewModelBase<*>,
+    viewModel: EventSink<*, *, *>,
     state: State<*>,
     kind: Int,
 ) {

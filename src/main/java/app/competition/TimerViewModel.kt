@@ -1,7 +1,7 @@
 package app.competition
 
 import androidx.lifecycle.viewModelScope
-import app.base.ViewModelBase
+import app.update.EventSink
 import kotlin.NoWhenBranchMatchedException
 import app.reducers.IgnoredStateHolder
 import app.session.SessionTracker
@@ -19,7 +19,7 @@ class TimerViewModel(
     val competitionId: Int,
     val participantId: Int,
     val initialDuration: Int?,
-) : ViewModelBase<CountingScoringUiState>() {
+) : EventSink<CountingScoringUiState, Any?, Any?>() {
 
     var timerJob: Job? = null
     /**

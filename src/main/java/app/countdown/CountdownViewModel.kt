@@ -2,7 +2,7 @@ package app.countdown
 
 import androidx.lifecycle.viewModelScope
 import app.api.ScoreTaskCoroutine
-import app.base.BaseViewModel
+import app.update.EventSink
 import app.live.CountdownTimer
 import app.live.LiveCountSocket
 import app.live.ReconnectCoroutine
@@ -21,7 +21,7 @@ class CountdownViewModel(
     val initialCount: Int,
     val interval: Int,
     val final: Int?,
-) : BaseViewModel<EnduranceScoringUiState, UiEvent>() {
+) : EventSink<EnduranceScoringUiState, UiEvent, Any?>() {
     /**
      * Must be declared before countDownTimer, which receives it during construction.
      */

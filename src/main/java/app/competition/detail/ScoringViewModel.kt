@@ -2,7 +2,7 @@ package app.competition.detail
 
 import androidx.lifecycle.viewModelScope
 
-import app.base.BaseViewModel
+import app.update.EventSink
 import app.data.AutoScoreBlock
 import app.data.CompetitionRequest
 import app.data.MapStateUpdate
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class ScoringViewModel(
     private val competitionId: Int,
-) : BaseViewModel() {
+) : EventSink<CompetitionDetailUiState, UiEvent, Any?>() {
 
     var fetchJob: Job? = null
 

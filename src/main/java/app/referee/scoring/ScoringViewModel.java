@@ -4,7 +4,7 @@ import app.api.ScoreTaskCoroutine;
 import app.competition.ScoringStateReducer;
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
-import app.update.StackViewModel;
+import app.update.EventSink;
 import app.update.ViewState;
 import screens.RefereeScreens;
 
@@ -12,7 +12,7 @@ import screens.RefereeScreens;
  * View model for elite freestyle scoring of one competition stage. It starts loading as soon as it
  * is constructed.
  */
-public final class ScoringViewModel extends StackViewModel {
+public final class ScoringViewModel extends EventSink {
    public final int competitionId;
    public final int stage;
 

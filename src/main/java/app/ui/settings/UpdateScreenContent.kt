@@ -16,13 +16,13 @@ import app.competition.detail.StateLabelContent
 import app.competition.detail.TextLabelContent
 import app.forgot.ForgotPasswordActions
 import forgotpassword.ForgotPasswordUiState
-import app.forgot.ForgotPasswordViewModel
+import forgotpassword.ForgotPasswordViewModel
 import app.login.LoginActions
 import app.login.LoginUiState
 import app.login.LoginViewModel
 import app.register.RegisterActions
 import register.RegisterUiState
-import app.register.RegisterViewModel
+import register.RegisterViewModel
 import app.selection.SelectionViewModel
 import app.settings.SettingsUiState
 import app.settings.SettingsViewModel
