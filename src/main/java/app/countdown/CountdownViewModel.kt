@@ -69,7 +69,7 @@ class CountdownViewModel(
         }
     }
 
-    override fun createUiState(): EnduranceScoringUiState = EnduranceScoringUiState(
+    override fun initialState(): EnduranceScoringUiState = EnduranceScoringUiState(
         false,
         null,
         0,

@@ -11,7 +11,7 @@ import forgotpassword.CountdownEndEvent;
 
 public final class MainViewModel extends EventSink {
     @Override
-    public final UiState createInitialState() {
+    public final UiState initialState() {
         return new MainUiState(0, null);
     }
 

@@ -26,7 +26,7 @@ public final class ArticleViewModel extends EventSink {
     }
 
     @Override
-    public final ViewState createState() {
+    public final ViewState initialState() {
         // Initial state holds this articleId, two empty strings, false and null; CompetitionLambda
         // treats an empty title as missing.
         return new ArticleState(this.articleId, "", "", false, null);

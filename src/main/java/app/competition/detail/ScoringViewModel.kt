@@ -41,7 +41,7 @@ class ScoringViewModel(
         }
     }
 
-    override fun createInitialState() = CompetitionDetailUiState(
+    override fun initialState() = CompetitionDetailUiState(
         false,
         false,
         null,
