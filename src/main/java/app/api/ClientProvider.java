@@ -16,7 +16,7 @@ public final class ClientProvider {
     }
 
     public static final String authorizationHeader() {
-        // The "Bearer " prefix is joined with platformName.
+        // The "Bearer " prefix is joined with the access token in memory; a missing one reads "null".
         return Intrinsics.stringPlus("Bearer ", TokenStore.INSTANCE.getAccessToken());
     }
 }
