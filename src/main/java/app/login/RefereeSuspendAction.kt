@@ -22,7 +22,8 @@ class RefereeSuspendAction(
     override suspend fun invoke() {
         when (kind) {
             0 -> logIn(viewModel as LoginViewModel, value as LoginState)
-            else -> sendLoginCode(viewModel as LoginViewModel, value as String)
+            1 -> sendLoginCode(viewModel as LoginViewModel, value as String)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
