@@ -5,9 +5,9 @@ import app.api.UserApiService
 import app.article.ui.ErrorStateMapper
 import app.ui.helpers.UiHelpers
 import app.update.EventSink
+import app.update.resendCountdown
 import com.obbedex.referee.data.remote.dto.ResetPasswordByCodeRequest
 import com.obbedex.referee.data.remote.dto.SendForgotCodeRequest
-import kotlinx.coroutines.delay
 
 /**
  * Resets a forgotten password with an SMS code. A reset sends one Unit effect: back to login.
@@ -37,10 +37,7 @@ class ForgotPasswordViewModel : EventSink<ForgotPasswordUiState, UiHelpers, Unit
                 updateState { it.copy(errorMessage = response.msg.ifEmpty { "发送验证码失败" }) }
                 return@launch
             }
-            for (seconds in 60 downTo 1) {
-                updateState { it.copy(countdownSeconds = seconds) }
-                delay(1000)
-            }
+            resendCountdown { seconds -> updateState { it.copy(countdownSeconds = seconds) } }
             updateState { it.copy(countdownSeconds = 0) }
         }, null, { updateState(ErrorStateMapper(it, 7)) }, { updateState(ResponseMapper(28)) }, 2)
     }

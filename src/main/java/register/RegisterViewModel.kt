@@ -2,9 +2,9 @@ package register
 
 import app.api.AuthApiService
 import app.update.EventSink
+import app.update.resendCountdown
 import com.obbedex.referee.data.remote.dto.RegisterRequest
 import com.obbedex.referee.data.remote.dto.SendSmsCodeRequest
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import p8.ListUtilsKt
@@ -43,10 +43,7 @@ class RegisterViewModel : EventSink<RegisterUiState, ListUtilsKt, RegisterEvent>
                 updateState { it.copy(errorMessage = response.msg.ifEmpty { "发送失败" }) }
                 return@launch
             }
-            for (seconds in 60 downTo 1) {
-                updateState { it.copy(countdown = seconds) }
-                delay(1000)
-            }
+            resendCountdown { seconds -> updateState { it.copy(countdown = seconds) } }
         }, null, RegisterFieldCallback(this, 5), { updateState { it.copy(isSendingCode = false, countdown = 0) } }, 2)
     }
 

@@ -2,6 +2,7 @@ package app.login
 
 import app.api.AuthApiService
 import app.update.EventSink
+import app.update.resendCountdown
 import com.obbedex.referee.RefereeApplication
 import com.obbedex.referee.data.remote.dto.LoginPhoneRequest
 import com.obbedex.referee.data.remote.dto.LoginSmsRequest
@@ -9,7 +10,6 @@ import com.obbedex.referee.data.remote.dto.RefereeProfile
 import com.obbedex.referee.data.remote.dto.SendSmsCodeRequest
 import forgotpassword.CountdownEndEvent
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.delay
 
 /** The view models' requests, launched through EventSink.launch; [kind] picks the request. */
 class RefereeSuspendAction(
@@ -60,9 +60,6 @@ class RefereeSuspendAction(
             viewModel.updateState { (it as LoginState).copy(errorMessage = response.msg) }
             return
         }
-        for (seconds in 60 downTo 1) {
-            viewModel.updateState { (it as LoginState).copy(countdownSeconds = seconds) }
-            delay(1000)
-        }
+        resendCountdown { seconds -> viewModel.updateState { (it as LoginState).copy(countdownSeconds = seconds) } }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -66,5 +67,13 @@ abstract class EventSink<S, A, E> : ViewModel() {
                 onComplete?.invoke()
             }
         }
+    }
+}
+
+/** Waits out the 60 seconds before another SMS code may be requested, handing [tick] each second left. */
+suspend fun resendCountdown(tick: (Int) -> Unit) {
+    for (seconds in 60 downTo 1) {
+        tick(seconds)
+        delay(1000)
     }
 }
