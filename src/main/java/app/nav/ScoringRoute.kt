@@ -1,16 +1,12 @@
 package app.nav
 
-import h6.v_2
-
-import k3.d0_2
-
-import kotlin.jvm.internal.k_2
+import androidx.navigation.NavController
 
 /** 打开某项比赛评分页面的回调 */
 class ScoringRoute(
-    val navController: d0_2,
+    val navController: NavController,
     val competitionId: Int
-) : t6.f_2<Any?, Any?, Any?, Any?> {
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * For competitionId 5, target 2, task 7 and scoreType "x", the route is
@@ -21,8 +17,7 @@ class ScoringRoute(
         targetArg as Int
         val intValue = taskArg as Int
         val stringValue = scoreTypeArg as String
-        k_2.f("scoreType", stringValue)
-        navController.i(
+        navController.navigate(
             "scoring/" +
                     competitionId +
                     "/" +
@@ -33,6 +28,6 @@ class ScoringRoute(
                     stringValue,
             NavArgsConfig(21)
         )
-        return v_2.a
+        return Unit
     }
 }
