@@ -93,7 +93,7 @@ class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, Strin
             if (response.isSuccess) {
                 // A new application waits for review, and any earlier audit reply no longer applies.
                 updateState { it.copy(auditReply = "", status = 0) }
-                sendEffect("申请已提交，请等待审核")
+                sendEffect("已提交申请，请等待审核")
             } else {
                 updateState { it.copy(errorMessage = response.msg.ifEmpty { "申请失败" }) }
             }
