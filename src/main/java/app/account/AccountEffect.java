@@ -1,9 +1,9 @@
 package app.account;
 
-import app.update.UiEvent;
+import app.update.Effect;
 
 /**
  * Marker base for one-off account screen events. It declares no members.
  */
-public abstract class AccountEffect implements UiEvent {
+public abstract class AccountEffect implements Effect {
 }

@@ -15,6 +15,6 @@ suspend fun AccountViewModel.showErrorMessage(
         snackbarHostState.showSnackbar(message)
         // Cleared only after showSnackbar returns, once the snackbar is dismissed; a null message
         // shows nothing.
-        handleAction(ClearErrorAction.instance)
+        handleAction(ClearErrorAction)
     }
 }

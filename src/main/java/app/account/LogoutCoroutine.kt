@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun AccountViewModel.collectEvents(onEvent: () -> Unit, kind: Int) {
     // collectLatest cancels a still-running handler when a newer event arrives.
-    logoutFlow.collectLatest(ForgotPasswordContinuation(onEvent, null, kind))
+    events.collectLatest(ForgotPasswordContinuation(onEvent, null, kind))
 }

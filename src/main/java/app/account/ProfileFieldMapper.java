@@ -2,13 +2,13 @@ package app.account;
 
 import app.referee.ApplyRefereeUiState;
 import com.obbedex.referee.data.remote.dto.RefereeProfile;
-import functions.ComposableFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * State update that copies fields from one RefereeProfile into a UI state. The variant picks the
  * target state type and which fields are copied.
  */
-public final class ProfileFieldMapper implements ComposableFunction1 {
+public final class ProfileFieldMapper implements Function1<Object, Object> {
     public final int variant;
     public final RefereeProfile profile;
 
@@ -24,17 +24,17 @@ public final class ProfileFieldMapper implements ComposableFunction1 {
         switch (i) {
             case 0:
                 ProfileUiState profileUiState = (ProfileUiState) obj;
-                // Clears the first three flags and stores the profile itself. It also copies name,
-                // ID card, certification, level, specialty and remark.
-                return ProfileUiState.copy$default(profileUiState, false, false, false, refereeProfile, refereeProfile.getReal_name(), refereeProfile.getId_card(), refereeProfile.getCertification(), refereeProfile.getLevel(), refereeProfile.getSpecialty(), refereeProfile.getRemark(), null, false, false, 7175);
+                // Keeps the flags and the error message and stores the profile itself. It also
+                // copies name, ID card, certification, level, specialty and remark.
+                return profileUiState.copy(profileUiState.isLoading(), profileUiState.isSaving(), profileUiState.isUploading(), refereeProfile, refereeProfile.getReal_name(), refereeProfile.getId_card(), refereeProfile.getCertification(), refereeProfile.getLevel(), refereeProfile.getSpecialty(), refereeProfile.getRemark(), profileUiState.getErrorMessage(), profileUiState.isDeleting(), profileUiState.getShowDeleteConfirm());
             case 1:
                 ApplyRefereeUiState applyRefereeUiState = (ApplyRefereeUiState) obj;
-                return ApplyRefereeUiState.copy$default(applyRefereeUiState, null, refereeProfile.getReal_name(), refereeProfile.getId_card(), refereeProfile.getLevel(), refereeProfile.getCertification(), refereeProfile.getSpecialty(), refereeProfile.getAudit_reply(), refereeProfile.getStatus(), false, false, false, null, 3841);
+                return applyRefereeUiState.copy(applyRefereeUiState.getMobile(), refereeProfile.getReal_name(), refereeProfile.getId_card(), refereeProfile.getLevel(), refereeProfile.getCertification(), refereeProfile.getSpecialty(), refereeProfile.getAudit_reply(), refereeProfile.getStatus(), applyRefereeUiState.isLoading(), applyRefereeUiState.isUploading(), applyRefereeUiState.getLoadingProfile(), applyRefereeUiState.getErrorMessage());
             default:
                 ApplyRefereeUiState applyRefereeUiState2 = (ApplyRefereeUiState) obj;
                 int status = refereeProfile.getStatus();
                 // Only the audit reply and the status are taken from the profile here.
-                return ApplyRefereeUiState.copy$default(applyRefereeUiState2, null, null, null, null, null, null, refereeProfile.getAudit_reply(), status, false, false, false, null, 3903);
+                return applyRefereeUiState2.copy(applyRefereeUiState2.getMobile(), applyRefereeUiState2.getRealName(), applyRefereeUiState2.getIdCard(), applyRefereeUiState2.getLevel(), applyRefereeUiState2.getCertification(), applyRefereeUiState2.getSpecialty(), refereeProfile.getAudit_reply(), status, applyRefereeUiState2.isLoading(), applyRefereeUiState2.isUploading(), applyRefereeUiState2.getLoadingProfile(), applyRefereeUiState2.getErrorMessage());
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.account;
 
-import core.UnitValue;
 import forgotpassword.CountdownEndEvent;
-import functions.ComposableFunction0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback bound to a view model. Variants 0 to 3 pass a fixed action to
  * handleAction. Variants 4 to 7 send a CountdownEndEvent with a fixed code, and any other variant
  * sends code 12.
  */
-public final class RefereeActions implements ComposableFunction0 {
+public final class RefereeActions implements Function0<Unit> {
     public final int variant;
     public final AccountViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class RefereeActions implements ComposableFunction0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 this.viewModel.handleAction(SaveAction.INSTANCE);
@@ -34,21 +34,21 @@ public final class RefereeActions implements ComposableFunction0 {
                 this.viewModel.handleAction(ConfirmDeleteAccountAction.INSTANCE);
                 break;
             case 4:
-                this.viewModel.processIntent(new CountdownEndEvent(13));
+                this.viewModel.updateState(new CountdownEndEvent(13));
                 break;
             case 5:
-                this.viewModel.processIntent(new CountdownEndEvent(11));
+                this.viewModel.updateState(new CountdownEndEvent(11));
                 break;
             case 6:
-                this.viewModel.processIntent(new CountdownEndEvent(14));
+                this.viewModel.updateState(new CountdownEndEvent(14));
                 break;
             case 7:
-                this.viewModel.processIntent(new CountdownEndEvent(15));
+                this.viewModel.updateState(new CountdownEndEvent(15));
                 break;
             default:
-                this.viewModel.processIntent(new CountdownEndEvent(12));
+                this.viewModel.updateState(new CountdownEndEvent(12));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,12 @@
 package app.account
 
 import app.api.ApiRequest
-import app.api.RefereeApiCall
 import app.api.RefereeService
 import app.api.UserApiService
-import app.article.ui.ApiResponseMapper
-import app.session.SessionManager
-import app.ui.helpers.UiHelpers
 import com.obbedex.referee.RefereeApplication
 import com.obbedex.referee.data.remote.dto.RefereeProfile
 import forgotpassword.CountdownEndEvent
+import kotlin.coroutines.Continuation
 
 /**
  * Kind 0 deletes the account and clears the stored session; any other kind loads the referee profile.
@@ -19,31 +16,37 @@ suspend fun AccountViewModel.runProfileRequest(kind: Int) {
         0 -> {
             updateState(CountdownEndEvent(19))
             UserApiService
-            val response = RefereeApiCall.instance.execute(ApiRequest(1, null, 3))
-            if (response.isSuccess()) {
-                // Token, user info and stored session are cleared only after the server reports
+            val response = RefereeService.instance.loadReferee(ApiRequest(1, null, 3))
+            if (response.isSuccess) {
+                // The tokens and the stored session are cleared only after the server reports
                 // success; a failure keeps them.
-                UiHelpers.token = null
-                UiHelpers.userInfo = null
-                RefereeApplication.instance
-                SessionManager.getInstance().storage().clear()
+                RefereeApplication.instance.sessionManager.clearSession()
                 // Sent after storage is cleared, so its handler finds no session.
-                sendEvent(AccountDeletedEvent)
+                sendEffect(AccountDeletedEvent)
             } else {
-                updateState(ApiResponseMapper(response, 9))
+                updateState { it.copy(errorMessage = response.msg.ifBlank { "注销账号失败" }) }
             }
         }
         else -> {
             updateState(CountdownEndEvent(20))
             RefereeService
-            val response = RefereeApiCall.instance.execute(ApiRequest(1, null, 0))
+            val response = RefereeService.instance.loadReferee(ApiRequest(1, null, 0))
             // A successful response with null data counts as a failure.
-            if (response.isSuccess() && response.data != null) {
+            if (response.isSuccess && response.data != null) {
                 val data = response.data as RefereeProfile
-                updateState(ProfileDataReducer(data, 0))
+                updateState(ProfileFieldMapper(data, 0))
             } else {
-                updateState(ApiResponseMapper(response, 10))
+                updateState { it.copy(errorMessage = response.msg.ifEmpty { "加载失败" }) }
             }
         }
     }
+}
+
+/** The profile request of [kind] (see runProfileRequest) as a request block for EventSink.launch. */
+class RefreshProfileCoroutine(
+    private val viewModel: AccountViewModel,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.runProfileRequest(kind)
 }

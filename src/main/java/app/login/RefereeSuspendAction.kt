@@ -1,6 +1,9 @@
 package app.login
 
+import app.account.AccountViewModel
+import app.account.ProfileUiState
 import app.api.AuthApiService
+import app.api.updateRefereeProfileCall
 import app.update.EventSink
 import app.update.resendCountdown
 import com.obbedex.referee.RefereeApplication
@@ -8,6 +11,7 @@ import com.obbedex.referee.data.remote.dto.LoginPhoneRequest
 import com.obbedex.referee.data.remote.dto.LoginSmsRequest
 import com.obbedex.referee.data.remote.dto.RefereeProfile
 import com.obbedex.referee.data.remote.dto.SendSmsCodeRequest
+import com.obbedex.referee.data.remote.dto.UpdateRefereeProfileRequest
 import forgotpassword.CountdownEndEvent
 import kotlin.coroutines.Continuation
 
@@ -23,6 +27,7 @@ class RefereeSuspendAction(
         when (kind) {
             0 -> logIn(viewModel as LoginViewModel, value as LoginState)
             1 -> sendLoginCode(viewModel as LoginViewModel, value as String)
+            2 -> saveProfile(viewModel as AccountViewModel, value as ProfileUiState)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -61,5 +66,30 @@ class RefereeSuspendAction(
             return
         }
         resendCountdown { seconds -> viewModel.updateState { (it as LoginState).copy(countdownSeconds = seconds) } }
+    }
+
+    /**
+     * Saves the edited profile; the rating, status and user of the loaded profile are sent back
+     * unchanged. Success updates the profile the account tab shows.
+     */
+    private suspend fun saveProfile(viewModel: AccountViewModel, state: ProfileUiState) {
+        viewModel.updateState { it.copy(isSaving = true, errorMessage = null) }
+        val profile = state.profile
+        val response = updateRefereeProfileCall(
+            UpdateRefereeProfileRequest(
+                state.realName, state.idCard, state.certification, state.level, state.specialty,
+                profile?.rating ?: 5.0, state.remark, profile?.client_user_id ?: 0, profile?.status ?: 0,
+            )
+        )
+        if (!response.isSuccess) {
+            viewModel.updateState { it.copy(errorMessage = response.msg.ifEmpty { "保存失败" }) }
+            return
+        }
+        viewModel.updateState {
+            it.copy(profile = profile?.copy(
+                real_name = state.realName, id_card = state.idCard, certification = state.certification,
+                level = state.level, specialty = state.specialty, remark = state.remark,
+            ))
+        }
     }
 }

@@ -1,0 +1,166 @@
+package app.account
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Logout
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.theme.DangerRed
+
+/** The account tab of the main screen. */
+object AccountContent {
+
+    /**
+     * Loads the referee profile on first show and shows it, with links to the profile edit,
+     * settings, privacy and terms, log out (after its dialog) and delete account (after its
+     * dialog; [onDeleted] follows the deletion). Without [accountViewModel] the view model of the
+     * current back-stack entry (the `main` entry) is used.
+     */
+    @JvmStatic
+    @Composable
+    fun render(
+        onLogout: () -> Unit,
+        onSettings: () -> Unit,
+        onEditProfile: () -> Unit,
+        onPrivacy: () -> Unit,
+        onTerms: () -> Unit,
+        onDeleted: () -> Unit,
+        modifier: Modifier,
+        accountViewModel: AccountViewModel?,
+    ) {
+        val viewModel = accountViewModel ?: viewModel<AccountViewModel>()
+        val state = viewModel.uiState.collectAsState()
+        val uiState = state.value
+        val snackbarHostState = remember { SnackbarHostState() }
+        val showLogoutDialog = remember { mutableStateOf(false) }
+
+        LaunchedEffect(viewModel) { viewModel.handleAction(LoadAction) }
+        LaunchedEffect(viewModel) { viewModel.collectEvents(onDeleted, 0) }
+        LaunchedEffect(uiState.errorMessage) { viewModel.showErrorMessage(state, snackbarHostState) }
+
+        Box(modifier.fillMaxSize()) {
+            Column(
+                Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    IconButton(onClick = onSettings) {
+                        Icon(Icons.Outlined.Settings, "设置", tint = LocalContentColor.current)
+                    }
+                    IconButton(onClick = { showLogoutDialog.value = true }) {
+                        Icon(Icons.AutoMirrored.Outlined.Logout, "退出", tint = LocalContentColor.current)
+                    }
+                }
+                val profile = uiState.profile
+                if (uiState.isLoading) {
+                    CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+                }
+                if (profile != null) {
+                    Text(profile.real_name, style = MaterialTheme.typography.headlineSmall)
+                    AccountText("裁判等级", profile.level)
+                    AccountText("专业领域", profile.specialty)
+                    AccountText("证书", profile.certification.ifBlank { "未上传" })
+                    AccountText("审核状态", profile.statusText, MaterialTheme.colorScheme.primary)
+                }
+                HorizontalDivider()
+                AccountLink("编辑资料", onEditProfile)
+                AccountLink("设置", onSettings)
+                AccountLink("隐私政策", onPrivacy)
+                AccountLink("用户协议", onTerms)
+                HorizontalDivider()
+                AccountButton("注销账号", RefereeActions(viewModel, 1), DangerRed, !uiState.isDeleting)
+            }
+            SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
+        }
+
+        if (showLogoutDialog.value) {
+            AlertDialog(
+                onDismissRequest = { showLogoutDialog.value = false },
+                confirmButton = {
+                    TextButton(onClick = {
+                        showLogoutDialog.value = false
+                        onLogout()
+                    }) { DialogButtonContent.LOGOUT.run { Content() } }
+                },
+                dismissButton = {
+                    TextButton(onClick = { showLogoutDialog.value = false }) { DialogButtonContent.CANCEL.run { Content() } }
+                },
+                title = { Text("确认退出登录？") },
+                text = { Text("退出后需要重新登录才能继续使用。") },
+            )
+        }
+        if (uiState.showDeleteConfirm) {
+            AlertDialog(
+                onDismissRequest = RefereeActions(viewModel, 2),
+                confirmButton = {
+                    TextButton(onClick = RefereeActions(viewModel, 3), enabled = !uiState.isDeleting) {
+                        DialogButtonContent.DELETE_ACCOUNT.run { Content() }
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = RefereeActions(viewModel, 2)) { DialogButtonContent.CANCEL_ALT.run { Content() } }
+                },
+                title = { Text("确认注销账号？") },
+                text = { Text("此操作不可撤销。将永久删除你的账号、裁判资料，以及该账号下的训练等个人数据。") },
+            )
+        }
+    }
+}
+
+/** One line of the profile: [title] and its [value], drawn in [color]. */
+@Composable
+internal fun AccountText(title: String, value: String, color: Color = Color.Unspecified) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(title, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(value, color = color)
+    }
+}
+
+/** A link line of the account tab. */
+@Composable
+private fun AccountLink(title: String, onClick: () -> Unit) {
+    Text(title, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp))
+}
+
+/** An outlined full-width button whose label is drawn in [color]. */
+@Composable
+internal fun AccountButton(text: String, onClick: () -> Unit, color: Color, enabled: Boolean) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth().height(50.dp),
+        enabled = enabled,
+        colors = ButtonDefaults.outlinedButtonColors(contentColor = color),
+    ) { Text(text) }
+}

@@ -1,0 +1,8 @@
+package app.account
+
+import app.ui.helpers.UiHelpers
+
+/**
+ * Action carrying the edited referee level; ReducerUpdate kind 2 copies it.
+ */
+data class LevelChanged(val value: String) : UiHelpers()

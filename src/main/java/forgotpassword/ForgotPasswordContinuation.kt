@@ -1,0 +1,15 @@
+package forgotpassword
+
+import app.account.AccountDeletedEvent
+import kotlin.coroutines.Continuation
+
+/** Handles one event collected from a view model: the account's deletion calls [onEvent]. */
+class ForgotPasswordContinuation(
+    private val onEvent: () -> Unit,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(event: Any?) {
+        if (event is AccountDeletedEvent) onEvent()
+    }
+}
