@@ -1,5 +1,6 @@
 package app.competition;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -40,7 +41,7 @@ public final class CompetitionTimerAction implements Function2 {
       case 0:
         // The flags are fixed at 1 | 0x180 = 0x181 (385) in both branches, whatever changed was
         // passed in.
-        int changedFlags = e0.q_2.P(1 | 0x180);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | 0x180);
         RefereeComposeUtils.RoundScoreboard(
           countingState,
           onChange,
@@ -50,7 +51,7 @@ public final class CompetitionTimerAction implements Function2 {
         );
         break;
       default:
-        int changedFlags2 = e0.q_2.P(1 | 0x180);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1 | 0x180);
         RefereeComposeUtils.MatchPanel(
           countingState,
           onChange,

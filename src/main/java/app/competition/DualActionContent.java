@@ -1,5 +1,6 @@
 package app.competition;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.ui.RefereeComposeUtils;
@@ -31,7 +32,7 @@ public final class DualActionContent implements Function2 {
   public Object invoke(Object composer, Object force) {
     Composer c = (Composer) composer;
     int f = ((Integer) force).intValue();
-    int changedFlags = e0.q_2.P(1);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
     RefereeComposeUtils.DualActionRow(
      primaryEnabled,
      secondaryEnabled,

@@ -1,9 +1,8 @@
 package app.competition
 
 import androidx.lifecycle.viewModelScope
-import app.errors.IoErrorMapper
-import app.sync.SyncMessage
-import app.tasks.MessageTask
+import app.article.ui.ErrorStateMapper
+import app.live.RaceClockMsg
 import kotlinx.coroutines.launch
 
 // kinds 0 and 1 forward UI events, 2 and 4 map errors into the state, 3 handles messages from the repository.
@@ -15,14 +14,14 @@ class EventForwarder(private val vm: TimerViewModel, private val kind: Int) : (A
             0 -> vm.handleEvent(payload as CountingScoringUiEvent)
             1 -> vm.handleEvent(payload as CountingScoringUiEvent)
             // Kinds 2 and 4 differ only in the code given to the mapper.
-            2 -> vm.updateState(IoErrorMapper(payload as Throwable, 21))
+            2 -> vm.updateState(ErrorStateMapper(payload as Throwable, 21))
             3 -> {
-                val msg = payload as SyncMessage
+                val msg = payload as RaceClockMsg
                 // The message is handled in a new coroutine, so invoke returns without waiting for
                 // it.
                 vm.viewModelScope.launch { MessageTask(vm, msg, 6)() }
             }
-            else -> vm.updateState(IoErrorMapper(payload as Throwable, 22))
+            else -> vm.updateState(ErrorStateMapper(payload as Throwable, 22))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.competition;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +37,7 @@ public final class ScoreCounterContent implements Function2 {
   public Object invoke(Object $composer, Object $force) {
     Composer local = (Composer) $composer;
     int force = ((Integer) $force).intValue();
-    int changedFlags = e0.q_2.P(1);
+    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
     RefereeComposeUtils.ScoreCounterCard(
       count,
       enabled,

@@ -3,7 +3,7 @@ package app.competition;
 /**
  * Value object: two instances with the same seconds are equal and hash alike.
  */
-public final class SetDuration extends ScoreSource {
+public final class SetDuration extends CountingScoringUiEvent {
   public final int seconds;
 
   public SetDuration(int seconds) {
@@ -30,6 +30,6 @@ public final class SetDuration extends ScoreSource {
 
   @Override
   public String toString() {
-    return androidx.datastore.preferences.protobuf.p_2.l("SetDuration(seconds=", seconds, ")");
+    return "SetDuration(seconds=" + seconds + ")";
   }
 }

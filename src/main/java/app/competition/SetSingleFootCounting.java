@@ -3,7 +3,7 @@ package app.competition;
 /**
  * Value object: two instances with the same flag are equal and hash alike.
  */
-public final class SetSingleFootCounting extends ScoreSource {
+public final class SetSingleFootCounting extends CountingScoringUiEvent {
   public final boolean enabled;
 
   public SetSingleFootCounting(boolean enabled) {

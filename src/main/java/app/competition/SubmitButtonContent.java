@@ -1,5 +1,6 @@
 package app.competition;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.ui.RefereeComposeUtils;
@@ -30,11 +31,11 @@ public final class SubmitButtonContent implements Function2 {
     switch (caseIndex) {
       case 0:
         // Bit 0 of changed is forced on, so changed 4 becomes 5 before e0.q_2.P.
-        int changedFlags = e0.q_2.P(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RefereeComposeUtils.ShowSubmitButton(uiState, onSubmit, c, changedFlags);
         break;
       default:
-        int changedFlags2 = e0.q_2.P(changed | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RefereeComposeUtils.ShowSubmitButton(uiState, onSubmit, c, changedFlags2);
         break;
     }

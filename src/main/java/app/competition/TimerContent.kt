@@ -21,7 +21,8 @@ import app.match.MatchEventCallback
 import app.match.MatchUiState
 import app.match.MatchViewModel
 import app.panels.MatchPanels
-import app.ui.RefereeComposeUtils
+import app.ui.MatchPanel
+import app.ui.RoundScoreboard
 
 @Composable
 fun TimerContent(
@@ -41,13 +42,13 @@ fun TimerContent(
                     // Each remembered callback is keyed on the view model. The same instance
                     // survives recompositions, and a new one is made only when the view model
                     // changes.
-                    RefereeComposeUtils.OpponentSelector(
+                    RoundScoreboard(
                         uiState = state.value as CountingScoringUiState,
                         onEvent = remember(timerViewModel) { EventForwarder(timerViewModel, 0) },
                         modifier = Modifier.fillMaxSize(),
                     )
                 } else {
-                    RefereeComposeUtils.setupNfcReader(
+                    MatchPanel(
                         uiState = state.value as CountingScoringUiState,
                         onEvent = remember(timerViewModel) { EventForwarder(timerViewModel, 1) },
                         modifier = Modifier.fillMaxSize(),

@@ -1,12 +1,13 @@
 package app.competition
 
+import app.timing.ElapsedTimeReducer
 import kotlinx.coroutines.delay
 
 // kind 0 fetches the competition state once; kinds 1 to 3 tick the timer every 10 ms until it runs out.
 class TimerTickJob(private val vm: TimerViewModel, private val kind: Int) {
 
     /**
-     * Kinds 1, 2 and other values differ only in the phase code passed to TimerStateUpdater. Kind
+     * Kinds 1, 2 and other values differ only in the phase code passed to ElapsedTimeReducer. Kind
      * 1 is the only one that also stops at the endTime deadline.
      */
     suspend operator fun invoke() {
@@ -20,7 +21,7 @@ class TimerTickJob(private val vm: TimerViewModel, private val kind: Int) {
                     // Elapsed time is the banked base plus time since the last start. For example,
                     // 4000 ms banked and resumed 1500 ms ago gives 5500 ms.
                     val elapsed = vm.elapsedBase + (System.currentTimeMillis() - vm.startTime)
-                    vm.updateState(TimerStateUpdater(1, elapsed))
+                    vm.updateState(ElapsedTimeReducer(1, elapsed))
                     val endVal = vm.endTime
                     // An endTime of 0 or less disables this check. clockOffset moves the local
                     // clock onto endTime's timeline.
@@ -39,7 +40,7 @@ class TimerTickJob(private val vm: TimerViewModel, private val kind: Int) {
                 delay(10L)
                 while (true) {
                     val elapsed = vm.elapsedBase + (System.currentTimeMillis() - vm.startTime)
-                    vm.updateState(TimerStateUpdater(2, elapsed))
+                    vm.updateState(ElapsedTimeReducer(2, elapsed))
                     if (elapsed >= vm.uiState.value.durationSeconds * 1000L) { vm.haltTimer(); break }
                     delay(10L)
                 }
@@ -49,7 +50,7 @@ class TimerTickJob(private val vm: TimerViewModel, private val kind: Int) {
                 delay(10L)
                 while (true) {
                     val elapsed = vm.elapsedBase + (System.currentTimeMillis() - vm.startTime)
-                    vm.updateState(TimerStateUpdater(3, elapsed))
+                    vm.updateState(ElapsedTimeReducer(3, elapsed))
                     if (elapsed >= vm.uiState.value.durationSeconds * 1000L) { vm.haltTimer(); break }
                     delay(10L)
                 }
@@ -60,5 +61,5 @@ class TimerTickJob(private val vm: TimerViewModel, private val kind: Int) {
     /**
      * Fetch failures are swallowed, so a failed fetch leaves the state unchanged.
      */
-    private suspend fun updateTimerState() { try { vm.repository.fetchState(vm.competitionId) } catch (_: Exception) {} }
+    private suspend fun updateTimerState() { try { vm.repository.subscribe(vm.competitionId) } catch (_: Exception) {} }
 }

@@ -3,15 +3,13 @@ package app.competition
 import androidx.lifecycle.viewModelScope
 import app.update.EventSink
 import kotlin.NoWhenBranchMatchedException
-import app.reducers.IgnoredStateHolder
-import app.session.SessionTracker
-import app.submit.SubmitTask
-import app.sync.ShutdownTask
-import app.sync.SyncTask
-import app.sync.TimerControllerHolder
-import app.sync.TimerRepositoryHolder
-import app.tasks.LoadTask
-import app.util.normalizeDuration
+import app.competition.CountingScoringUiEvent.*
+import app.live.CountdownTimer
+import app.live.LiveCountSocket
+import app.live.ReconnectCoroutine
+import app.live.SocketCloseCoroutine
+import app.login.RefereeSuspendAction
+import util.Preconditions
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -40,37 +38,46 @@ class TimerViewModel(
     /**
      * Messages from the repository arrive here through EventForwarder kind 3.
      */
-    val repository = TimerRepositoryHolder(EventForwarder(this, 3))
-    val controller = TimerControllerHolder(repository, competitionId, participantId, viewModelScope)
+    val repository = LiveCountSocket(EventForwarder(this, 3))
+    val controller = CountdownTimer(repository, competitionId, participantId, viewModelScope)
+
+    /** The remaining time to the race start, counted down by the race clock. */
+    var remainingMs = 0L
+
+    fun serverTimeNow() = System.currentTimeMillis() + clockOffset
 
     init {
-        SessionTracker.refresh()
-        launchRequest(
+        EventSink.launch(
+            this,
             { LoadTask(this, 4)() },
-            onError = EventForwarder(this, 2),
-            onSuccess = ResultHandler(this, 1),
+            null,
+            EventForwarder(this, 2),
+            { DispatchAction(this, 1)() },
+            0,
         )
         // This one-shot fetch is not stored in timerJob, so haltTimer and onRelease do not cancel
         // it.
         viewModelScope.launch { TimerTickJob(this@TimerViewModel, 0)() }
+        // The race clock's scheduled start and end, with their sound cues.
+        viewModelScope.launch { RaceClockLoop(this, this@TimerViewModel) }
     }
 
-    override fun onRelease() {
+    override fun onCleared() {
         timerJob?.cancel(); pauseJob?.cancel()
         val controller = controller
-        (controller.job as Job?)?.cancel()
+        controller.job?.cancel()
         // The job is cleared so it cannot be cancelled twice.
         controller.job = null
-        val connection = controller.repository as TimerRepositoryHolder
+        val connection = controller.socket
         // Shutdown runs on each holder's own scope rather than on viewModelScope.
-        connection.scope.launch { ShutdownTask(connection, 0)() }
+        connection.scope.launch { SocketCloseCoroutine(connection, 0).run() }
         val repository = repository
-        repository.scope.launch { ShutdownTask(repository, 1)() }
+        repository.scope.launch { SocketCloseCoroutine(repository, 1).run() }
     }
 
     override fun initialState(): CountingScoringUiState {
         // With no initial duration, the timer defaults to 30 s.
-        val duration = if (initialDuration != null) normalizeDuration(initialDuration) else 30
+        val duration = if (initialDuration != null) Preconditions.requireValid(initialDuration) else 30
         return CountingScoringUiState(
             false, null, 0, TimerPhase.IDLE, 3, 0L, duration, true, 0, 0, "", false, null, false, null, false,
         )
@@ -79,51 +86,54 @@ class TimerViewModel(
     fun handleEvent(uiEvent: CountingScoringUiEvent) {
         when (uiEvent) {
 
-            is StartEvent -> updateState(UpdateMessage(uiEvent, 0))
+            is SetDuration -> updateState(UpdateMessage(uiEvent, 0))
 
-            is PauseEvent -> { updateState(UpdateMessage(uiEvent, 1)); syncRemaining() }
+            is SetSingleFootCounting -> { updateState(UpdateMessage(uiEvent, 1)); syncRemaining() }
 
-            is ResetEvent -> {
+            is Start -> {
                 // Reset is allowed only once the deadline has passed on the offset-corrected
                 // clock. A deadline of 0 always counts as passed.
                 if (deadline <= System.currentTimeMillis() + clockOffset) {
-                    updateState(IgnoredStateHolder(19))
-                    viewModelScope.launch { SyncTask(this@TimerViewModel, 3)() }
+                    updateState(CountingStateReducer(19))
+                    viewModelScope.launch { ReconnectCoroutine(this@TimerViewModel, 3).run() }
                 }
             }
 
-            is HoldEvent -> {
+            is Pause -> {
                 timerJob?.cancel()
                 // The elapsed time is banked so that a later resume continues from it rather than
                 // from zero.
                 elapsedBase = uiState.value.elapsedMillis
-                updateState(IgnoredStateHolder(18))
+                updateState(CountingStateReducer(18))
             }
 
-            is ResumeEvent -> { startTime = System.currentTimeMillis(); updateState(TimerPhaseReducer(1)); timerJob = viewModelScope.launch { TimerTickJob(this@TimerViewModel, 2)() } }
+            is Resume -> { startTime = System.currentTimeMillis(); updateState(TimerPhaseReducer(1)); timerJob = viewModelScope.launch { TimerTickJob(this@TimerViewModel, 2)() } }
 
-            is StopEvent -> { haltTimer(); controller.subscribe(uiState.value.computeScore()) }
+            is End -> { haltTimer(); controller.finish(uiState.value.computeScore()) }
 
-            is SubmitEvent -> { timerJob?.cancel(); updateState(TimerPhaseReducer(2)); startTime = 0; elapsedBase = 0; controller.subscribe(0) }
+            is Reset -> { timerJob?.cancel(); updateState(TimerPhaseReducer(2)); startTime = 0; elapsedBase = 0; controller.finish(0) }
 
-            is ClearEvent -> { if (!uiState.value.countingLocked) { updateState(IgnoredStateHolder(27)); syncRemaining() } }
+            is AddAttempt -> { if (!uiState.value.countingLocked) { updateState(CountingStateReducer(27)); syncRemaining() } }
 
-            is ToggleEvent -> { if (uiState.value.isTimerIdle()) { updateState(IgnoredStateHolder(28)); syncRemaining() } }
+            is Increment -> { if (!uiState.value.isTimerIdle()) { updateState(CountingStateReducer(28)); syncRemaining() } }
 
-            is AdjustEvent -> { if (uiState.value.isTimerIdle() && uiState.value.computeScore() > 0) { updateState(IgnoredStateHolder(29)); syncRemaining() } }
+            is Decrement -> { if (!uiState.value.isTimerIdle() && uiState.value.computeScore() > 0) { updateState(CountingStateReducer(29)); syncRemaining() } }
 
-            is FinishEvent -> {
+            is Submit -> {
                 // The state is captured now, so the submission sends it as it was when the event
                 // arrived.
                 val value = uiState.value
-                launchRequest(
-                    { SubmitTask(this, value, 7)() },
-                    onError = EventForwarder(this, 4),
-                    onSuccess = ResultHandler(this, 0),
+                EventSink.launch(
+                    this,
+                    { RefereeSuspendAction(this, value, null, 7)() },
+                    null,
+                    EventForwarder(this, 4),
+                    { DispatchAction(this, 0)() },
+                    0,
                 )
             }
 
-            is SaveEvent -> updateState(TimerPhaseReducer(0))
+            is DismissError -> updateState(TimerPhaseReducer(0))
 
             else -> throw NoWhenBranchMatchedException()
         }
@@ -134,7 +144,7 @@ class TimerViewModel(
         if (!uiState.value.countingLocked) {
             val ts = uiState.value.timerState
             if (ts == TimerPhase.RUNNING || ts == TimerPhase.PAUSED || ts == TimerPhase.FINISHED) {
-                controller.sendScore(uiState.value.computeScore())
+                controller.sendCount(uiState.value.computeScore())
             }
         }
     }
@@ -143,5 +153,5 @@ class TimerViewModel(
      * The tick loops call this from inside timerJob and then break, so cancelling their own job
      * ends them cleanly.
      */
-    fun haltTimer() { timerJob?.cancel(); updateState(IgnoredStateHolder(23)) }
+    fun haltTimer() { timerJob?.cancel(); updateState(CountingStateReducer(23)) }
 }

@@ -1,20 +1,21 @@
 package app.countdown
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Remove
+import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.decrease.decreaseIcon
-import app.icons.pause.pauseIcon
-import app.icons.play.startIcon
-import app.icons.shared.increaseIcon
-import app.icons.shared.restartIcon
-import app.icons.shared.stopIcon
-import app.layout.VerticalGap
 
 /**
  * Contents of the countdown control buttons.
@@ -26,19 +27,19 @@ internal object ControlButtonContent {
      */
     val decrease: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = decreaseIcon(),
+            imageVector = Icons.Default.Remove,
             contentDescription = "减少",
         )
-        VerticalGap(c_2.k(Modifier, 4.dp))
+        Spacer(Modifier.width(4.dp))
         Text(text = "-1")
     }
 
     val increase: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = increaseIcon(),
+            imageVector = Icons.Default.Add,
             contentDescription = "增加",
         )
-        VerticalGap(c_2.k(Modifier, 4.dp))
+        Spacer(Modifier.width(4.dp))
         Text(text = "+1")
     }
 
@@ -47,19 +48,19 @@ internal object ControlButtonContent {
      */
     val start: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = startIcon(),
+            imageVector = Icons.Default.PlayArrow,
             contentDescription = null,
         )
-        VerticalGap(c_2.k(Modifier, 8.dp))
+        Spacer(Modifier.width(8.dp))
         Text(text = "开始", style = MaterialTheme.typography.titleMedium)
     }
 
     val pause: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = pauseIcon(),
+            imageVector = Icons.Default.Pause,
             contentDescription = null,
         )
-        VerticalGap(c_2.k(Modifier, 8.dp))
+        Spacer(Modifier.width(8.dp))
         Text(text = "暂停")
     }
 
@@ -68,10 +69,10 @@ internal object ControlButtonContent {
      */
     val finishRunning: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = stopIcon(),
+            imageVector = Icons.Default.Stop,
             contentDescription = null,
         )
-        VerticalGap(c_2.k(Modifier, 8.dp))
+        Spacer(Modifier.width(8.dp))
         Text(text = "结束")
     }
 
@@ -80,28 +81,28 @@ internal object ControlButtonContent {
      */
     val resume: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = startIcon(),
+            imageVector = Icons.Default.PlayArrow,
             contentDescription = null,
         )
-        VerticalGap(c_2.k(Modifier, 8.dp))
+        Spacer(Modifier.width(8.dp))
         Text(text = "继续")
     }
 
     val finishPaused: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = stopIcon(),
+            imageVector = Icons.Default.Stop,
             contentDescription = null,
         )
-        VerticalGap(c_2.k(Modifier, 8.dp))
+        Spacer(Modifier.width(8.dp))
         Text(text = "结束")
     }
 
     val restart: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = restartIcon(),
+            imageVector = Icons.Default.Refresh,
             contentDescription = null,
         )
-        VerticalGap(c_2.k(Modifier, 8.dp))
+        Spacer(Modifier.width(8.dp))
         Text(text = "重新开始")
     }
 }

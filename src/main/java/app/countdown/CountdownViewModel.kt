@@ -1,13 +1,14 @@
 package app.countdown
 
 import androidx.lifecycle.viewModelScope
-import app.api.ScoreTaskCoroutine
+import app.competition.LoadTask
+import app.competition.TimerPhase
 import app.update.EventSink
 import app.live.CountdownTimer
 import app.live.LiveCountSocket
 import app.live.ReconnectCoroutine
 import app.live.SocketCloseCoroutine
-import app.submit.SubmitScoreCoroutine
+import app.login.RefereeSuspendAction
 import app.timing.CountingStatusReducer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -41,10 +42,13 @@ class CountdownViewModel(
      * connection is launched.
      */
     init {
-        launchRequest(
-            request = { ScoreTaskCoroutine(this@CountdownViewModel, 6).run() },
-            onError = EventForwarder(this, 3),
-            onSuccess = ResultHandler(this, 1),
+        EventSink.launch(
+            this,
+            { LoadTask(this@CountdownViewModel, 6)() },
+            null,
+            EventForwarder(this, 3),
+            ResultHandler(this, 1),
+            0,
         )
         viewModelScope.launch {
             TimerLoop(this@CountdownViewModel, 0).run()
@@ -73,13 +77,13 @@ class CountdownViewModel(
         false,
         null,
         0,
-        CountingStatus.IDLE,
+        TimerPhase.IDLE,
         3,
         0L,
         final?.takeUnless {
             // A null, non-positive or unsupported final falls back to 200; for example, -5 gives
             // 200.
-            it <= 0 || it !in SUPPORTED_COUNTS
+            it <= 0 || it !in CountdownLimits.ALLOWED_COUNTS
         } ?: 200,
         true,
         0,
@@ -92,18 +96,18 @@ class CountdownViewModel(
 
     fun handleEvent(event: UiEvent) {
         when (event) {
-            is CountChanged -> {
-                update(EventStateUpdater(event, 0))
+            is SetTimerSeconds -> {
+                updateState(EventStateUpdater(event, 0))
             }
 
-            is ElapsedChanged -> {
-                update(EventStateUpdater(event, 1))
+            is SetTimerEnabled -> {
+                updateState(EventStateUpdater(event, 1))
                 // The count is sent only after the new elapsed value is stored.
                 syncCount()
             }
 
             is Refresh -> {
-                update(CountingStatusReducer(23))
+                updateState(CountingStatusReducer(23))
                 viewModelScope.launch {
                     ReconnectCoroutine(this@CountdownViewModel, 4).run()
                 }
@@ -112,14 +116,14 @@ class CountdownViewModel(
             is Pause -> {
                 tickJob?.cancel()
                 elapsedMillis = uiState.value.elapsedMillis // Keeps the previous elapsed time.
-                update(CountingStatusReducer(24))
+                updateState(CountingStatusReducer(24))
             }
 
             is Start -> {
                 // Only the start time resets; elapsedMillis keeps the paused total, so a resumed
                 // run continues from it.
                 startTimeMillis = System.currentTimeMillis()
-                update(CountingStatusReducer(20))
+                updateState(CountingStatusReducer(20))
                 // The loop keeps reporting until Pause, Finish, Reset or a Done that reaches
                 // FINISHED cancels tickJob.
                 tickJob = viewModelScope.launch {
@@ -129,58 +133,61 @@ class CountdownViewModel(
 
             is Finish -> {
                 tickJob?.cancel()
-                update(CountingStatusReducer(22))
-                countDownTimer.finish(uiState.value.resultCount())
+                updateState(CountingStatusReducer(22))
+                countDownTimer.finish(uiState.value.adjustedCount)
             }
 
             is Reset -> {
                 // Both times are zeroed so the next Start counts from zero, and the timer is
                 // finished with a count of 0.
                 tickJob?.cancel()
-                update(CountingStatusReducer(21))
+                updateState(CountingStatusReducer(21))
                 startTimeMillis = 0L
                 elapsedMillis = 0L
                 countDownTimer.finish(0)
             }
 
             is Done -> {
-                update(CountingStatusReducer(27))
+                updateState(CountingStatusReducer(27))
                 // The status is checked after the update, so this branch sees the status Done has
                 // just set.
-                if (uiState.value.timerState == CountingStatus.FINISHED) {
+                if (uiState.value.timerState == TimerPhase.FINISHED) {
                     tickJob?.cancel()
-                    countDownTimer.finish(uiState.value.resultCount())
+                    countDownTimer.finish(uiState.value.adjustedCount)
                 } else {
                     syncCount()
                 }
             }
 
             is Cancel -> {
-                update(CountingStatusReducer(28))
+                updateState(CountingStatusReducer(28))
                 syncCount()
             }
 
             is Retry -> {
-                update(CountingStatusReducer(29))
+                updateState(CountingStatusReducer(29))
             }
 
             is Undo -> {
-                update(StateReducer(0))
+                updateState(EnduranceStateReducer(0))
             }
 
             is Submit -> {
                 // The state is captured before launching, so changes made while the request runs
                 // are not submitted.
                 val value = uiState.value
-                launchRequest(
-                    request = { SubmitScoreCoroutine(this@CountdownViewModel, value, 9).run() },
-                    onError = EventForwarder(this, 2),
-                    onSuccess = ResultHandler(this, 0),
+                EventSink.launch(
+                    this,
+                    { RefereeSuspendAction(this@CountdownViewModel, value, null, 9)() },
+                    null,
+                    EventForwarder(this, 2),
+                    ResultHandler(this, 0),
+                    0,
                 )
             }
 
             is DismissError -> {
-                update(StateReducer(1))
+                updateState(EnduranceStateReducer(1))
             }
         }
     }
@@ -191,12 +198,12 @@ class CountdownViewModel(
     fun syncCount() {
         // In any other status nothing is sent.
         val status = uiState.value.timerState
-        if (status != CountingStatus.RUNNING && status != CountingStatus.PAUSED &&
-            status != CountingStatus.FINISHED
+        if (status != TimerPhase.RUNNING && status != TimerPhase.PAUSED &&
+            status != TimerPhase.FINISHED
         ) {
             return
         }
-        val count = uiState.value.resultCount()
+        val count = uiState.value.adjustedCount
         countDownTimer.sendCount(count)
     }
 }

@@ -12,7 +12,7 @@ internal class EventForwarder(private val viewModel: CountdownViewModel, private
      */
     override fun invoke(value: Any) = when (id) {
         0, 1 -> viewModel.handleEvent(value as UiEvent)
-        2 -> viewModel.update(ErrorStateMapper(value as Throwable, 28))
-        else -> viewModel.update(ErrorStateMapper(value as Throwable, 27))
+        2 -> viewModel.updateState(ErrorStateMapper(value as Throwable, 28))
+        else -> viewModel.updateState(ErrorStateMapper(value as Throwable, 27))
     }
 }

@@ -6,11 +6,11 @@ package app.countdown
 internal class EventStateUpdater(private val event: UiEvent, private val mode: Int) :
     (EnduranceScoringUiState) -> EnduranceScoringUiState {
     /**
-     * Mode 0 needs a CountChanged event and any other mode an ElapsedChanged; otherwise the cast
+     * Mode 0 needs a SetTimerSeconds event and any other mode a SetTimerEnabled; otherwise the cast
      * throws.
      */
     override fun invoke(state: EnduranceScoringUiState) = when (mode) {
-        0 -> state.copy(targetCount = (event as CountChanged).count)
-        else -> state.copy(singleFootCounting = (event as ElapsedChanged).millis)
+        0 -> state.copy(targetCount = (event as SetTimerSeconds).count)
+        else -> state.copy(singleFootCounting = (event as SetTimerEnabled).enabled)
     }
 }

@@ -19,7 +19,7 @@ internal class TimerLoop(
                 // A failed connection is swallowed so the coroutine launched in init ends without
                 // an error.
                 try {
-                    viewModel.liveCountSocket.connect(viewModel.initialCount)
+                    viewModel.liveCountSocket.subscribe(viewModel.initialCount)
                 } catch (exception: Exception) {
                     // A failed connection is ignored.
                 }
@@ -34,7 +34,7 @@ internal class TimerLoop(
                         // 3000 ms kept and 250 ms since start give 3250.
                         updatedMillis = System.currentTimeMillis() - startTimeMillis +
                                 elapsedMillis
-                        update(ElapsedTimeReducer(4, updatedMillis))
+                        updateState(ElapsedTimeReducer(4, updatedMillis))
                     }
                     delay(10L)
                 }
@@ -47,7 +47,7 @@ internal class TimerLoop(
                     with(viewModel) {
                         updatedMillis = System.currentTimeMillis() - startTimeMillis +
                                 elapsedMillis
-                        update(ElapsedTimeReducer(5, updatedMillis))
+                        updateState(ElapsedTimeReducer(5, updatedMillis))
                     }
                     delay(10L)
                 }

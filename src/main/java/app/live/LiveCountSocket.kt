@@ -2,7 +2,7 @@ package app.live
 
 import android.util.Log
 import app.BuildConfig
-import auth.AuthSession
+import app.auth.TokenStore
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
@@ -26,17 +26,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import java.net.URLEncoder
 
 /**
- * Receive loop on a single WebSocket session; text frames go to the owner's message handler.
- */
-private suspend fun SocketReaderCoroutine(session: DefaultClientWebSocketSession, owner: LiveCountSocket) {
-    // The loop ends when the incoming channel closes; non-text frames are dropped.
-    for (frame in session.incoming) when (frame) {
-        is Frame.Text -> owner.handleMessage(frame.readText())
-        else -> {}
-    }
-}
-
-/**
  * WebSocket transport for live counting:
  *
  *  - WebSocket out: subscribe and count frames.
@@ -56,9 +45,9 @@ class LiveCountSocket(
      * SupervisorJob keeps one failed reader coroutine from cancelling the scope, so later
      * reconnects can still launch readers.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val mutex = Mutex()
-    private var session: DefaultClientWebSocketSession? = null
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val mutex = Mutex()
+    internal var session: DefaultClientWebSocketSession? = null
     private var collectJob: Job? = null
     private var competitionId: Int? = null
 
@@ -71,7 +60,7 @@ class LiveCountSocket(
         encodeDefaults = true
     }
 
-    private val httpClient = HttpClient(OkHttp) {
+    internal val httpClient = HttpClient(OkHttp) {
         install(WebSockets)
     }
 
@@ -85,7 +74,7 @@ class LiveCountSocket(
             // the caller.
             val s = session ?: return
             try {
-                val text = json.encodeToString(SubscribeMsg.serializer(), SubscribeMsg(competitionId))
+                val text = json.encodeToString(SubscribeMsg.serializer(), SubscribeMsg(competition_id = competitionId))
                 s.send(Frame.Text(text))
             } catch (e: Exception) {
                 Log.w("LiveCountSocket", "subscribe failed: ${e.message}")
@@ -99,7 +88,7 @@ class LiveCountSocket(
         jumpCount: Int,
     ) {
         ensureConnected()
-        val frame = CountEventMsg(competitionId, registrationId, jumpCount)
+        val frame = CountMsg(competition_id = competitionId, registration_id = registrationId, jump_count = jumpCount)
         mutex.withLock { sendLocked(frame) }
     }
 
@@ -129,7 +118,7 @@ class LiveCountSocket(
         // Drops any stale session and its reader before opening a new one.
         disconnect()
         // Without a token the session stays null, and subscribe and sendCount send nothing.
-        val token = AuthSession.token ?: return
+        val token = TokenStore.accessToken ?: return
         val base = normalizeWsBase(BuildConfig.BASE_URL)
         // The token travels in the query string, so it is URL-encoded; "a b+c" becomes "a+b%2Bc".
         val url = "$base/referee/v1/live/ws?token=${
@@ -138,13 +127,13 @@ class LiveCountSocket(
         try {
             val s = httpClient.webSocketSession(url)
             session = s
-            collectJob = scope.launch { SocketReaderCoroutine(s, this@LiveCountSocket) }
+            collectJob = scope.launch { readFrames(s) }
             Log.i("LiveCountSocket", "ws connected")
 
             // Re-subscribe to the last competition after (re)connecting.
             val lastCompetitionId = competitionId ?: return
             try {
-                val text = json.encodeToString(SubscribeMsg.serializer(), SubscribeMsg(lastCompetitionId))
+                val text = json.encodeToString(SubscribeMsg.serializer(), SubscribeMsg(competition_id = lastCompetitionId))
                 s.send(Frame.Text(text))
             } catch (e: Exception) {
                 // A failed re-subscribe is ignored.
@@ -156,12 +145,12 @@ class LiveCountSocket(
     }
 
     /** Must be called while holding [mutex]. */
-    private suspend fun sendLocked(payload: CountEventMsg) {
+    private suspend fun sendLocked(payload: CountMsg) {
         // The caller holds mutex, and disconnect() below takes no lock, so calling it here cannot
         // block on the non-reentrant Mutex.
         val s = session ?: return
         try {
-            val text = json.encodeToString(CountEventMsg.serializer(), payload)
+            val text = json.encodeToString(CountMsg.serializer(), payload)
             s.send(Frame.Text(text))
         } catch (e: Exception) {
             // Any failure on send invalidates the session so the next call reconnects.

@@ -17,3 +17,8 @@ internal suspend fun LiveCountSocket.closeAll() {
     httpClient.close()
     scope.cancel()
 }
+
+/** Closes [socket]: kind 0 drops the session, any other kind also closes the client and scope. */
+class SocketCloseCoroutine(private val socket: LiveCountSocket, private val kind: Int) {
+    suspend fun run() = if (kind == 0) socket.closeLocked() else socket.closeAll()
+}

@@ -3,6 +3,12 @@ package app.login
 import app.api.AuthApiService
 import app.update.EventSink
 import app.update.resendCountdown
+import app.api.SubmitScoreCall
+import app.competition.CountingScoringUiState
+import app.competition.TimerViewModel
+import app.countdown.CountdownViewModel
+import app.countdown.EnduranceScoringUiState
+import com.obbedex.referee.data.remote.dto.SubmitScoreRequest
 import com.obbedex.referee.RefereeApplication
 import com.obbedex.referee.data.remote.dto.LoginPhoneRequest
 import com.obbedex.referee.data.remote.dto.LoginSmsRequest
@@ -23,6 +29,8 @@ class RefereeSuspendAction(
         when (kind) {
             0 -> logIn(viewModel as LoginViewModel, value as LoginState)
             1 -> sendLoginCode(viewModel as LoginViewModel, value as String)
+            7 -> submitCount(viewModel as TimerViewModel, value as CountingScoringUiState)
+            9 -> submitEndurance(viewModel as CountdownViewModel, value as EnduranceScoringUiState)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -61,5 +69,49 @@ class RefereeSuspendAction(
             return
         }
         resendCountdown { seconds -> viewModel.updateState { (it as LoginState).copy(countdownSeconds = seconds) } }
+    }
+
+    /** Submits the counting score (the count, doubled in single-foot counting) with the timer's duration. */
+    private suspend fun submitCount(viewModel: TimerViewModel, state: CountingScoringUiState) {
+        viewModel.updateState { it.copy(isSubmitting = true, errorMessage = null) }
+        val response = SubmitScoreCall(
+            SubmitScoreRequest(
+                id = state.existingScoreId,
+                competition_id = viewModel.competitionId,
+                registration_id = viewModel.participantId,
+                client_user_id = state.registration?.client_user_id ?: 0,
+                jump_count = state.computeScore(),
+                duration = state.durationSeconds,
+                remark = state.remark,
+            )
+        )()
+        val data = response.data
+        if (response.isSuccess && data != null) {
+            viewModel.updateState { it.copy(submitSuccess = true, existingScoreId = data.id) }
+        } else {
+            viewModel.updateState { it.copy(errorMessage = response.msg.ifEmpty { "提交失败" }) }
+        }
+    }
+
+    /** Submits the endurance count with the time taken, in whole seconds. */
+    private suspend fun submitEndurance(viewModel: CountdownViewModel, state: EnduranceScoringUiState) {
+        viewModel.updateState { it.copy(isSubmitting = true, errorMessage = null) }
+        val response = SubmitScoreCall(
+            SubmitScoreRequest(
+                id = state.existingScoreId,
+                competition_id = viewModel.initialCount,
+                registration_id = viewModel.interval,
+                client_user_id = state.registration?.client_user_id ?: 0,
+                jump_count = state.adjustedCount,
+                duration = (state.elapsedMillis / 1000L).toInt(),
+                remark = state.remark,
+            )
+        )()
+        val data = response.data
+        if (response.isSuccess && data != null) {
+            viewModel.updateState { it.copy(submitSuccess = true, existingScoreId = data.id) }
+        } else {
+            viewModel.updateState { it.copy(errorMessage = response.msg.ifEmpty { "提交失败" }) }
+        }
     }
 }

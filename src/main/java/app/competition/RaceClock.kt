@@ -1,0 +1,147 @@
+package app.competition
+
+import androidx.lifecycle.viewModelScope
+import app.live.RaceClockMsg
+import app.timing.ElapsedTimeReducer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * A race_clock message for the counting timer: case 6 of the merged app/api/ImageTaskCoroutine.kt
+ * (out of the build until its other screens compile), ported here.
+ */
+class MessageTask(private val viewModel: TimerViewModel, private val msg: RaceClockMsg, private val kind: Int) {
+    suspend operator fun invoke() {
+        val mode = msg.competition_id
+        val deadline = msg.race_starts_at_ms
+        // Mode 0 applies to every timer; any other mode must match this view model's competition.
+        if (mode == 0 || mode == viewModel.competitionId) {
+            // Messages without a positive deadline leave the running countdown untouched.
+            if (deadline > 0L) {
+                val st = msg.server_now_ms
+                // The offset is updated only when the message carries a server time; otherwise
+                // the earlier offset stays.
+                if (st > 0L) viewModel.clockOffset = st - System.currentTimeMillis()
+                viewModel.deadline = deadline
+                viewModel.endTime = msg.race_ends_at_ms
+                // The previous countdown is cancelled and its listeners (and played cues) dropped
+                // before a new one starts, so one loop at most drives remainingMs.
+                viewModel.subscribers.clear()
+                viewModel.pauseJob?.cancel()
+                val newJob = viewModel.viewModelScope.launch {
+                    var lastBroadcast = -1L
+                    while (true) {
+                        val remaining = (viewModel.deadline - viewModel.serverTimeNow()).coerceAtLeast(0L)
+                        // Subscribers are called only when the value changes, so a repeated
+                        // reading does not notify twice.
+                        if (remaining != lastBroadcast) {
+                            lastBroadcast = remaining
+                            viewModel.remainingMs = remaining
+                            @Suppress("UNCHECKED_CAST")
+                            viewModel.subscribers.forEach { fn -> (fn as? (Long) -> Unit)?.invoke(remaining) }
+                        }
+                        if (remaining <= 0L) {
+                            viewModel.remainingMs = 0L
+                            break
+                        }
+                        // Sleeping the sub-second remainder first aligns later ticks to whole
+                        // seconds: 3450 ms waits 450 ms, then 1000 ms steps from 3000.
+                        if (remaining % 1000L != 0L) {
+                            delay(remaining % 1000L)
+                        } else {
+                            delay(1000L)
+                        }
+                    }
+                }
+                viewModel.pauseJob = newJob
+            }
+        }
+    }
+}
+
+/**
+ * Every 100 ms checks the scheduled start and end times: counts down the last five seconds
+ * with sound cues, then starts the timer, and stops it once the end time has passed. Ported from
+ * the mixed app/coroutine/ImageUtils.kt (caseTwentyEight).
+ */
+suspend fun RaceClockLoop(scope: CoroutineScope, owner: TimerViewModel) {
+    while (scope.isActive) {
+        val notifiedTexts = owner.subscribers
+        val flow = owner.uiState
+        val start = owner.deadline
+        if (start > 0L) {
+            val now = System.currentTimeMillis() + owner.clockOffset
+            // Positive while the scheduled start still lies ahead of the offset-adjusted
+            // clock.
+            val elapsedSinceCheckMs = owner.deadline - now
+            if (elapsedSinceCheckMs > 0L) {
+                if (elapsedSinceCheckMs > 5000L) {
+                    owner.updateState(CountingStateReducer(20))
+                } else {
+                    // Rounds up to whole seconds, capped at 5: 4200 ms gives 5, 4000 ms gives
+                    // 4, 1 ms gives 1.
+                    val secondsUntilStart = kotlin.math.ceil(elapsedSinceCheckMs / 1000.0).toInt().coerceAtMost(5)
+                    val remainingSeconds = if (secondsUntilStart < 1) 1 else secondsUntilStart
+                    // StateCopyFunction kind 4 (app/article/ui/StateCopyFunction.kt, merged, out of
+                    // the build): the overlay digit, with submitSuccess set as it sets it.
+                    owner.updateState { it.copy(countdown = remainingSeconds, submitSuccess = true) }
+                    // The loop runs about ten times a second, so the set makes each countdown
+                    // cue play only once.
+                    if (notifiedTexts.add("cd:$remainingSeconds")) {
+                        SoundCues.prepare()
+                        when (remainingSeconds) {
+                            1 -> SoundCues.play(SoundCues.countdownOne)
+                            2 -> SoundCues.play(SoundCues.countdownTwo)
+                            3 -> SoundCues.play(SoundCues.countdownThree)
+                            4 -> SoundCues.play(SoundCues.countdownFour)
+                            5 -> SoundCues.play(SoundCues.countdownFive)
+                        }
+                    }
+                }
+            } else {
+                val stopAtMs = owner.endTime
+                val finished = TimerPhase.FINISHED
+                // An end time of zero or less means the timer runs with no scheduled stop.
+                if (stopAtMs <= 0L || now < stopAtMs) {
+                    owner.updateState(CountingStateReducer(22))
+                    // Starts only from a state that is not already running, paused or
+                    // finished, so later ticks do not restart it.
+                    if (flow.value.timerState != TimerPhase.RUNNING && flow.value.timerState != TimerPhase.PAUSED && flow.value.timerState != finished) {
+                        if (notifiedTexts.add("start")) {
+                            SoundCues.prepare()
+                            SoundCues.play(SoundCues.startCue)
+                        }
+                        // Cancels any earlier tick job before launching a new one, so two tick
+                        // loops never run at once.
+                        owner.timerJob?.cancel()
+                        owner.startTime = System.currentTimeMillis()
+                        owner.elapsedBase = 0L
+                        // Uses the scheduled window when the end lies after the start, for
+                        // example start 10,000 and end 70,000 give 60,000; otherwise the
+                        // stored duration in seconds times 1000.
+                        val countdownSeconds = owner.endTime.let { if (it > owner.deadline) it - owner.deadline else flow.value.durationSeconds * 1000L }
+                        owner.updateState(ElapsedTimeReducer(0, countdownSeconds))
+                        owner.timerJob = owner.viewModelScope.launch { TimerTickJob(owner, 1)() }
+                        // The timer runs from zero with the countdown overlay gone.
+                        owner.updateState { CountingStateReducer(26)(it).let { s -> (s as CountingScoringUiState).copy(countdown = null) } }
+                    }
+                } else {
+                    owner.updateState(CountingStateReducer(21))
+                    if (flow.value.timerState != finished) {
+                        if (notifiedTexts.add("stop")) {
+                            SoundCues.prepare()
+                            SoundCues.play(SoundCues.stopCue)
+                        }
+                        owner.handleEvent(CountingScoringUiEvent.End)
+                    }
+                    // Runs on every pass after the end time, including when the timer was
+                    // already finished.
+                    owner.pauseJob?.cancel()
+                }
+            }
+        }
+        delay(100L)
+    }
+}

@@ -1,0 +1,58 @@
+package app.countdown
+
+/** The endurance screen's events, as CountdownViewModel.handleEvent takes them. */
+sealed class UiEvent
+
+/** A new target count. */
+data class SetTimerSeconds(val count: Int) : UiEvent()
+
+/** Single-foot counting on or off. */
+data class SetTimerEnabled(val enabled: Boolean) : UiEvent()
+
+/** Runs the 3-2-1 countdown, then the timer. */
+object Refresh : UiEvent()
+object Pause : UiEvent()
+/** Runs (or resumes) the timer. */
+object Start : UiEvent()
+object Finish : UiEvent()
+object Reset : UiEvent()
+/** One more jump. */
+object Done : UiEvent()
+/** One jump less, sent at once. */
+object Cancel : UiEvent()
+/** One more violation. */
+object Retry : UiEvent()
+/** One jump less. */
+object Undo : UiEvent()
+object Submit : UiEvent()
+object DismissError : UiEvent()
+
+/** The target counts on offer; anything else falls back to 200. */
+object CountdownLimits {
+    @JvmField
+    val ALLOWED_COUNTS = listOf(100, 200, 300, 500, 1000)
+}
+
+/**
+ * The endurance state's reducers of app/countdown/StateReducer.kt (methods 0 to 5), which cannot
+ * join the build while its other screens' states do not compile.
+ */
+internal class EnduranceStateReducer(private val method: Int) : (EnduranceScoringUiState) -> EnduranceScoringUiState {
+    override fun invoke(state: EnduranceScoringUiState) = when (method) {
+        // The count drops by one but never below zero: 5 becomes 4, 0 stays 0.
+        0 -> state.let { it.copy(count = kotlin.math.max(0, it.count.dec())) }
+        1 -> state.copy(errorMessage = null)
+        2 -> state.copy(isLoading = false)
+        3 -> state.copy(isLoading = true)
+        4 -> state.copy(isSubmitting = true)
+        else -> state.copy(submitSuccess = false)
+    }
+}
+
+/** After a request: kind 0 (submit) ends submitting, any other kind (load) ends loading. */
+internal class ResultHandler(private val viewModel: CountdownViewModel, private val kind: Int) : () -> Unit {
+    override fun invoke() = when (kind) {
+        0 -> viewModel.updateState { it.copy(isSubmitting = false) }
+        else -> viewModel.updateState(EnduranceStateReducer(2))
+    }
+}
