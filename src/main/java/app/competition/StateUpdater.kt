@@ -1,11 +1,11 @@
 package app.competition
 
-import app.judge.JudgeScoreEvent
-import app.judge.JudgeUiState
-import app.judge.calculateTotalScore
+import app.scoring.DomesticFreestyleScoringEvent
+import app.scoring.DomesticFreestyleScoringUiState
+import app.scoring.clampedScore
 import com.obbedex.referee.data.remote.dto.CompetitionScore
 
-// kind 0 applies a loaded score to the counting state; any other kind stores a judge score and recomputes the total.
+// kind 0 applies a loaded score to the counting state; any other kind stores a difficulty level count and recomputes the score.
 class StateUpdater(private val value: Int, private val kind: Int, private val payload: Any) : (Any?) -> Any? {
 
     override fun invoke(state: Any?): Any? = when (kind) {
@@ -25,15 +25,15 @@ class StateUpdater(private val value: Int, private val kind: Int, private val pa
         }
 
         else -> {
-            var s = state as JudgeUiState
-            // An index outside 1 to 3 changes no score, but the total is still recomputed.
-            s = when ((payload as JudgeScoreEvent).index) {
-                1 -> s.copy(firstScore = value)
-                2 -> s.copy(secondScore = value)
-                3 -> s.copy(thirdScore = value)
+            var s = state as DomesticFreestyleScoringUiState
+            // A level outside 1 to 3 changes no count, but the total is still recomputed.
+            s = when ((payload as DomesticFreestyleScoringEvent.SetDifficulty).level) {
+                1 -> s.copy(diffL1 = value)
+                2 -> s.copy(diffL2 = value)
+                3 -> s.copy(diffL3 = value)
                 else -> s
             }
-            s.copy(totalScore = calculateTotalScore(s.firstScore, s.secondScore, s.thirdScore))
+            s.copy(scoreValue = clampedScore(s.diffL1, s.diffL2, s.diffL3))
         }
     }
 }

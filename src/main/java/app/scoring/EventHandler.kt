@@ -10,20 +10,20 @@ class EventHandler(private val target: ScoreViewModel, private val kind: Int) : 
                 // Kinds 0 to 2 set difficulty levels 1 to 3, and a non-Int argument throws
                 // ClassCastException.
                 val value = p1 as Int
-                target.handleEvent(SetDifficulty(1, value))
+                target.handleEvent(DomesticFreestyleScoringEvent.SetDifficulty(1, value))
             }
             1 -> {
                 val value = p1 as Int
-                target.handleEvent(SetDifficulty(2, value))
+                target.handleEvent(DomesticFreestyleScoringEvent.SetDifficulty(2, value))
             }
             2 -> {
                 val value = p1 as Int
-                target.handleEvent(SetDifficulty(3, value))
+                target.handleEvent(DomesticFreestyleScoringEvent.SetDifficulty(3, value))
             }
             3 -> {
-                // The finish callback must pass a Float, not a Double.
+                // The slider passes a Float; the score is held as a Double.
                 val score = p1 as Float
-                target.handleEvent(FinishRun(score))
+                target.handleEvent(DomesticFreestyleScoringEvent.SetScore(score.toDouble()))
             }
             4 -> {
                 val remark = p1 as String
@@ -31,12 +31,12 @@ class EventHandler(private val target: ScoreViewModel, private val kind: Int) : 
             }
             5 -> {
                 val source = p1 as Throwable
-                target.postError(ErrorStateMapper(source, 24))
+                target.updateState(ErrorStateMapper(source, 24))
             }
             else -> {
                 // Every kind outside 0 to 5 is treated as an error callback and needs a Throwable.
                 val error = p1 as Throwable
-                target.postError(ErrorStateMapper(error, 23))
+                target.updateState(ErrorStateMapper(error, 23))
             }
         }
     }

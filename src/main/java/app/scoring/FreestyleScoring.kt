@@ -22,4 +22,4 @@ internal fun totalShortfall(groups: List<RequiredElementGroupPayload>): Double {
     return (shortfall * 2).toDouble()
 }
 
-internal val defaultLazy: Json = Json(builderAction = ScoringStateReducer(13))
+internal val detailJson: Json = Json { ScoringStateReducer(13)(this) }

@@ -7,23 +7,23 @@ import kotlin.jvm.internal.Ref
  * state update.
  */
 suspend fun ScoreViewModel.loadScoringState() {
-    val rid = roundId
+    val rid = registrationId
     val st = scoreType
-    val tId = taskId
-    val mv = maxValue
+    val tId = competitionId
+    val mv = taskId
 
-    handleEvent { it.copy(isLoading = true) }
+    updateState { it.copy(isLoading = true) }
 
     val regResponse = app.api.ApiRequests.fetchByIdTypeOne(tId)
-    if (regResponse.isSuccess() && regResponse.data != null) {
-        // Picks the entry whose id is roundId, or null if none. A failed request leaves
+    if (regResponse.isSuccess && regResponse.data != null) {
+        // Picks the entry whose id is registrationId, or null if none. A failed request leaves
         // registration as it was.
         val reg = regResponse.data!!.list.firstOrNull { it.id == rid }
-        handleEvent { it.copy(registration = reg) }
+        updateState { it.copy(registration = reg) }
     }
 
     val resolvedTaskId = Ref.IntRef()
-    // A positive maxValue is used as the task id directly. Otherwise the id comes from the task
+    // A positive taskId is used as the task id directly. Otherwise the id comes from the task
     // list below.
     resolvedTaskId.element = mv
     val resolvedScoreType = Ref.ObjectRef<String>()
@@ -52,7 +52,7 @@ suspend fun ScoreViewModel.loadScoringState() {
         }
     } else {
         val tasksResp = app.api.ApiRequests.fetchByOptionalId(tId)
-        if (tasksResp.isSuccess() && tasksResp.data != null) {
+        if (tasksResp.isSuccess && tasksResp.data != null) {
             val tasks = tasksResp.data!!.list
             // With no score type given, the first task wins. Otherwise it is the first task of
             // that type.
@@ -76,7 +76,7 @@ suspend fun ScoreViewModel.loadScoringState() {
     // Both a positive task id and a score type are required. Without them the screen asks for a
     // task instead.
     if (resolvedTaskId.element <= 0 || resolvedScoreType.element.isEmpty()) {
-        handleEvent { it.copy(isLoading = false, needTask = true) }
+        updateState { it.copy(isLoading = false, needTask = true) }
         return
     }
 
@@ -118,11 +118,11 @@ suspend fun ScoreViewModel.loadScoringState() {
     remark.element = ""
 
     val client: io.ktor.client.HttpClient = app.api.ClientProvider.httpClient
-    val allTasksResp = app.api.RefereeService.fetchTasks(
-        app.api.RefereeTaskCoroutine(tId, rid, null)
-    )
+    val allTasksResp = app.api.RefereeService.loadReferee {
+        app.api.fetchScoreComponents(tId, rid)
+    }
 
-    if (allTasksResp.isSuccess() && allTasksResp.data != null) {
+    if (allTasksResp.isSuccess && allTasksResp.data != null) {
         val tasks = allTasksResp.data!!.list
         // A saved score with task_id null or 0 matches any task of the same score type.
         val matchedTask = tasks.firstOrNull { t ->
@@ -136,7 +136,7 @@ suspend fun ScoreViewModel.loadScoringState() {
             if (inputMode == "difficulty") {
                 // An unreadable detail yields null, so the plain saved score is kept.
                 val parsed = try {
-                    DifficultyCalculator.serializerDefault.decodeFromString(
+                    detailJson.decodeFromString(
                         DifficultyDetailPayload.serializer(),
                         matchedTask.detail
                     )
@@ -146,11 +146,11 @@ suspend fun ScoreViewModel.loadScoringState() {
                 // An empty kind is accepted, as well as the matching one.
                 val validated = parsed?.takeIf { p -> p.kind == "difficulty" || p.kind.isEmpty() }
                 if (validated != null) {
-                    diffL1.element = validated.level1
-                    diffL2.element = validated.level2
-                    diffL3.element = validated.level3
+                    diffL1.element = validated.l1
+                    diffL2.element = validated.l2
+                    diffL3.element = validated.l3
                     // The level counts override the saved score.
-                    scoreValue.element = DifficultyCalculator.clampedScore(
+                    scoreValue.element = clampedScore(
                         diffL1.element,
                         diffL2.element,
                         diffL3.element
@@ -158,7 +158,7 @@ suspend fun ScoreViewModel.loadScoringState() {
                 }
             } else if (inputMode == "required_element") {
                 val parsed = try {
-                    DifficultyCalculator.serializerDefault.decodeFromString(
+                    detailJson.decodeFromString(
                         RequiredElementDetailPayload.serializer(),
                         matchedTask.detail
                     )
@@ -171,7 +171,7 @@ suspend fun ScoreViewModel.loadScoringState() {
                 // An empty groups list keeps the defaults.
                 if (validated != null && validated.groups.isNotEmpty()) {
                     requiredGroups.element = validated.groups
-                    scoreValue.element = DifficultyCalculator.totalShortfall(
+                    scoreValue.element = totalShortfall(
                         requiredGroups.element
                     )
                 }
@@ -180,16 +180,16 @@ suspend fun ScoreViewModel.loadScoringState() {
     }
 
     if (inputMode == "difficulty" && scoreValue.element == 0.0) {
-        DifficultyCalculator.clampedScore(diffL1.element, diffL2.element, diffL3.element)
+        scoreValue.element = clampedScore(diffL1.element, diffL2.element, diffL3.element)
     }
     // A zero score is recomputed from whichever groups are current.
     if (inputMode == "required_element" && scoreValue.element == 0.0) {
-        scoreValue.element = DifficultyCalculator.totalShortfall(
+        scoreValue.element = totalShortfall(
             requiredGroups.element
         )
     }
 
-    handleEvent(
+    updateState(
         ScoringStateBuilder(
             resolvedTaskId,
             resolvedScoreType,

@@ -1,9 +1,7 @@
 package app.scoring
 
-import app.event.UiEvent
-
 class ScoreRatioUpdater(
-            private val event: UiEvent,
+            private val event: DomesticFreestyleScoringEvent,
             private val max: Double
     ) : (DomesticFreestyleScoringUiState) -> DomesticFreestyleScoringUiState {
         /**

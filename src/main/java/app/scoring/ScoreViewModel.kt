@@ -3,57 +3,58 @@ package app.scoring
 import app.competition.ScoringStateReducer
 import app.competition.StateUpdater
 import app.update.EventSink
-import app.util.ListUtilsKt
 
 /**
- * Holds the scoring UI state, handles ListUtilsKt events and emits SubmitSuccess effects.
- * judgeCount and roundIndex are copied into every submit request.
+ * Holds the scoring UI state, handles DomesticFreestyleScoringEvent events and emits SubmitSuccess
+ * effects. competitionId and registrationId are copied into every submit request.
  */
 class ScoreViewModel(
-    val judgeCount: Int,
-    val roundIndex: Int,
-    val maxValue: Int,
-    val sectionId: String,
-) : EventSink<DomesticFreestyleScoringUiState, ListUtilsKt, SubmitSuccess>() {
+    val competitionId: Int,
+    val registrationId: Int,
+    val taskId: Int,
+    val scoreType: String,
+) : EventSink<DomesticFreestyleScoringUiState, DomesticFreestyleScoringEvent, SubmitSuccess>() {
 
     /**
      * Loading starts as soon as the view model is constructed. It does not wait for the first
      * event.
      */
     init {
-        launchTask(
-            loadAction = LoadScoringStateContinuation(this, null),
-            onSuccess = ScoreSuccessHandler(this, 5),
-            onError = ScoreErrorHandler(this, 2),
+        EventSink.launch(
+            vm = this,
+            block = { loadScoringState() },
+            onComplete = ScoreSuccessHandler(this, 5),
+            onError = EventHandler(this, 5),
+            onStart = null, mask = 0,
         )
     }
 
-    override fun createInitialState(): DomesticFreestyleScoringUiState = DomesticFreestyleScoringUiState(
+    override fun initialState(): DomesticFreestyleScoringUiState = DomesticFreestyleScoringUiState(
         false, null, 0, "", "", 0.0, 50.0f, false, "slider", 0, 0, 0, emptyList(), "", false, null, false,
     )
 
-    fun handleEvent(e: ListUtilsKt) {
+    fun handleEvent(e: DomesticFreestyleScoringEvent) {
         when (e) {
-            is ScoreChanged -> {
+            is DomesticFreestyleScoringEvent.SetScore -> {
                 // The ratio is scaled by valueMax as it is when the event arrives, not by the
                 // constructor's maxValue.
-                val max = state.value.valueMax.toDouble()
-                setState(ScoreRatioUpdater(e, max))
+                val max = uiState.value.valueMax.toDouble()
+                updateState(ScoreRatioUpdater(e, max))
             }
 
-            is MaxValueChanged -> {
+            is DomesticFreestyleScoringEvent.SetDifficulty -> {
                 // Negative maxima are clamped to 0. For example, -5 becomes 0 and 7 stays 7.
-                val normalizedMax = e.maxValue.takeIf { it >= 0 } ?: 0
-                setState(StateUpdater(normalizedMax, 1, e))
+                val normalizedMax = e.value.takeIf { it >= 0 } ?: 0
+                updateState(StateUpdater(normalizedMax, 1, e))
             }
 
-            is InputUpdated -> setState(ScoringStateMapper(e, 0))
+            is SetRequiredDone -> updateState(ScoringStateMapper(e, 0))
 
-            is InputToggled -> setState(ScoringStateMapper(e, 1))
+            is SetRemark -> updateState(ScoringStateMapper(e, 1))
 
-            is SubmitRequested -> {
+            is DomesticFreestyleScoringEvent.Submit -> {
                 // 現在値をキャプチャして submit に use
-                val current = state.value
+                val current = uiState.value
                 val taskId = current.taskId
                 val d3 = current.diffL3
                 val d2 = current.diffL2
@@ -63,7 +64,7 @@ class ScoreViewModel(
                 // A taskId of zero or below stops here, before any payload is encoded or any
                 // request is sent.
                 if (taskId <= 0) {
-                    setState(ScoringStateReducer(9))
+                    updateState(ScoringStateReducer(9))
                     return
                 }
                 // Only the difficulty and required_element modes carry a JSON detail. Every other
@@ -72,12 +73,12 @@ class ScoreViewModel(
                     "difficulty" ->
                         detailJson.encodeToString(
                             DifficultyDetailPayload.serializer(),
-                            DifficultyDetailPayload(difficultyL1 = d1, difficultyL2 = d2, difficultyL3 = d3),
+                            DifficultyDetailPayload(l1 = d1, l2 = d2, l3 = d3),
                         )
                     "required_element" ->
                         detailJson.encodeToString(
                             RequiredElementDetailPayload.serializer(),
-                            RequiredElementDetailPayload(requiredElements = required),
+                            RequiredElementDetailPayload(groups = required),
                         )
                     else -> ""
                 }
@@ -90,28 +91,37 @@ class ScoreViewModel(
                 }
                 // current is the snapshot taken above, so edits made after the request is launched
                 // do not change what is sent.
-                launchTask(
-                    loadAction = SubmitScoreAction(this, current, finalScore, payloadJson)::invoke,
-                    onSuccess = ScoreSuccessHandler(this, 6),
-                    onError = ScoreErrorHandler(this, 1),
+                EventSink.launch(
+                    vm = this,
+                    block = SubmitScoreAction(this, current, finalScore, payloadJson)::invoke,
+                    onComplete = ScoreSuccessHandler(this, 6),
+                    onError = EventHandler(this, 6),
+                    onStart = null, mask = 0,
                 )
             }
 
-            is CloseRequested -> setState(ScoringStateReducer(7))
+            is DomesticFreestyleScoringEvent.ClearError -> updateState(ScoringStateReducer(7))
 
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
-    companion object {
-        @JvmStatic
-        fun labelFor(viewModel: ScoreViewModel, key: String): String = when (key) {
+    fun labelFor(key: String): String = when (key) {
             "difficulty" -> "难度"
             "chief" -> "主裁扣分"
             "artistic" -> "创意"
             "completion" -> "完成"
             "required_element" -> "规定元素扣分"
             else -> key
+        }
+}
+
+/** Runs when a request of [viewModel] ends: kind 5 the load, kind 6 a submit. */
+class ScoreSuccessHandler(private val viewModel: ScoreViewModel, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            5 -> viewModel.updateState { it.copy(isLoading = false) }
+            else -> viewModel.updateState { it.copy(isSubmitting = false) }
         }
     }
 }

@@ -1,9 +1,7 @@
 package app.scoring
 
-import app.event.UiEvent
-
 class ScoringStateMapper(
-            private val event: UiEvent,
+            private val event: DomesticFreestyleScoringEvent,
             private val mode: Int // 0 = updateRequiredGroup, otherwise setRemark
     ) : (DomesticFreestyleScoringUiState) -> DomesticFreestyleScoringUiState {
 
@@ -13,7 +11,7 @@ class ScoringStateMapper(
         override fun invoke(s: DomesticFreestyleScoringUiState): DomesticFreestyleScoringUiState {
             return when (mode) {
                 0 -> {
-                    val e = event as DomesticFreestyleScoringEvent.SetRequiredDone
+                    val e = event as SetRequiredDone
                     val newGroups = s.requiredGroups.map { g ->
                         if (g.code == e.code) {
                             // A negative required counts as 0. For example, required 4 and done 6
@@ -26,10 +24,10 @@ class ScoringStateMapper(
                     }
                     // The score is recomputed from the new groups so it always matches them. An
                     // unknown code changes no group.
-                    s.copy(requiredGroups = newGroups, scoreValue = DifficultyCalculator.totalShortfall(newGroups))
+                    s.copy(requiredGroups = newGroups, scoreValue = totalShortfall(newGroups))
                 }
                 else -> {
-                    val e = event as DomesticFreestyleScoringEvent.SetRemark
+                    val e = event as SetRemark
                     s.copy(remark = e.remark)
                 }
             }

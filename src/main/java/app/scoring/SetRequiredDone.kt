@@ -1,8 +1,6 @@
 package app.scoring
 
-import app.core.events.ScoreIntent
-
 /**
  * The group is chosen by its code string, not by its list position.
  */
-data class SetRequiredDone(val code: String, val done: Int) : ScoreIntent()
+data class SetRequiredDone(val code: String, val done: Int) : DomesticFreestyleScoringEvent()

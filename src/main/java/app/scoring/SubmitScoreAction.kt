@@ -21,24 +21,24 @@ class SubmitScoreAction(
     suspend operator fun invoke() {
         // The state change with code 12 is applied before the request is built, so it is already
         // visible while the network call below suspends.
-        viewModel.setState(ScoringStateReducer(12))
+        viewModel.updateState(ScoringStateReducer(12))
         val request = SubmitScoreComponentRequest(
-            taskId = state.taskId,
+            task_id = state.taskId,
             score = score,
-            description = description,
+            detail = description,
             remark = state.remark,
-            judgeCount = viewModel.judgeCount,
-            roundIndex = viewModel.roundIndex,
-            scoreType = state.scoreType,
+            competition_id = viewModel.competitionId,
+            registration_id = viewModel.registrationId,
+            score_type = state.scoreType,
         )
         val httpClient: HttpClient = ClientProvider.httpClient
         // Only a successful response emits SubmitSuccess. Any other response is mapped into state
         // with code 23, and no effect is sent.
-        val response: ApiResponse = RefereeService.service.execute(SubmitScoreComponentCall(request))
-        if (response.isSuccess()) {
+        val response: ApiResponse<*> = RefereeService.loadReferee(SubmitScoreComponentCall(request)::invoke)
+        if (response.isSuccess) {
             viewModel.sendEffect(SubmitSuccess)
         } else {
-            viewModel.setState(ApiResponseMapper(response, 23))
+            viewModel.updateState(ApiResponseMapper(response, 23))
         }
     }
 }
