@@ -1,0 +1,119 @@
+package app.account
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.settings.ActionButton
+import app.ui.settings.OutlinedInputField
+
+/**
+ * The `profile_edit` destination: edits the profile held by the account view model of [mainEntry]
+ * (the `main` back-stack entry), loading it first if none is held; uploads the certificate photo
+ * and saves.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProfileEditScreen(onBack: () -> Unit, mainEntry: ViewModelStoreOwner) {
+    val viewModel = viewModel<AccountViewModel>(mainEntry)
+    val state = viewModel.uiState.collectAsState()
+    val uiState = state.value
+    val snackbarHostState = remember { SnackbarHostState() }
+    val context = LocalContext.current
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        viewModel.onCertificatePicked(context, uri)
+    }
+
+    // The profile loads only when none is held yet.
+    LaunchedEffect(Unit) {
+        if (state.value.profile == null) viewModel.handleAction(LoadAction)
+    }
+    LaunchedEffect(uiState.errorMessage) { viewModel.showErrorMessage(state, snackbarHostState) }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("编辑资料") },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        Column(
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())
+                .padding(horizontal = 24.dp, vertical = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            OutlinedInputField(uiState.realName, EventDispatcher(viewModel, 0), label = "真实姓名")
+            OutlinedInputField(uiState.idCard, EventDispatcher(viewModel, 1), label = "身份证")
+            OutlinedInputField(uiState.level, EventDispatcher(viewModel, 2), label = "裁判等级", placeholder = "如：国家一级")
+            OutlinedInputField(
+                uiState.specialty, EventDispatcher(viewModel, 3), label = "专业领域", singleLine = false, minLines = 2,
+            )
+            OutlinedInputField(uiState.remark, EventDispatcher(viewModel, 4), label = "备注", singleLine = false, minLines = 2)
+            // The certification changes only through the upload below.
+            OutlinedInputField(
+                uiState.certification, {}, label = "证书", placeholder = "上传后显示证书地址",
+                singleLine = false, minLines = 2, locked = true,
+            )
+            Button(
+                onClick = ImagePickerAction(imagePicker, 0),
+                modifier = Modifier.fillMaxWidth().height(50.dp),
+                enabled = !uiState.isUploading,
+            ) {
+                if (uiState.isUploading) {
+                    CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
+                } else {
+                    Text(if (uiState.certification.isBlank()) "上传证书图片" else "重新上传证书")
+                }
+            }
+            ActionButton("保存", RefereeActions(viewModel, 0), loading = uiState.isSaving)
+        }
+    }
+}
+
+/**
+ * Reads the picked certificate image and hands it on for upload; a file that cannot be read
+ * clears the error instead, and no pick does nothing.
+ */
+private fun AccountViewModel.onCertificatePicked(context: Context, uri: Uri?) {
+    if (uri == null) return
+    // Keeps the text after the last slash of the last path segment.
+    val name = uri.lastPathSegment?.substringAfterLast('/') ?: "cert.jpg"
+    val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+    if (bytes == null) handleAction(ClearErrorAction) else handleAction(CertificateImageSelected(name, bytes))
+}
