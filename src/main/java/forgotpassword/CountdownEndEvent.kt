@@ -2,6 +2,7 @@ package forgotpassword
 
 import app.account.ProfileUiState
 import app.login.LoginState
+import app.main.MainUiState
 
 /** Fixed changes of a screen state; [code] picks the change. */
 class CountdownEndEvent(private val code: Int) : (Any?) -> Any? {
@@ -14,6 +15,8 @@ class CountdownEndEvent(private val code: Int) : (Any?) -> Any? {
         5 -> (state as LoginState).copy(isPasswordLogin = !state.isPasswordLogin, errorMessage = null)
         6 -> (state as LoginState).copy(errorMessage = null)
         7 -> (state as LoginState).copy(errorMessage = "请先阅读并同意用户协议和隐私政策")
+        // The main screen's error was shown.
+        10 -> (state as MainUiState).copy(errorMessage = null)
         // 11-20: the account screen (ProfileUiState): ends of upload, load and save, the delete run,
         // the error shown, the delete dialog, and the starts of delete and load.
         11 -> (state as ProfileUiState).copy(isUploading = false)

@@ -7,7 +7,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -22,8 +22,11 @@ internal class BackBarContent(
     private val showProgress: Boolean,
     private val repository: CompetitionViewModel,
     private val competitionRepository: ScheduleViewModel,
-    private val state: MutableState<MainUiState>
+    private val state: State<MainUiState>
 ) {
+    /** The content as the top bar's actions slot takes it (already a composable lambda, so not wrapped again). */
+    val actions: @Composable RowScope.() -> Unit = { invoke(this) }
+
     @Composable
     operator fun invoke(rowScope: RowScope) {
         when (state.value.selectedTab) {
@@ -37,14 +40,17 @@ internal class BackBarContent(
                     // 显示进度指示器
                     CircularProgressIndicator(
                         modifier = Modifier.size(24.dp).padding(end = 12.dp),
-                        color = MaterialTheme.colorScheme.o,
+                        color = MaterialTheme.colorScheme.primary,
                         strokeWidth = 2.dp
                     )
                 } else {
                     // Remembered per pair of view models, so the click handler is not rebuilt on
-                    // every recomposition.
+                    // every recomposition. Reloads both lists (UpdateActionLambda kind 0).
                     val onClick = remember(repository, competitionRepository) {
-                        UpdateActionLambda(repository, 0, competitionRepository)
+                        {
+                            CompetitionViewModel.refresh(repository)
+                            ScheduleViewModel.refresh(competitionRepository)
+                        }
                     }
                     IconButton(onClick = onClick, content = MainComposables.backBarActionContent)
                 }

@@ -1,8 +1,6 @@
 package app.main;
 
-import app.api.MultiActionFunction;
 import kotlin.NoWhenBranchMatchedException;
-import app.referee.ui.RefereeScreens;
 import app.ui.helpers.UiHelpers;
 import app.update.EventSink;
 import app.update.UiState;
@@ -21,11 +19,14 @@ public final class MainViewModel extends EventSink {
      */
     public final void handleAction(UiHelpers action) {
         if (action instanceof TabSelected) {
-            updateState(new MultiActionFunction(4, action));
+            // As MultiActionFunction kind 4 (out of the build with its other kinds): the tab
+            // changes, the error stays.
+            int index = ((TabSelected) action).index;
+            updateState(state -> new MainUiState(index, ((MainUiState) state).getErrorMessage()));
             return;
         }
-        if (action instanceof CompetitionSelected) {
-            sendEffect(new NavigateToCompetition(((CompetitionSelected) action).competition.getId()));
+        if (action instanceof CompetitionClicked) {
+            sendEffect(new NavigateToCompetition(((CompetitionClicked) action).competition.getId()));
             return;
         }
         if (action instanceof ClearError) {
@@ -35,11 +36,8 @@ public final class MainViewModel extends EventSink {
         if (!(action instanceof Logout)) {
             throw new NoWhenBranchMatchedException();
         }
-        // Static values are cleared and the repository logged out before LoggedOut is sent.
-        UiHelpers.platformName = null;
-        UiHelpers.appLabel = null;
-        RefereeApplication application = RefereeApplication.instance;
-        RefereeScreens.getInstance().getRepository().logout();
+        // The stored session is cleared before LoggedOut is sent.
+        RefereeApplication.instance.sessionManager.clearSession();
         sendEffect(LoggedOut.INSTANCE);
     }
 }

@@ -1,7 +1,5 @@
 package app.main;
 
-import androidx.datastore.preferences.protobuf.p_2;
-
 /**
  * Equality and hash depend only on competitionId, so two effects for the same competition compare
  * equal.
@@ -29,6 +27,6 @@ public final class NavigateToCompetition extends AppAction {
     }
 
     public final String toString() {
-        return p_2.l("NavigateToCompetition(competitionId=", competitionId, ")");
+        return "NavigateToCompetition(competitionId=" + competitionId + ")";
     }
 }

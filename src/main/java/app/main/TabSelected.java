@@ -1,6 +1,5 @@
 package app.main;
 
-import androidx.datastore.preferences.protobuf.p_2;
 import app.ui.helpers.UiHelpers;
 
 /**
@@ -30,6 +29,6 @@ public final class TabSelected extends UiHelpers {
     }
 
     public final String toString() {
-        return p_2.l("TabSelected(index=", index, ")");
+        return "TabSelected(index=" + index + ")";
     }
 }

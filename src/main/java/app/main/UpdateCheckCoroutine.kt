@@ -1,8 +1,8 @@
 package app.main
 
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
-import app.competition.CompetitionUiState
+import androidx.compose.runtime.State
+import app.competition.detail.CompetitionsUiState
 import app.competition.detail.CompetitionViewModel
 import app.schedule.ScheduleUiState
 import app.schedule.ScheduleViewModel
@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
  * Shows the first pending error in a snackbar, then clears the errors in all three view models.
  */
 internal class UpdateCheckCoroutine(
-    private val localVersionState: MutableState<MainUiState>,
-    private val remoteVersionState: MutableState<CompetitionUiState>,
-    private val progressState: MutableState<ScheduleUiState>,
+    private val localVersionState: State<MainUiState>,
+    private val remoteVersionState: State<CompetitionsUiState>,
+    private val progressState: State<ScheduleUiState>,
     private val snackbarHostState: SnackbarHostState,
     private val viewModel: MainViewModel,
     private val competitionViewModel: CompetitionViewModel,
@@ -23,7 +23,7 @@ internal class UpdateCheckCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the first non-null message is shown, but all three are cleared afterwards.
         val globalError =
-            localVersionState.value.target ?: remoteVersionState.value.errorMessage
+            localVersionState.value.errorMessage ?: remoteVersionState.value.errorMessage
             ?: progressState.value
                 .errorMessage
 
@@ -31,7 +31,7 @@ internal class UpdateCheckCoroutine(
             // Suspends until the snackbar is dismissed, so the errors stay set while it is
             // visible.
             snackbarHostState.showSnackbar(globalError)
-            viewModel.handleAction(ClearError)
+            viewModel.handleAction(ClearError.INSTANCE)
             competitionViewModel.updateState { it.copy(errorMessage = null) }
             scheduleViewModel.updateState { it.copy(errorMessage = null) }
         }

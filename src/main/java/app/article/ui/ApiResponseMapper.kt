@@ -150,7 +150,7 @@ class ApiResponseMapper(
                 val state = input as ScheduleUiState
                 // Cases 18 and 20 apply the same list. Their failures differ only in fallback
                 // text: 19 for loading, 21 for refresh.
-                state.copy(matches = (response.data as DataListResponse).list)
+                state.copy(competitions = (response.data as DataListResponse).list)
             }
             19 -> {
                 val state = input as ScheduleUiState
@@ -160,7 +160,7 @@ class ApiResponseMapper(
             }
             20 -> {
                 val state = input as ScheduleUiState
-                state.copy(matches = (response.data as DataListResponse).list)
+                state.copy(competitions = (response.data as DataListResponse).list)
             }
             21 -> {
                 val state = input as ScheduleUiState

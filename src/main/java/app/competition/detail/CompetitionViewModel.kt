@@ -1,0 +1,57 @@
+package app.competition.detail
+
+import androidx.lifecycle.viewModelScope
+import app.api.ResponseMapper
+import app.api.getRefereeCompetitionEvents
+import app.api.getRefereeCompetitionList
+import app.ui.helpers.UiHelpers
+import app.update.Effect
+import app.update.EventSink
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * The competitions tab: the events and the competitions listed under them. Loads when made, then
+ * refreshes every 30 seconds and on [refresh].
+ */
+class CompetitionViewModel : EventSink<CompetitionsUiState, UiHelpers, Effect>() {
+
+    override fun initialState() = CompetitionsUiState(false, false, emptyList<Any>(), emptyList<Any>(), null)
+
+    init {
+        load(false)
+        // The refresh loop of app/coroutine/ImageUtils.kt (caseTen, owner HomeViewModel).
+        viewModelScope.launch {
+            while (isActive) {
+                // The first refresh comes only after the first 30 s wait, not immediately.
+                delay(30_000L)
+                refresh(this@CompetitionViewModel)
+            }
+        }
+    }
+
+    /** Fetches both lists; a first load shows the spinner, a refresh the top bar's indicator. */
+    private fun load(refreshing: Boolean) {
+        updateState(ResponseMapper(if (refreshing) 22 else 21))
+        launch(this, {
+            val events = getRefereeCompetitionEvents()
+            val competitions = getRefereeCompetitionList()
+            val failed = if (!events.isSuccess) events else competitions
+            if (events.isSuccess && competitions.isSuccess) {
+                updateState { it.copy(events = events.data!!.list, competitions = competitions.data!!.list) }
+            } else {
+                // As TextMapper kind 0: an empty message falls back to "加载失败".
+                updateState { it.copy(errorMessage = failed.msg.ifEmpty { "加载失败" }) }
+            }
+        }, null, ErrorHandler(this, if (refreshing) 1 else 0), {
+            updateState(ResponseMapper(if (refreshing) 20 else 18))
+        }, 2)
+    }
+
+    companion object {
+        /** Reloads the lists behind the current ones. */
+        @JvmStatic
+        fun refresh(vm: CompetitionViewModel) = vm.load(true)
+    }
+}

@@ -1,0 +1,4 @@
+package app.main
+
+/** The session is cleared; the screen goes on to login. */
+object LoggedOut : AppAction()
