@@ -155,7 +155,7 @@ class ImageTaskCoroutine(
             // The profile loads only when none is held yet.
             if (profileState.profile == null) {
                 val viewModel = firstArg as AccountViewModel
-                viewModel.handleAction(LoadAction.Profile)
+                viewModel.handleAction(LoadAction)
             }
             Unit
         }

@@ -1,9 +1,9 @@
 package app.main
 
 import androidx.compose.runtime.MutableState
-import app.account.AccountUiState
+import app.account.ClearErrorAction
+import app.account.ProfileUiState
 import app.account.AccountViewModel
-import app.main.ClearError
 import app.competition.CompetitionErrorLambda
 import app.competition.CompetitionRequestLambda
 import app.competition.CompetitionSuccessLambda
@@ -54,8 +54,8 @@ internal class UpdateActionLambda(
             1 -> {
                 (receiver as AccountViewModel).run {
                     // The error is not cleared while a request is still loading.
-                    if (!(argument as MutableState<AccountUiState>).value.isLoading) {
-                        handleAction(ClearError)
+                    if (!(argument as MutableState<ProfileUiState>).value.isLoading) {
+                        handleAction(ClearErrorAction)
                     }
                 }
             }

@@ -75,8 +75,8 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
                 val name = uri.lastPathSegment?.substringAfterLast('/') ?: "cert.jpg"
                 val bytes =
                     context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-                if (bytes == null) onRegisterSuccess.onIntent(ClearErrorAction)
-                else onRegisterSuccess.onIntent(CertificateImageSelected(name, bytes))
+                if (bytes == null) onRegisterSuccess.handleAction(ClearErrorAction)
+                else onRegisterSuccess.handleAction(CertificateImageSelected(name, bytes))
             }
             Unit
         }
