@@ -56,6 +56,13 @@ object RefereeStubServer {
 
     /** The last SMS code issued (and logged) for [phone], for any purpose. */
     fun lastSmsCode(phone: String): String? = store?.lastCode(phone)
+
+    /** Makes [version] the app's latest release, its APK [apk] served by the stub (see AppReleases.kt). */
+    fun publishRelease(version: String, apk: ByteArray, changelog: String, sha256: String? = null) =
+        store!!.publishRelease(baseUrl, version, apk, changelog, sha256)
+
+    /** Back to the seeded releases. */
+    fun restoreReleases() = store!!.restoreReleases()
 }
 
 private fun Application.stubModule(store: StubStore) {
@@ -76,6 +83,7 @@ private fun Application.stubModule(store: StubStore) {
         userRoutes(store)
         refereeRoutes(store)
         liveSocket(store)
+        appFileRoutes(store)
     }
 }
 

@@ -2,7 +2,7 @@ package app.account;
 
 import app.context.Continuation;
 import app.update2.AppUpdateViewModel;
-import app.update2.InitCheckIntent;
+import app.update2.AppUpdateIntent.InitCheckIntent;
 import core.ResultKt;
 import core.UnitValue;
 import coroutines.Launcher;

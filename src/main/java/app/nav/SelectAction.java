@@ -3,8 +3,8 @@ package app.nav;
 import h6.v_2;
 
 import app.update2.AppUpdateViewModel;
-import app.update2.DismissDialogIntent;
-import app.update2.ManualCheckIntent;
+import app.update2.AppUpdateIntent.DismissDialogIntent;
+import app.update2.AppUpdateIntent.ManualCheckIntent;
 
 public final class SelectAction implements t6.a_2 {
     public final int kind;

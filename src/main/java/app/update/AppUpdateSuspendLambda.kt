@@ -2,12 +2,11 @@ package app.update
 
 import android.util.Log
 import com.obbedex.referee.data.remote.dto.AppCheckResult
-import downloader.ApkDownloader
+import app.api.AppUpdateApiService
+import app.update2.AppUpdatePhase
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import app.update2.AppUpdateViewModel
-import updater.DownloadProgressListener
-import updater.UpdatePhase
 
 internal class AppUpdateSuspendLambda(
     private val viewModel: AppUpdateViewModel,
@@ -22,7 +21,7 @@ internal class AppUpdateSuspendLambda(
             // The apk subfolder of the cache may not exist yet, and the download target cannot be
             // created without it.
             file.parentFile?.mkdirs()
-            ApkDownloader.download(
+            AppUpdateApiService.downloadApk(
                 url,
                 file,
                 checkResult.sha256,
@@ -32,7 +31,7 @@ internal class AppUpdateSuspendLambda(
             // Both counts take the downloaded file's own length, so progress shows complete
             // whatever the listener last reported.
             uiStateFlow.value = uiStateFlow.value.copy(
-                phase = UpdatePhase.ReadyToInstall,
+                phase = AppUpdatePhase.ReadyToInstall,
                 downloadedBytes = file.length(),
                 totalBytes = file.length(),
                 apkFilePath = file.absolutePath,
@@ -44,7 +43,7 @@ internal class AppUpdateSuspendLambda(
             Log.e("AppUpdateViewModel", "download failed", exception)
             val message = exception.message
             uiStateFlow.value = uiStateFlow.value.copy(
-                phase = UpdatePhase.Error,
+                phase = AppUpdatePhase.Error,
                 // Checksum failures keep their own message; anything else gets the view model's text.
                 error = if (message != null && message.contains("SHA256")) {
                     message
@@ -54,5 +53,12 @@ internal class AppUpdateSuspendLambda(
                 showDialog = true,
             )
         }
+    }
+}
+
+/** Puts the download's progress into the update state. */
+internal class DownloadProgressListener(private val viewModel: AppUpdateViewModel) : (Long, Long?) -> Unit {
+    override fun invoke(downloaded: Long, total: Long?) {
+        viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(downloadedBytes = downloaded, totalBytes = total)
     }
 }

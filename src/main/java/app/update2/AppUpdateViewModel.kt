@@ -1,6 +1,7 @@
 package app.update2
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -11,13 +12,13 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.AppUpdateApiService
 import app.prefs.AppPreferences
+import app.update.AppUpdateSuspendLambda
 import app.util.AppUpdateUtil
 import java.io.File
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class AppUpdateViewModel(application: Application) : AndroidViewModel(application) {
@@ -35,10 +36,12 @@ class AppUpdateViewModel(application: Application) : AndroidViewModel(applicatio
             needInstallPermission = false,
         )
     )
-    val uiStateFlow = uiState.asStateFlow()
+    val uiStateFlow: MutableStateFlow<AppUpdateUiState> get() = uiState
     private var silentCheckDone = false
 
-    private fun toUserMessage(e: Exception): String {
+    fun appContext(): Context = getApplication()
+
+    fun errorMessage(e: Exception): String {
         val msg = e.message ?: ""
         return when {
             e is ConnectException || e is UnknownHostException ||
@@ -68,7 +71,7 @@ class AppUpdateViewModel(application: Application) : AndroidViewModel(applicatio
         )
         viewModelScope.launch {
             try {
-                val result = AppUpdateApiService.instance.checkAppUpdate(
+                val result = AppUpdateApiService.checkAppUpdate(
                     "1.0.5",
                     "example_referee",
                     "android",
@@ -110,7 +113,7 @@ class AppUpdateViewModel(application: Application) : AndroidViewModel(applicatio
                 )
             } catch (e: Exception) {
                 Log.e("AppUpdateViewModel", "check failed", e)
-                val userMsg = toUserMessage(e)
+                val userMsg = errorMessage(e)
                 if (isManualCheck) {
                     uiState.value = uiState.value.copy(
                         phase = AppUpdatePhase.Error, error = userMsg, showDialog = true
@@ -190,7 +193,7 @@ class AppUpdateViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    private fun installApk(apkFile: File) {
+    fun installApk(apkFile: File) {
         val application = getApplication<Application>()
         if (!apkFile.exists()) {
             uiState.value = uiState.value.copy(
@@ -244,18 +247,7 @@ class AppUpdateViewModel(application: Application) : AndroidViewModel(applicatio
                 needInstallPermission = false,
             )
             viewModelScope.launch {
-                val apkFile =
-                    AppUpdateUtil.downloadApk(getApplication(), downloadUrl) { downloaded, total ->
-                        uiState.value = uiState.value.copy(
-                            downloadedBytes = downloaded,
-                            totalBytes = total,
-                        )
-                    }
-                uiState.value = uiState.value.copy(
-                    phase = AppUpdatePhase.NeedUpdate,
-                    apkFilePath = apkFile.absolutePath,
-                    showDialog = true,
-                )
+                AppUpdateSuspendLambda(this@AppUpdateViewModel, downloadUrl, result)(this)
             }
             return
         }

@@ -3,17 +3,24 @@ package app.ui.settings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -138,4 +145,34 @@ fun PrivacyTermsText(prefix: String, conjunction: String, onLinkClick: (Int) -> 
         text.getStringAnnotations("policy", offset, offset).firstOrNull()?.let { onLinkClick(2) }
         text.getStringAnnotations("terms", offset, offset).firstOrNull()?.let { onLinkClick(3) }
     }
+}
+
+/**
+ * The screens' top bar: [title] with an optional [subtitle] under it, a back arrow when [onBack]
+ * is given, and [actions] at the end.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MaxWidth(
+    onBack: (() -> Unit)? = null,
+    modifier: Modifier = Modifier,
+    title: String,
+    subtitle: String? = null,
+    actions: @Composable RowScope.() -> Unit = {},
+) {
+    TopAppBar(
+        title = {
+            Column {
+                Text(title)
+                if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+            }
+        },
+        modifier = modifier,
+        navigationIcon = {
+            if (onBack != null) {
+                IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            }
+        },
+        actions = actions,
+    )
 }

@@ -121,9 +121,9 @@ class UpdateScreenContent(private val first: Any?, private val kind: Int, privat
             else -> {
                 // Action button label of the update dialog; no button while checking or downloading
                 val state = first as AppUpdateUiState
-                // A manual check overrides the phase and always shows a button. Phases not listed
+                // A missing install permission overrides the phase and always shows a button. Phases not listed
                 // below get the same label as UpToDate.
-                val label = if (state.isManualCheck) {
+                val label = if (state.needInstallPermission) {
                     "去开启"
                 } else {
                     when (state.phase) {

@@ -46,8 +46,8 @@ class UpdateStatusContent(private val forced: Boolean, private val kind: Int, pr
             else -> {
                 val forceUpdateInfo = state as AppUpdateUiState
                 Column(Modifier.fillMaxWidth()) {
-                    // A manual check shows the permission text in place of any phase text.
-                    if (forceUpdateInfo.isManualCheck) {
+                    // A missing install permission shows the permission text in place of any phase text.
+                    if (forceUpdateInfo.needInstallPermission) {
                         Text(
                             "请允许本应用安装未知来源应用，返回后将自动开始下载更新。",
                             color = TextSecondary,
