@@ -56,6 +56,9 @@ object RefereeStubServer {
 
     /** The last SMS code issued (and logged) for [phone], for any purpose. */
     fun lastSmsCode(phone: String): String? = store?.lastCode(phone)
+
+    /** Starts a competition's session (what the organisers' console does): live states change with it. */
+    fun startSession(sessionId: Int) = checkNotNull(store) { "stub not started" }.startSession(sessionId)
 }
 
 private fun Application.stubModule(store: StubStore) {

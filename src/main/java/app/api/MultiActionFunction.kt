@@ -13,6 +13,7 @@ import app.main.TabInfo
 import app.main.TabSelected
 import app.competition.detail.CompetitionDetailUiState
 import com.obbedex.referee.data.remote.dto.Competition
+import com.obbedex.referee.data.remote.dto.CompetitionScore
 import io.ktor.client.request.forms.FormBuilder
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
@@ -78,7 +79,7 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
             3 -> run {
                 val map = target as LinkedHashMap<*, *>
                 val s2 = p1 as CompetitionDetailUiState
-                s2.copy(liveStates = map)
+                s2.copy(scoresByRegistrationId = map as Map<Int, CompetitionScore>)
             }
             4 -> run {
                 val s1 = target as TabSelected

@@ -2,7 +2,7 @@ package app.article.ui;
 
 import app.competition.CountingScoringUiState;
 import app.competition.detail.CompetitionDetailUiState;
-import app.competition.detail.ScoringViewModel;
+import app.competition.detail.CompetitionDetailViewModel;
 import app.ui.settings.SettingsComponentsKt;
 
 import com.obbedex.referee.data.remote.dto.Competition;
@@ -25,7 +25,7 @@ public final class CompetitionLambda implements t6.e_2 {
     public final Object argument;
 
     /**
-     * argument must match kind: a String fallback title for 0, a ScoringViewModel for 1.
+     * argument must match kind: a String fallback title for 0, a CompetitionDetailViewModel for 1.
      */
     public CompetitionLambda(t6.a_2 state, x0_2 viewModel, Object argument, int kind) {
         this.kind = kind;
@@ -83,7 +83,7 @@ public final class CompetitionLambda implements t6.e_2 {
                     m0.a_2 composableLambdaImpl = m0.f_2.b(
                             composer,
                             1983409899,
-                            new ScoreScreenContent((ScoringViewModel) argument, (x0_2) viewModel, 1)
+                            new ScoreScreenContent((CompetitionDetailViewModel) argument, (x0_2) viewModel, 1)
                     );
                     SettingsComponentsKt.SettingsItem(state, null, title, null, composableLambdaImpl, composer, 24576, 10);
                 }

@@ -1,7 +1,7 @@
 package app.article.ui;
 
 import app.article.detail.Preconditions;
-import app.competition.detail.ScoringViewModel;
+import app.competition.detail.CompetitionDetailViewModel;
 import app.competition.screen.ListUtilsKt;
 import app.update.screen.UpdateScreenKt;
 
@@ -32,7 +32,7 @@ public final class ScreenLambda implements t6.e_2 {
         this.extra = viewModel;
     }
 
-    public ScreenLambda(int modifier, t6.a_2 state, t6.f_2 content, ScoringViewModel viewModel, int dummy) {
+    public ScreenLambda(int modifier, t6.a_2 state, t6.f_2 content, CompetitionDetailViewModel viewModel, int dummy) {
         this.kind = 1;
         this.modifier = modifier;
         this.state = state;
@@ -69,7 +69,7 @@ public final class ScreenLambda implements t6.e_2 {
                 composer = (o_2) composerObj;
                 ((Integer) changedObj).getClass();
                 int j = q_2.P(1);
-                ListUtilsKt.ScoringScreen(modifier, state, (t6.f_2) argument, (ScoringViewModel) extra, composer, j);
+                ListUtilsKt.ScoringScreen(modifier, state, (t6.f_2) argument, (CompetitionDetailViewModel) extra, composer, j);
                 break;
             default:
                 composer = (o_2) composerObj;

@@ -14,7 +14,7 @@ data class CompetitionDetailUiState(
     val sessions: List<CompetitionSession>,
     val liveStates: List<CompetitionLiveState>,
     val registrations: List<CompetitionRegistration>,
-    val scoresByRegistrationId: Map<Long, CompetitionScore>,
+    val scoresByRegistrationId: Map<Int, CompetitionScore>,
     val errorMessage: String?
 ) : UiState {
     // Session status 2 marks a session that is in progress.

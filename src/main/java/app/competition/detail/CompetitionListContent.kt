@@ -2,8 +2,14 @@ package app.competition.detail
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import com.obbedex.referee.data.remote.dto.CompetitionSession
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,11 +21,11 @@ class CompetitionListContent(
     private val snackbarHostState: SnackbarHostState,
 ) : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope) {
-        if (state.value.ongoingSessionLabels().isNotEmpty()) {
+        if (state.value.ongoingSessionLabels.isNotEmpty()) {
             listScope.item(key = "live-header") { LiveHeader() }
             // Lazy list keys must be unique, so two identical live labels would collide. The
             // prefixes keep live, group, session and registration keys apart.
-            listScope.items(state.value.ongoingSessionLabels(), key = { "live-$it" }) { session ->
+            listScope.items(state.value.ongoingSessionLabels, key = { "live-$it" }) { session ->
                 LiveSessionItem(session)
             }
         }
@@ -30,15 +36,23 @@ class CompetitionListContent(
                 .map { (groupId, sessions) ->
                     val groupName = sessions.first().group?.group_name?.takeIf { it.isNotEmpty() } ?: "未分组"
                     SessionSection(
-                        groupName,
                         groupId,
-                        sessions.sortedWith(compareBy<CompetitionSession>({ it.start_time }, { it.id })),
+                        groupName,
+                        sessions.sortedWith(compareBy<CompetitionSession>({ it.scheduled_at }, { it.id })),
                     )
                 }
             // false sorts before true, so group 0 (no group id) is listed last and the others by
             // ascending id.
-            for (section in sections.sortedWith(compareBy<SessionSection>({ it.groupId == 0 }, { it.groupId }))) {
-                listScope.item(key = "group-${section.groupId}") { ContentSlot(0, section).Content() }
+            for (section in sections.sortedWith(compareBy<SessionSection>({ it.key == 0 }, { it.key }))) {
+                listScope.item(key = "group-${section.key}") {
+                    // The group title (ContentSlot kind 0, which stays out of the build for its other kinds).
+                    Text(
+                        section.title,
+                        modifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 4.dp),
+                        fontWeight = FontWeight.SemiBold,
+                        style = MaterialTheme.typography.titleMedium,
+                    )
+                }
                 // Session ids must be unique across all groups, because every group shares this
                 // key space.
                 listScope.items(section.sessions, key = { "session-${it.id}" }) { session ->

@@ -1,12 +1,12 @@
 package app.competition.detail
 
-import app.base.UiEffect
+import app.update.Effect
 
 class NavigateToScoring(
     val scoreType: String,
     val registrationId: Int,
     val taskId: Int,
-) : UiEffect {
+) : Effect {
 
     /**
      * All three fields take part, matching hashCode.

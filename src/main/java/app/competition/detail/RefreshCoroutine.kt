@@ -3,9 +3,9 @@ package app.competition.detail
 import app.api.ResponseMapper
 
 // Optionally pushes a state update first, then runs the view model's sync.
-suspend fun refreshCoroutine(sink: ScoringViewModel, withLoading: Boolean) {
+suspend fun refreshCoroutine(sink: CompetitionDetailViewModel, withLoading: Boolean) {
     // This update is emitted before syncAllScores starts, so it is already applied while the sync
     // suspends.
-    if (withLoading) { sink.emit(ResponseMapper(14)) }
-    sink.syncAllScores()
+    if (withLoading) { sink.updateState(ResponseMapper(14)) }
+    CompetitionDetailViewModel.syncAllScores(sink)
 }

@@ -13,7 +13,7 @@ import app.referee.EventChannel
 import app.certification.ImageResult
 import app.competition.detail.CompetitionsUiState
 import app.competition.detail.LifecycleEventForwarder
-import app.competition.detail.ScoringViewModel
+import app.competition.detail.CompetitionDetailViewModel
 import app.scoring.RequiredElementGroupPayload
 import app.scoring.ScoreViewModel
 import app.scoring.SetRequiredDone
@@ -42,7 +42,7 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
 
         1 -> {
             val lifecycleOwner = first as LifecycleOwner
-            val onForceUpdateStateChanged = second as ScoringViewModel
+            val onForceUpdateStateChanged = second as CompetitionDetailViewModel
             val scope = p1 as DisposableEffectScope
             val observer = LifecycleEventForwarder(0, onForceUpdateStateChanged)
             // The observer is added when the effect starts and removed when it is disposed.

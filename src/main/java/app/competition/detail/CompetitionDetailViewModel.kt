@@ -1,0 +1,174 @@
+package app.competition.detail
+
+import androidx.lifecycle.viewModelScope
+
+import app.update.EventSink
+import app.api.CompetitionApiContinuation
+import app.api.RefereeService
+import app.api.ResponseMapper
+import app.api.fetchRefereeTask
+import app.update.UiEvent
+import app.settings.SettingsRepository
+
+import com.obbedex.referee.data.remote.dto.ApiResponse
+import com.obbedex.referee.data.remote.dto.Competition
+import com.obbedex.referee.data.remote.dto.CompetitionLiveState
+import com.obbedex.referee.data.remote.dto.CompetitionRegistration
+import com.obbedex.referee.data.remote.dto.CompetitionScore
+import com.obbedex.referee.data.remote.dto.CompetitionSession
+import com.obbedex.referee.data.remote.dto.DataListResponse
+import com.obbedex.referee.data.remote.dto.PaginatedList
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class CompetitionDetailViewModel(
+    val competitionId: Int,
+) : EventSink<CompetitionDetailUiState, UiEvent, Any?>() {
+
+    var fetchJob: Job? = null
+
+    init {
+        refresh()
+        // refresh runs first. The isActive check keeps a running fetch job from being launched
+        // twice.
+        if (fetchJob?.isActive != true) {
+            fetchJob = viewModelScope.launch { pollLive(this@CompetitionDetailViewModel) }
+        }
+    }
+
+    override fun initialState() = CompetitionDetailUiState(
+        false,
+        false,
+        null,
+        emptyList(),
+        emptyList(),
+        emptyList(),
+        emptyMap(),
+        null,
+    )
+
+    fun onEvent(a: UiEvent) {
+        // Any event other than Refresh or Dismiss throws NoWhenBranchMatchedException.
+        when (a) {
+            is Refresh -> refresh()
+            is Dismiss -> updateState(ResponseMapper(12))
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun refresh() {
+        // Nothing loaded yet: no competition and no registrations in the current state.
+        val isEmpty = (uiState.value as CompetitionDetailUiState).competition == null &&
+            (uiState.value as CompetitionDetailUiState).registrations.isEmpty()
+        // isEmpty goes to both the work and its completion callback, so both see whether anything
+        // was loaded before this refresh.
+        EventSink.launch(
+            this, { refreshCoroutine(this, isEmpty) }, null,
+            onError = ErrorDispatcher(this, 0),
+            // A first load ends the loading state; a later refresh ends the refreshing one.
+            onComplete = { updateState(ResponseMapper(if (isEmpty) 13 else 11)) }, mask = 0,
+        )
+    }
+
+    /** Picks [registrationId] for scoring: see [fetchRefereeTask]; a failure shows its message. */
+    fun enterScoring(registrationId: Int) {
+        EventSink.launch(this, { fetchRefereeTask(this, registrationId) }, null, ErrorDispatcher(this, 1), null, 0)
+    }
+
+    suspend fun applyAutoSelection(f: List<*>) {
+        // first() reads the setting's current value once rather than collecting it.
+        val autoExpandFirstEvent = SettingsRepository.autoExpandFlow.first()
+        if (autoExpandFirstEvent) {
+            // Returns without work if no target id is found among the current registrations.
+            val targetId = findTargetId(f, (uiState.value as CompetitionDetailUiState).registrations) ?: return
+            if (!(uiState.value as CompetitionDetailUiState).hasActiveSession) return
+            enterScoring(targetId)
+        }
+    }
+
+    override fun onCleared() {
+        // Stops the fetch launched in init so it does not outlive the view model.
+        fetchJob?.cancel(null)
+    }
+
+    companion object {
+        /** The poll launched in init: the live states are synced again every 30 seconds. */
+        @JvmStatic
+        suspend fun pollLive(viewModel: CompetitionDetailViewModel) {
+            while (true) {
+                delay(30_000L)
+                syncScores(viewModel)
+            }
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        suspend fun syncScores(viewModel: CompetitionDetailViewModel) {
+            // Any exception is swallowed, and a failed or empty response returns early. In both
+            // cases state stays as it was.
+            try {
+                val result = RefereeService.loadReferee(CompetitionApiContinuation(viewModel.competitionId, null, 0)) as ApiResponse<*>
+                if (!result.isSuccess || result.data == null) { return }
+                val competitionScores = (result.data as DataListResponse<CompetitionLiveState>).list
+                viewModel.updateState(RegistrationsUpdater(1, competitionScores))
+                // Auto selection runs only after the new list is stored in state.
+                viewModel.applyAutoSelection(competitionScores)
+            } catch (ignored: Exception) { }
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        suspend fun syncAllScores(viewModel: CompetitionDetailViewModel) {
+            val competitionId = viewModel.competitionId
+
+            // The requests run one after another. A failed or empty response skips only its own
+            // update. Exceptions are not caught here, so a throwing call stops the rest and
+            // propagates.
+            val riskAlertsResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 4)) as ApiResponse<*>
+            if (riskAlertsResponse.isSuccess && riskAlertsResponse.data != null) {
+                viewModel.updateState { it.copy(competition = riskAlertsResponse.data as Competition) }
+            }
+
+            val alertsResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 3)) as ApiResponse<*>
+            if (alertsResponse.isSuccess && alertsResponse.data != null) {
+                viewModel.updateState { it.copy(sessions = (alertsResponse.data as DataListResponse<CompetitionSession>).list) }
+            }
+
+            val scoresResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 0)) as ApiResponse<*>
+            if (scoresResponse.isSuccess && scoresResponse.data != null) {
+                val competitionScores = (scoresResponse.data as DataListResponse<CompetitionLiveState>).list
+                viewModel.updateState(RegistrationsUpdater(0, competitionScores))
+                viewModel.applyAutoSelection(competitionScores)
+            }
+
+            val eventScoresResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 1)) as ApiResponse<*>
+            if (eventScoresResponse.isSuccess && eventScoresResponse.data != null) {
+                viewModel.updateState { it.copy(registrations = (eventScoresResponse.data as PaginatedList<CompetitionRegistration>).list) }
+            }
+
+            val countResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 2)) as ApiResponse<*>
+            if (countResponse.isSuccess && countResponse.data != null) {
+                // Only scores tied to a registration, keyed by that registration id.
+                val countsList = (countResponse.data as PaginatedList<*>).list
+                    .filter { (it as CompetitionScore).registration_id > 0 }
+                // associateBy keeps the last score for a repeated id. For example, ids [5, 0, 5]
+                // give {5 → the second id-5 score}.
+                val countsMap = countsList.associateBy { (it as CompetitionScore).registration_id }
+                viewModel.updateState { it.copy(scoresByRegistrationId = countsMap as Map<Int, CompetitionScore>) }
+            }
+        }
+    }
+}
+
+/**
+ * The registration to enter scoring for after a live update: in the first session in progress,
+ * the registration of its lowest position that is among [registrations]; null when there is none.
+ */
+fun findTargetId(liveStates: List<*>, registrations: List<CompetitionRegistration>): Int? =
+    liveStates.filterIsInstance<CompetitionLiveState>()
+        .firstOrNull { it.session?.status == 2 }?.session?.slots.orEmpty()
+        .sortedBy { it.position_no }
+        .firstNotNullOfOrNull { slot -> registrations.firstOrNull { it.id == slot.registration_id }?.id }

@@ -1,0 +1,120 @@
+package app.competition.detail
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+/**
+ * The `competition/{competitionId}` screen: the competition's live sessions, its sessions by group
+ * and its registrations; a picked registration goes to [onScore] (registration id, task id, score
+ * type). [vm] null makes the screen's own view model for [competitionId].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CompetitionScoringScreen(
+    competitionId: Int,
+    onBack: () -> Unit,
+    onScore: (Int, Int, String) -> Unit,
+    vm: CompetitionDetailViewModel?,
+) {
+    val viewModel = vm ?: viewModel(key = "competition-$competitionId") { CompetitionDetailViewModel(competitionId) }
+    val state = viewModel.uiState.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val currentOnScore by rememberUpdatedState(onScore)
+
+    // Each scoring request of the view model goes to onScore (ImageTaskCoroutine kind 2, out of the
+    // build with its other kinds).
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { effect ->
+            val command = effect as NavigateToScoring
+            currentOnScore(command.registrationId, command.taskId, command.scoreType)
+        }
+    }
+
+    // Refreshes on every resume, the first included (LifecycleEventForwarder kind 0, out of the
+    // build with its other kinds).
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) viewModel.onEvent(Refresh)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+
+    LaunchedEffect(state.value.errorMessage) {
+        state.value.errorMessage?.let { message ->
+            snackbarHostState.showSnackbar(message)
+            viewModel.onEvent(Dismiss)
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                // A fixed title stands in while the competition or its name is missing.
+                title = { Text(state.value.competition?.name?.takeIf { it.isNotEmpty() } ?: "比赛详情") },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+                actions = {
+                    if (state.value.isLoading) {
+                        CircularProgressIndicator(Modifier.padding(end = 12.dp))
+                    } else {
+                        IconButton(onClick = { viewModel.onEvent(Refresh) }) {
+                            Icon(Icons.Filled.Refresh, contentDescription = "刷新")
+                        }
+                    }
+                },
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        if (state.value.isLoading && state.value.competition == null) {
+            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+        } else {
+            // A pick needs the competition: its category decides whether a score task is looked up.
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(padding),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+                content = CompetitionListContent(state, state.value.competition != null, viewModel, scope, snackbarHostState),
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.update
+
+/** Marker of the actions that screens hand to their view models. */
+interface UiEvent
