@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import app.api.AuthApiService
 import app.auth.TokenStore
 import app.settings.SettingsRepository
+import java.time.Duration
 import com.obbedex.referee.data.remote.dto.LoginPhoneRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -104,7 +105,7 @@ class CompetitionScoringScreenTest : StubServerTest() {
     }
 
     @Test
-    fun liveChangeShowsAfterResumeWithUngroupedSessionsLast() {
+    fun liveChangeShowsAfterResumeAndAfterThePollWithUngroupedSessionsLast() {
         RefereeStubServer.startSession(802)
         open(104)
         compose.waitForRequests { shows("成年组第2轮 进行中 · 郑好") }
@@ -115,6 +116,10 @@ class CompetitionScoringScreenTest : StubServerTest() {
         RefereeStubServer.startSession(801)
         resume()
         compose.waitForRequests { shows("成年组第1轮 进行中 · 钱多多") }
+
+        RefereeStubServer.startSession(802)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        compose.waitForRequests { shows("成年组第2轮 进行中 · 郑好") }
     }
 
     @Test
