@@ -63,6 +63,9 @@ object RefereeStubServer {
 
     /** Back to the seeded releases. */
     fun restoreReleases() = store!!.restoreReleases()
+
+    /** Starts a competition's session (what the organisers' console does): live states change with it. */
+    fun startSession(sessionId: Int) = checkNotNull(store) { "stub not started" }.startSession(sessionId)
 }
 
 private fun Application.stubModule(store: StubStore) {
