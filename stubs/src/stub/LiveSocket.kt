@@ -3,6 +3,7 @@
 //  in:  {"type":"subscribe","competition_id":N}
 //       {"type":"count","competition_id":N,"registration_id":R,"jump_count":C}  (type may be left out)
 //  out: on subscribe, {"type":"race_clock",...} for the competition, then the latest count of each registration;
+//       the race clock again to each subscribed session whenever a race is set (StubStore.setRace);
 //       a count is kept and relayed to the other sessions subscribed to the same competition.
 package stub
 
@@ -15,6 +16,7 @@ import io.ktor.websocket.close
 import io.ktor.websocket.readText
 import io.ktor.websocket.send
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -26,6 +28,13 @@ import kotlinx.serialization.json.put
 
 fun Route.liveSocket(store: StubStore) {
     val subscribed = ConcurrentHashMap<DefaultWebSocketServerSession, Int>()
+
+    store.raceListeners += { competitionId ->
+        val text = raceClockText(store, competitionId)
+        subscribed.filter { it.value == competitionId }.keys.forEach { session ->
+            runBlocking { runCatching { session.send(text) } }
+        }
+    }
 
     webSocket("/referee/v1/live/ws") {
         val userId = store.userFor(call.request.queryParameters["token"].orEmpty())
@@ -42,10 +51,7 @@ fun Route.liveSocket(store: StubStore) {
                 when (type) {
                     "subscribe" -> {
                         subscribed[this] = competitionId
-                        send(buildJsonObject {
-                            put("type", "race_clock")
-                            store.raceClock(competitionId).forEach { (k, v) -> put(k, JsonPrimitive(v)) }
-                        }.toString())
+                        send(raceClockText(store, competitionId))
                         store.counts(competitionId).forEach { (reg, count) -> send(countText(competitionId, reg, count)) }
                     }
                     "count" -> {
@@ -63,6 +69,11 @@ fun Route.liveSocket(store: StubStore) {
         }
     }
 }
+
+private fun raceClockText(store: StubStore, competitionId: Int) = buildJsonObject {
+    put("type", "race_clock")
+    store.raceClock(competitionId).forEach { (k, v) -> put(k, JsonPrimitive(v)) }
+}.toString()
 
 private fun JsonObject.int(key: String): Int? = (this[key] as? JsonPrimitive)?.intOrNull
 

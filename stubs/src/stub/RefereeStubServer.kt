@@ -56,6 +56,15 @@ object RefereeStubServer {
 
     /** The last SMS code issued (and logged) for [phone], for any purpose. */
     fun lastSmsCode(phone: String): String? = store?.lastCode(phone)
+
+    /** Sets a race for [competitionId] starting and ending this many ms from now; subscribed live sockets get its race_clock. */
+    fun setRace(competitionId: Int, startsInMs: Long, endsInMs: Long) {
+        val now = System.currentTimeMillis()
+        checkNotNull(store) { "stub not started" }.setRace(competitionId, now + startsInMs, now + endsInMs)
+    }
+
+    /** The latest count the live socket received for each registration of [competitionId]. */
+    fun liveCounts(competitionId: Int): Map<Int, Int> = store?.counts(competitionId).orEmpty()
 }
 
 private fun Application.stubModule(store: StubStore) {

@@ -1,0 +1,100 @@
+package app.competition
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModelProvider
+import app.api.AuthApiService
+import app.api.getCompetitionScores
+import app.api.getRefereeCompetitionDetail
+import app.auth.TokenStore
+import app.ui.ScoreSubmitScreen
+import com.obbedex.referee.data.remote.dto.LoginPhoneRequest
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.RefereeStubServer
+import stub.StubServerTest
+
+/** Lets the timers run: each poll moves the main looper's clock on 250 ms while real time passes too. */
+fun ComposeTestRule.runUntil(done: () -> Boolean) = waitUntil(15_000) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    done()
+}
+
+/** Signs in the seeded referee 13800000002 through the app's own API. */
+fun signInReferee() = runBlocking {
+    val login = AuthApiService.loginWithPhone(LoginPhoneRequest("13800000002", "123456")).data!!
+    TokenStore.accessToken = login.resolvedAccessToken()
+    TokenStore.refreshToken = login.resolvedRefreshToken()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CountingScoreScreenTest : StubServerTest() {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private val competition by lazy { runBlocking { getRefereeCompetitionDetail(101) }.data }
+
+    @Before
+    fun signIn() = signInReferee()
+
+    @Test
+    fun countThreeSingleFootJumpsLiveThenSubmit() {
+        compose.setContent { ScoreSubmitScreen(101, 1001, competition, null, {}, {}) }
+        compose.runUntil { shows("张小明") }
+
+        compose.onNodeWithText("开始").performClick()
+        compose.runUntil { shows("3") }
+        compose.runUntil { shows("计时中 · 30秒") }
+        repeat(3) { compose.onNodeWithText("+1").performScrollTo().performClick() }
+        // Single-foot counting is on: each jump scores two.
+        compose.runUntil { RefereeStubServer.liveCounts(101)[1001] == 6 }
+
+        compose.onNodeWithText("结束").performScrollTo().performClick()
+        compose.onNodeWithText("提交").performScrollTo().performClick()
+        compose.runUntil { shows("提交成功：6") }
+        val score = runBlocking { getCompetitionScores(101) }.data!!.list.single { it.registration_id == 1001 }
+        assertEquals(6, score.jump_count)
+        assertEquals(30, score.duration)
+    }
+
+    @Test
+    fun aScoredAthleteOpensFinishedWithItsScore() {
+        compose.setContent { ScoreSubmitScreen(101, 1002, competition, null, {}, {}) }
+        compose.runUntil { shows("赵刚") && shows("88") }
+        assertTrue(shows("已结束 · 30秒"))
+    }
+
+    @Test
+    fun startIsRefusedBeforeThePushedRaceStartAndTheTimerStopsAtItsEnd() {
+        val viewModel = ViewModelProvider(compose.activity, CompetitionViewModelFactory(competition, 101, 1003, 0))[TimerViewModel::class.java]
+        compose.setContent { ScoreSubmitScreen(101, 1003, competition, null, {}, {}, viewModel) }
+        compose.runUntil { shows("陈静") }
+        RefereeStubServer.setRace(101, startsInMs = 60_000, endsInMs = 62_000)
+        compose.runUntil { viewModel.deadline > 0 }
+
+        compose.onNodeWithText("开始").performClick()
+        compose.waitForIdle()
+        assertEquals(TimerPhase.IDLE, viewModel.uiState.value.timerState)
+        // A race pushed to start now: the race clock starts the timer itself for the race's two
+        // seconds, then stops it at the race end.
+        RefereeStubServer.setRace(101, startsInMs = 300, endsInMs = 2300)
+        compose.runUntil { shows("已结束 · 2秒") }
+    }
+}
