@@ -66,6 +66,15 @@ object RefereeStubServer {
 
     /** Starts a competition's session (what the organisers' console does): live states change with it. */
     fun startSession(sessionId: Int) = checkNotNull(store) { "stub not started" }.startSession(sessionId)
+
+    /** Sets a race for [competitionId] starting and ending this many ms from now; subscribed live sockets get its race_clock. */
+    fun setRace(competitionId: Int, startsInMs: Long, endsInMs: Long) {
+        val now = System.currentTimeMillis()
+        checkNotNull(store) { "stub not started" }.setRace(competitionId, now + startsInMs, now + endsInMs)
+    }
+
+    /** The latest count the live socket received for each registration of [competitionId]. */
+    fun liveCounts(competitionId: Int): Map<Int, Int> = store?.counts(competitionId).orEmpty()
 }
 
 private fun Application.stubModule(store: StubStore) {
