@@ -11,9 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.outlined.Logout
-import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -77,10 +74,10 @@ object AccountContent {
             ) {
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                     IconButton(onClick = onSettings) {
-                        Icon(Icons.Outlined.Settings, "设置", tint = LocalContentColor.current)
+                        Icon(SettingsIcon, "设置", tint = LocalContentColor.current)
                     }
                     IconButton(onClick = { showLogoutDialog.value = true }) {
-                        Icon(Icons.AutoMirrored.Outlined.Logout, "退出", tint = LocalContentColor.current)
+                        Icon(LogOutIcon, "退出", tint = LocalContentColor.current)
                     }
                 }
                 val profile = uiState.profile
@@ -100,7 +97,7 @@ object AccountContent {
                 AccountLink("隐私政策", onPrivacy)
                 AccountLink("用户协议", onTerms)
                 HorizontalDivider()
-                AccountButton("注销账号", RefereeActions(viewModel, 1), DangerRed, !uiState.isDeleting)
+                AccountButton(if (uiState.isDeleting) "注销中…" else "注销账号", RefereeActions(viewModel, 1), DangerRed, !uiState.isDeleting)
             }
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
         }

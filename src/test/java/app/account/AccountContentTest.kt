@@ -51,7 +51,7 @@ class AccountContentTest : StubServerTest() {
 
     @Test
     fun anAccountThatNeverAppliedIsToldSo() {
-        signIn("13800000003")
+        signIn("13800000005")
         showAccount()
         compose.waitForRequests { shows("尚未申请裁判") }
     }

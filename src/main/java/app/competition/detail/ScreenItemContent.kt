@@ -195,7 +195,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                     } else {
                         composer.S(-1075471634)
                         i6_2.b(
-                            if ((state.getValue() as ProfileUiState).certificateImage.isBlank()) "上传证书图片" else "重新上传证书",
+                            if ((state.getValue() as ProfileUiState).certification.isBlank()) "上传证书图片" else "重新上传证书",
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                         )
                         composer.s(false)

@@ -22,7 +22,7 @@ class TextMapper(val text: String, val kind: Int) : (Any?) -> Any? {
                 // and is kept as it is.
                 uiState.copy(errorMessage = if (text.length == 0) "加载失败" else text)
             }
-            1 -> (value as ProfileUiState).copy(certificateImage = text)
+            1 -> (value as ProfileUiState).copy(certification = text)
             2 -> (value as ApplyRefereeUiState).copy(certificateImage = text)
             else -> {
                 val receiver = value as r1.j_2
