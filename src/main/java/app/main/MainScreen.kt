@@ -21,6 +21,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.competition.detail.CompetitionViewModel
 import app.schedule.ScheduleViewModel
+import kotlinx.coroutines.flow.collectLatest
 
 /** The three tabs of the bottom bar, in the order of [MainUiState.selectedTab]. */
 private val tabs = listOf(
@@ -49,8 +50,9 @@ fun MainScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     LaunchedEffect(mainViewModel) {
-        // The effects of ContinuationLambda kind 0 (out of the build with its other kinds).
-        mainViewModel.events.collect { effect ->
+        // MultiSuspendBlock kind 9 with ContinuationLambda kind 0 (both out of the build with
+        // their other kinds): collectLatest hands each effect on.
+        mainViewModel.events.collectLatest { effect ->
             when (effect) {
                 is NavigateToCompetition -> navController.navigate("competition/" + effect.competitionId)
                 is LoggedOut -> onLogout()
@@ -65,6 +67,7 @@ fun MainScreen(
         )(this)
     }
 
+    // The top bar is in the lowered Java form (app/main/ScreenContent.java): it takes the composer.
     val topBar = remember(competitionViewModel, scheduleViewModel) {
         ScreenContent(competitionsState, scheduleState, competitionViewModel, scheduleViewModel, mainState)
     }
@@ -75,8 +78,9 @@ fun MainScreen(
                 tabs.forEachIndexed { index, item ->
                     NavigationBarItem(
                         selected = mainState.value.selectedTab == index,
-                        onClick = remember(mainViewModel) { DeferredDispatch(index, 0, mainViewModel) },
-                        icon = { Icon(imageVector = item.icon, contentDescription = null) },
+                        onClick = remember(mainViewModel, index) { DeferredDispatch(index, 0, mainViewModel) },
+                        // As UpdateScreenLambda kind 0: the label is also the icon's description.
+                        icon = { Icon(imageVector = item.icon, contentDescription = item.label) },
                         label = { Text(item.label) }
                     )
                 }
@@ -84,7 +88,7 @@ fun MainScreen(
         },
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { padding ->
-        val content = remember(mainViewModel, navController) {
+        val content = remember(mainViewModel, navController, onLogout) {
             app.login.ScreenContent(mainViewModel, navController, onLogout, mainState, competitionsState, scheduleState)
         }
         content(padding)
