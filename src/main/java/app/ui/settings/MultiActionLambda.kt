@@ -60,7 +60,7 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
             // change; every other field keeps its old value.
             oldState.copy(
                 competitions = (competitionApi.data as DataListResponse<*>).list,
-                projects = (projectApi.data as DataListResponse<*>).list
+                events = (projectApi.data as DataListResponse<*>).list
             )
         }
 
