@@ -5,7 +5,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.State
 import app.article.ui.ArticleUiState
+import app.article.ui.ArticleErrorHandler
 import app.article.ui.ArticleViewModel
+import app.article.ui.ArticleWebViewFactory
 import app.article.ui.ErrorStateMapper
 import app.common.CompetitionEntry
 import app.common.CompetitionViewModel
@@ -30,51 +32,8 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 b.append("file", part.bytes, h)
                 Unit
             }
-            1 -> run {
-                val contentState = target as State<app.article.ui.ArticleUiState>
-                val ctx = p1 as Context
-                WebView(ctx).apply {
-                    webViewClient = WebViewClient()
-                    settings.javaScriptEnabled = true
-                    settings.domStorageEnabled = true
-                    settings.loadWithOverviewMode = true
-                    settings.useWideViewPort = true
-                    loadDataWithBaseURL(null, """
-                                        <!DOCTYPE html>
-                                        <html>
-                                        <head>
-                                            <meta name="viewport" content="width=device-width, initial-scale=1.0">
-                                            <style>
-                                                body {
-                                                    font-family: -apple-system, BlinkMacSystemFont, "Segoe UI", Roboto, "Helvetica Neue", Arial, sans-serif;
-                                                    font-size: 16px;
-                                                    line-height: 1.6;
-                                                    color: #212121;
-                                                    padding: 16px;
-                                                    margin: 0;
-                                                    background-color: #FFFFFF;
-                                                }
-                                                img { max-width: 100%; height: auto; }
-                                                p { margin: 12px 0; }
-                                                h1, h2, h3, h4, h5, h6 { margin: 16px 0 8px 0; color: #212121; }
-                                            </style>
-                                        </head>
-                                        <body>
-                                            ${contentState.value.content}
-                                        </body>
-                                        </html>
-                                        """.trimIndent(), "text/html", "UTF-8", null)
-                }
-            }
-            2 -> {
-                ((target as ArticleViewModel).updateState(
-                    ErrorStateMapper(run {
-                        val t = p1 as Throwable
-                        t
-                    }, 0)
-                ))
-                Unit
-            }
+            1 -> ArticleWebViewFactory(target as State<*>)(p1 as Context)
+            2 -> ArticleErrorHandler(target as ArticleViewModel)(p1 as Throwable)
             3 -> run {
                 val map = target as LinkedHashMap<*, *>
                 val s2 = p1 as CompetitionDetailUiState

@@ -1,5 +1,6 @@
 package app.api
 
+import app.article.ui.ArticleRequest
 import app.article.ui.ArticleViewModel
 import app.client.ClientCallConfig
 import app.competition.TimerViewModel
@@ -35,7 +36,7 @@ class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
         return when (kind) {
             // Kind 0 needs a non-null Int target, because the cast throws on null.
             0 -> loadScoreTasks(target as Int)
-            1 -> loadArticle(target as ArticleViewModel)
+            1 -> ArticleRequest(target as ArticleViewModel)()
             2 -> syncScores(target as ScoreSyncViewModel)
             3 -> loadCompetition(target as CompetitionDetailViewModel)
             4 -> updateTimer(target as TimerViewModel)
@@ -63,17 +64,6 @@ class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
             }
             .execute()
             .body()
-    }
-
-    private suspend fun loadArticle(viewModel: ArticleViewModel) {
-        val response = ArticleApiService.instance.getArticleContent(articleId = viewModel.articleId)
-        // Success with null data is handled as an error. Both branches clear isLoading so the
-        // screen never stays in its loading state.
-        if (response.isSuccess && response.data != null) {
-            viewModel.updateState { it.copy(isLoading = false, article = response.data) }
-        } else {
-            viewModel.updateState { it.copy(isLoading = false, error = response.msg) }
-        }
     }
 
     private suspend fun syncScores(viewModel: ScoreSyncViewModel) {

@@ -1,5 +1,6 @@
 package app.article.ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -7,17 +8,19 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.ErrorTextColor
 import app.theme.HintTextColor
-import app.widget.ContentViewFactory
 
 // kind 0: article body inside the scaffold padding; any other kind: single-line title of the back bar
 class ArticleContentComposable(
@@ -32,10 +35,10 @@ class ArticleContentComposable(
             Text(
                 text = stateHolder.value as String,
                 modifier = Modifier.padding(end = 16.dp),
-                color = b0.r0_2.a.current.o,
-                fontWeight = y1.k_2.h,
+                color = MaterialTheme.colorScheme.onBackground,
+                fontWeight = FontWeight.SemiBold,
                 maxLines = 1,
-                style = b0.l6_2.a.current.h
+                style = MaterialTheme.typography.titleMedium
             )
             return Unit
         }
@@ -43,7 +46,7 @@ class ArticleContentComposable(
         val contentModifier = p1 as PaddingValues
         Box(
             modifier = Modifier.fillMaxSize().padding(contentModifier),
-            contentAlignment = q0.a_2.e
+            contentAlignment = Alignment.Center
         ) {
             val state = stateHolder.value as ArticleUiState
             // The branch order sets the priority: loading, then error, then content. While
@@ -52,7 +55,7 @@ class ArticleContentComposable(
             when {
                 state.isLoading -> {
                     CircularProgressIndicator(
-                        modifier = Modifier.align(q0.a_2.i)
+                        modifier = Modifier.align(Alignment.Center)
                     )
                 }
 
@@ -60,13 +63,13 @@ class ArticleContentComposable(
                     val errMsg = state.error ?: "未知错误"
                     Column(
                         modifier = Modifier.fillMaxSize(),
-                        verticalArrangement = r.i_2.e,
-                        horizontalAlignment = q0.a_2.o,
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         Text(
                             text = errMsg,
                             color = ErrorTextColor,
-                            style = b0.l6_2.a.current.k
+                            style = MaterialTheme.typography.bodyMedium
                         )
                     }
                 }
@@ -77,7 +80,7 @@ class ArticleContentComposable(
                     key(state.content) {
                         // This is remembered inside key(content), so a new factory, and so a new
                         // view, is built on every content change. Within one content it is reused.
-                        val factory = remember(stateHolder) { ContentViewFactory(1, stateHolder) }
+                        val factory = remember(stateHolder) { ArticleWebViewFactory(stateHolder) }
                         AndroidView(
                             factory = factory,
                             modifier = Modifier.fillMaxWidth().fillMaxSize(),
@@ -88,7 +91,7 @@ class ArticleContentComposable(
                 else -> {
                     Text(
                         text = "暂无内容",
-                        modifier = Modifier.align(q0.a_2.i),
+                        modifier = Modifier.align(Alignment.Center),
                         color = HintTextColor
                     )
                 }

@@ -1,34 +1,28 @@
 package app.article.ui;
 
 import app.actions.BlockingAction;
-import app.api.MultiActionFunction;
-import app.api.ScoreTaskCoroutine;
 import app.update.EventSink;
-import app.update.ViewState;
+import app.update.UiState;
 
 public final class ArticleViewModel extends EventSink {
     public final int articleId;
 
     public ArticleViewModel(int articleId) {
         this.articleId = articleId;
-        ArticleMarker marker = ArticleMarker.INSTANCE;
-        if (!marker.equals(marker)) {
-            throw new d4.e_2();
-        }
-        initialize(
+        EventSink.launch(
                 this,
-                new ScoreTaskCoroutine(this, null, 1),
+                new ArticleRequest(this),
                 new BlockingAction(2, this),
-                new MultiActionFunction(2, this),
+                new ArticleErrorHandler(this),
                 null,
                 8
         );
     }
 
     @Override
-    public final ViewState initialState() {
+    public final UiState initialState() {
         // Initial state holds this articleId, two empty strings, false and null; CompetitionLambda
         // treats an empty title as missing.
-        return new ArticleState(this.articleId, "", "", false, null);
+        return new ArticleUiState(this.articleId, "", "", false, null);
     }
 }

@@ -3,11 +3,11 @@ package app.article.ui;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import e0.x0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class EmbedWebViewClient extends WebViewClient {
 
-    public EmbedWebViewClient(x0_2 loadingState) {
+    public EmbedWebViewClient(MutableState<Boolean> loadingState) {
         super();
         this.loadingState = loadingState;
     }
@@ -27,5 +27,5 @@ public final class EmbedWebViewClient extends WebViewClient {
         loadingState.setValue(Boolean.FALSE);
     }
 
-    public final x0_2 loadingState;
+    public final MutableState<Boolean> loadingState;
 }

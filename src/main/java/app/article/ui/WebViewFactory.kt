@@ -2,12 +2,12 @@ package app.article.ui
 
 import android.content.Context
 import android.webkit.WebView
-import e0.x0_2
+import androidx.compose.runtime.MutableState
 
 /** Mode 0 creates the WebView for [url]; any other mode reloads [url] when the view shows something else. */
 class WebViewFactory(
     val url: String,
-    val loadingState: x0_2<Boolean?>,
+    val loadingState: MutableState<Boolean>,
     val mode: Int
 )  : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
@@ -23,7 +23,7 @@ class WebViewFactory(
                     settings.domStorageEnabled = true
                     settings.loadWithOverviewMode = true
                     settings.useWideViewPort = true
-                    loadUrl(url)
+                    loadUrl(this@WebViewFactory.url)
                 }
             }
             else -> {
