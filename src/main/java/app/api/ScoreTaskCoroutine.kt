@@ -141,18 +141,18 @@ class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
-            registrationId = viewModel.registrationId,
+            registrationId = viewModel.participantId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
             updateScore = { score ->
                 val rawScore = if (score.jump_count > 0) score.jump_count else score.total_score.toInt()
-                val displayScore = if (viewModel.counting.state.value.singleFootCounting) {
+                val displayScore = if (viewModel.uiState.value.singleFootCounting) {
                     (rawScore / 2).coerceAtLeast(0)
                 } else {
                     rawScore
                 }
-                viewModel.updateState { it.copy(count = displayScore, score = score) }
+                viewModel.updateState(app.competition.StateUpdater(displayScore, 0, score))
             }
         )
     }
@@ -174,13 +174,13 @@ class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
     private suspend fun updateCountdown(viewModel: CountdownViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
-            competitionId = viewModel.initialSeconds,
-            registrationId = viewModel.stepSeconds,
+            competitionId = viewModel.initialCount,
+            registrationId = viewModel.interval,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
             updateScore = { score ->
-                viewModel.updateState { it.copy(score = score) }
+                viewModel.updateState(app.referee.scoring.CompetitionScoreMapper(score, 1))
             }
         )
     }
