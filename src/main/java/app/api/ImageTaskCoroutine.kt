@@ -14,7 +14,7 @@ import app.blocking.BlockingAction
 import app.competition.TimerViewModel
 import app.competition.detail.NavigateToScoring
 import app.competition.detail.ScoringRecord
-import app.live.UpdateMessage
+import app.live.RaceClockMsg
 import app.ranking.ExtendedRankedItem
 import app.ranking.RankedItem
 import app.referee.EventChannel
@@ -174,19 +174,19 @@ class ImageTaskCoroutine(
         6 -> {
             result.getOrThrow()
             val viewModel = firstArg as TimerViewModel
-            val msg = secondArg as UpdateMessage
-            val mode = msg.mode
-            val deadline = msg.deadline
+            val msg = secondArg as RaceClockMsg
+            val mode = msg.competition_id
+            val deadline = msg.race_starts_at_ms
             // Mode 0 applies to every timer; any other mode must match this view model's mode.
-            if (mode == 0 || mode == viewModel.mode) {
+            if (mode == 0 || mode == viewModel.competitionId) {
                 // Messages without a positive deadline leave the running countdown untouched.
                 if (deadline > 0L) {
-                    val st = msg.serverTime
+                    val st = msg.server_now_ms
                     // The offset is updated only when the message carries a server time; otherwise
                     // the earlier offset stays.
                     if (st > 0L) viewModel.clockOffset = st - System.currentTimeMillis()
                     viewModel.deadline = deadline
-                    viewModel.endTime = msg.endTime
+                    viewModel.endTime = msg.race_ends_at_ms
                     // The previous countdown is cancelled and its listeners dropped before a new
                     // one starts, so one loop at most drives remainingMs.
                     viewModel.subscribers.clear()
@@ -200,7 +200,7 @@ class ImageTaskCoroutine(
                             if (remaining != lastBroadcast) {
                                 lastBroadcast = remaining
                                 viewModel.remainingMs = remaining
-                                viewModel.subscribers.forEach { fn -> fn(remaining) }
+                                viewModel.subscribers.forEach { fn -> (fn as? (Long) -> Unit)?.invoke(remaining) }
                             }
                             if (remaining <= 0L) {
                                 viewModel.remainingMs = 0L
