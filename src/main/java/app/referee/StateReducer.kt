@@ -49,19 +49,19 @@ internal class StateReducer(
             15 -> (currentState as ProfileUiState).copy(showEditDialog = true)
             16 -> (currentState as ScheduleUiState).copy(isRefreshing = true)
             17 -> (currentState as ScheduleUiState).copy(isRefreshing = false)
-            18 -> (currentState as CountingScoringUiState).copy(phase = TimerPhase.PAUSED)
+            18 -> (currentState as CountingScoringUiState).copy(timerState = TimerPhase.PAUSED)
             // Entering COUNTDOWN always restarts it at 3; elapsedMillis is left as it was.
             19 -> (currentState as CountingScoringUiState).copy(
-                phase = TimerPhase.COUNTDOWN, countdown = 3
+                timerState = TimerPhase.COUNTDOWN, countdown = 3
             )
-            20 -> (currentState as CountingScoringUiState).copy(showExitDialog = true)
-            21 -> (currentState as CountingScoringUiState).copy(showExitDialog = true)
-            22 -> (currentState as CountingScoringUiState).copy(showExitDialog = false)
-            23 -> (currentState as CountingScoringUiState).copy(phase = TimerPhase.FINISHED)
+            20 -> (currentState as CountingScoringUiState).copy(countingLocked = true)
+            21 -> (currentState as CountingScoringUiState).copy(countingLocked = true)
+            22 -> (currentState as CountingScoringUiState).copy(countingLocked = false)
+            23 -> (currentState as CountingScoringUiState).copy(timerState = TimerPhase.FINISHED)
             24 -> (currentState as CountingScoringUiState).copy(isLoading = false)
-            25 -> (currentState as CountingScoringUiState).copy(showResultDialog = false)
+            25 -> (currentState as CountingScoringUiState).copy(isSubmitting = false)
             26 -> (currentState as CountingScoringUiState).copy(
-                phase = TimerPhase.RUNNING, elapsedMillis = 0L
+                timerState = TimerPhase.RUNNING, elapsedMillis = 0L
             )
             27 -> {
                 val state = currentState as CountingScoringUiState
