@@ -55,7 +55,7 @@ class TimerViewModel(
             { DispatchAction(this, 1)() },
             0,
         )
-        // This one-shot fetch is not stored in timerJob, so haltTimer and onRelease do not cancel
+        // This one-shot fetch is not stored in timerJob, so haltTimer and onCleared do not cancel
         // it.
         viewModelScope.launch { TimerTickJob(this@TimerViewModel, 0)() }
         // The race clock's scheduled start and end, with their sound cues.
