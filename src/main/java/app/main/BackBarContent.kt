@@ -45,12 +45,9 @@ internal class BackBarContent(
                     )
                 } else {
                     // Remembered per pair of view models, so the click handler is not rebuilt on
-                    // every recomposition. Reloads both lists (UpdateActionLambda kind 0).
+                    // every recomposition.
                     val onClick = remember(repository, competitionRepository) {
-                        {
-                            CompetitionViewModel.refresh(repository)
-                            ScheduleViewModel.refresh(competitionRepository)
-                        }
+                        UpdateActionLambda(repository, 0, competitionRepository)
                     }
                     IconButton(onClick = onClick, content = MainComposables.backBarActionContent)
                 }

@@ -4,22 +4,14 @@ import androidx.compose.runtime.MutableState
 import app.account.ClearErrorAction
 import app.account.ProfileUiState
 import app.account.AccountViewModel
-import app.competition.CompetitionErrorLambda
-import app.competition.CompetitionRequestLambda
-import app.competition.CompetitionSuccessLambda
 import app.competition.detail.CompetitionViewModel
-import app.schedule.ScheduleErrorLambda
-import app.schedule.ScheduleRequestLambda
-import app.schedule.ScheduleSuccessLambda
 import app.schedule.ScheduleViewModel
+import app.update2.AppUpdateIntent.InstallApkIntent
+import app.update2.AppUpdateIntent.ManualCheckIntent
+import app.update2.AppUpdateIntent.StartUpdateIntent
+import app.update2.AppUpdatePhase
 import app.update2.AppUpdateUiState
 import app.update2.AppUpdateViewModel
-import app.update.CheckUpdate
-import app.update2.InstallApkIntent
-import app.update.RetryUpdate
-import app.update.StartDownload
-import app.update.StartInstall
-import app.update.UpdateStatus
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 
@@ -33,21 +25,13 @@ internal class UpdateActionLambda(
     () -> Unit {
     override fun invoke() {
         when (kind) {
-            // Starts both loads: the competition request on the receiver and the schedule request
-            // on the argument, each with its own success and error handlers.
+            // Starts both reloads: the competitions on the receiver and the schedule on the
+            // argument, each view model with its own success and error handling.
             0 -> {
                 (receiver as CompetitionViewModel).run {
                     argument as ScheduleViewModel
-                    launchRequest(
-                        CompetitionRequestLambda(this, null, 1),
-                        onSuccess = CompetitionSuccessLambda(this, 1),
-                        onError = CompetitionErrorLambda(this, 1)
-                    )
-                    argument.launchRequest(
-                        ScheduleRequestLambda(argument, null, 1),
-                        onSuccess = ScheduleSuccessLambda(argument, 1),
-                        onError = ScheduleErrorLambda(argument, 1)
-                    )
+                    CompetitionViewModel.refresh(this)
+                    ScheduleViewModel.refresh(argument)
                 }
             }
 
@@ -87,15 +71,15 @@ internal class UpdateActionLambda(
                     // A missing install permission takes priority over every status. Any status
                     // not matched below, such as Checking or UpToDate, starts a new update check.
                     if (state.value.needInstallPermission) {
-                        handleAction(InstallApkIntent)
-                    } else if (state.value.status == UpdateStatus.NeedUpdate) {
-                        handleAction(StartDownload)
-                    } else if (state.value.status == UpdateStatus.ReadyToInstall) {
-                        handleAction(StartInstall)
-                    } else if (state.value.status == UpdateStatus.Error) {
-                        handleAction(RetryUpdate)
+                        onAction(InstallApkIntent)
+                    } else if (state.value.phase == AppUpdatePhase.NeedUpdate) {
+                        onAction(StartUpdateIntent)
+                    } else if (state.value.phase == AppUpdatePhase.ReadyToInstall) {
+                        onAction(InstallApkIntent)
+                    } else if (state.value.phase == AppUpdatePhase.Error) {
+                        onAction(ManualCheckIntent)
                     } else {
-                        handleAction(CheckUpdate)
+                        onAction(ManualCheckIntent)
                     }
                 }
             }

@@ -3,11 +3,11 @@ package app.nav
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.navigation.NavController
-import app.scoring.ScoringScreen
+import ui.ScoreScreen
 import app.update.screen.settingsScreen
 import app.update2.AppUpdateViewModel
-import app.ui.screens.Competition
 
 /** Content of the scoring destination (kind 0) and of the settings destination (kind 1). */
 class ComposableRoutes private constructor(
@@ -19,7 +19,7 @@ class ComposableRoutes private constructor(
      * The public constructors fix kind together with the type of extra, so the casts in Content
      * always match.
      */
-    constructor(callbacks: Competition, navController: NavController) : this(0, navController, callbacks)
+    constructor(callbacks: WindowSizeClass, navController: NavController) : this(0, navController, callbacks)
 
     constructor(navController: NavController, session: AppUpdateViewModel) : this(1, navController, session)
 
@@ -33,12 +33,12 @@ class ComposableRoutes private constructor(
                 val registrationId = backStackEntry.arguments?.getInt("registrationId") ?: 0
                 val taskId = backStackEntry.arguments?.getInt("taskId") ?: 0
                 val scoreType = backStackEntry.arguments?.getString("scoreType") ?: ""
-                val callbacks = extra as Competition
+                val callbacks = extra as WindowSizeClass
                 // Keying on navController keeps the callbacks the same across recompositions and
                 // rebuilds them only when the controller changes.
-                val onBack = remember(navController) { NavCallback(navController, 5) }
-                val onComplete = remember(navController) { NavCallback(navController, 6) }
-                ScoringScreen(
+                val onBack = remember(navController) { NavigateAction(navController, 5) }
+                val onComplete = remember(navController) { NavigateAction(navController, 6) }
+                ScoreScreen(
                     competitionId,
                     registrationId,
                     callbacks,
@@ -51,12 +51,12 @@ class ComposableRoutes private constructor(
             }
             else -> {
                 val session = extra as AppUpdateViewModel
-                val onBack = remember(navController) { NavCallback(navController, 17) }
-                // Keyed on session, so logout always targets the current view model.
-                val onLogout = remember(session) { SessionCallback(session, 0) }
-                val onEditProfile = remember(navController) { NavCallback(navController, 18) }
-                val onNavigate = remember(navController) { NavCallback(navController, 19) }
-                settingsScreen(onBack, onLogout, onEditProfile, onNavigate, null)
+                val onBack = remember(navController) { NavigateAction(navController, 17) }
+                // Keyed on session, so the update check always targets the current view model.
+                val onCheckUpdate = remember(session) { SelectAction(session, 0) }
+                val onPrivacy = remember(navController) { NavigateAction(navController, 18) }
+                val onTerms = remember(navController) { NavigateAction(navController, 19) }
+                settingsScreen(onBack, onCheckUpdate, onPrivacy, onTerms, null)
             }
         }
     }

@@ -5,6 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.account.ProfileEditScreen
+import app.article.detail.ArticleDetailScreen
+import app.article.detail.WebPageScreen
+import app.competition.detail.CompetitionScoringScreen
+import app.main.MainScreen as MainScreenHost
 import f8.AuthForm
 import password.PasswordField
 import ui.ApplyRefereeScreen
@@ -52,8 +57,7 @@ class NavComposableRoute(
                 ApplyRefereeScreen(
                     applyRefereeResolvedMobile,
                     applyRefereeOnBack,
-                    applyRefereeOnNext,
-                    null
+                    applyRefereeOnNext
                 )
             }
             1 -> {
@@ -136,8 +140,7 @@ class NavComposableRoute(
                     introOnBackNav,
                     introOnNextNav,
                     introOnOpenPolicyNav,
-                    introOnSelectNav,
-                    null
+                    introOnSelectNav
                 )
             }
             5 -> {
@@ -145,10 +148,7 @@ class NavComposableRoute(
                 // Receives the controller itself in addition to the cached back callback.
                 MainScreenHost(
                     navController,
-                    mainOnBackNav,
-                    null,
-                    null,
-                    null
+                    mainOnBackNav
                 )
             }
             6 -> {
@@ -170,7 +170,7 @@ class NavComposableRoute(
                     }
                 }
                 if (faMainEntry != null) {
-                    MainScopedScreen(
+                    ProfileEditScreen(
                         faOnBackNav,
                         faMainEntry
                     )

@@ -5,13 +5,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.update2.AppUpdateViewModel
-import app.ui.screens.Competition
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 
 /** Builds the destinations of the app's navigation graph. */
 class NavHostContent(
     private val navController: NavController,
     private val session: AppUpdateViewModel,
-    private val callbacks: Competition
+    private val callbacks: WindowSizeClass
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(graph: NavGraphBuilder) {
         // Route objects are built once per graph build, outside the composable lambdas, so each

@@ -6,13 +6,13 @@ import androidx.navigation.NavController
 class ScoringRoute(
     val navController: NavController,
     val competitionId: Int
-) : (Any?, Any?, Any?) -> Any? {
+) : (Any?, Any?, Any?) -> Unit {
 
     /**
      * For competitionId 5, target 2, task 7 and scoreType "x", the route is
      * "scoring/5/2?taskId=7&scoreType=x".
      */
-    override fun invoke(targetArg: Any?, taskArg: Any?, scoreTypeArg: Any?): Any? {
+    override fun invoke(targetArg: Any?, taskArg: Any?, scoreTypeArg: Any?) {
         // A non-Int argument throws ClassCastException here.
         targetArg as Int
         val intValue = taskArg as Int
@@ -28,6 +28,5 @@ class ScoringRoute(
                     stringValue,
             NavArgsConfig(21)
         )
-        return Unit
     }
 }

@@ -1,12 +1,13 @@
 package app.nav;
 
-import h6.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.update2.AppUpdateViewModel;
 import app.update2.AppUpdateIntent.DismissDialogIntent;
 import app.update2.AppUpdateIntent.ManualCheckIntent;
 
-public final class SelectAction implements t6.a_2 {
+public final class SelectAction implements Function0<Unit> {
     public final int kind;
     public final AppUpdateViewModel navigator;
 
@@ -16,7 +17,7 @@ public final class SelectAction implements t6.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Only kind 0 requests a manual check; every other value, including negatives, dismisses
         // the dialog.
         switch (this.kind) {
@@ -27,6 +28,6 @@ public final class SelectAction implements t6.a_2 {
                 this.navigator.onAction(DismissDialogIntent.INSTANCE);
                 break;
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,38 @@
+package app.nav
+
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.auth.TokenStore
+import app.main.UpdateActionLambda
+import app.update.screen.UpdateContent
+import app.update2.AppUpdateIntent.InitCheckIntent
+import app.update2.AppUpdateViewModel
+
+/**
+ * The app's root: the navigation graph of [NavHostContent], starting on the main tabs when a
+ * session was restored and on login otherwise, the silent update check run once, and the update
+ * dialog while the check asks for it.
+ */
+@Composable
+fun AppNavHost(windowSizeClass: WindowSizeClass) {
+    val navController = rememberNavController()
+    val updateViewModel = viewModel<AppUpdateViewModel>()
+    val startDestination = remember { if (TokenStore.accessToken != null) "main" else "login" }
+    LaunchedEffect(updateViewModel) {
+        updateViewModel.onAction(InitCheckIntent)
+    }
+    val graph = remember(navController, updateViewModel, windowSizeClass) {
+        NavHostContent(navController, updateViewModel, windowSizeClass)
+    }
+    NavHost(navController, startDestination, builder = graph)
+    val updateState = updateViewModel.uiStateFlow.collectAsState()
+    if (updateState.value.showDialog) {
+        UpdateContent(updateState.value, UpdateActionLambda(updateViewModel, 5, updateState), SelectAction(updateViewModel, 1))
+    }
+}

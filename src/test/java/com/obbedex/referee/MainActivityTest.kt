@@ -1,0 +1,65 @@
+package com.obbedex.referee
+
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.auth.TokenStore
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.StubServerTest
+import stub.waitForRequests
+
+/** The app from MainActivity's start, as a referee uses it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest : StubServerTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun logInOpenACompetitionScoreAnAthleteGoBackAndLogOut() {
+        val app = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForRequests { shows("登录") }
+        compose.onNodeWithText("手机号").performTextInput("13800000001")
+        compose.onNodeWithText("密码").performTextInput("123456")
+        compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText("登录").performClick()
+
+        compose.waitForRequests { shows("龙花裁判") && shows("2026 全国跳绳锦标赛") }
+        compose.onNodeWithText("2026 全国跳绳锦标赛").performClick()
+        compose.waitForRequests { shows("30秒单摇计数") }
+        compose.onNodeWithText("30秒单摇计数").performClick()
+        compose.waitForRequests { shows("张小明") }
+        compose.onNodeWithText("张小明").performClick()
+        compose.waitForRequests { shows("开始") }
+
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForRequests { shows("参赛选手 (3)") }
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForRequests { shows("龙花裁判") }
+        compose.onNodeWithText("我的").performClick()
+        compose.onNodeWithContentDescription("退出").performClick()
+        compose.onNodeWithText("退出").performClick()
+        compose.waitForRequests { shows("登录") && shows("注册账号") }
+        assertNull(TokenStore.accessToken)
+        assertFalse(RefereeApplication.instance.sessionManager.prefs.contains("access_token"))
+    }
+
+    @Test
+    fun aSavedSessionStartsOnTheMainTabs() {
+        signIn("13800000001", "123456")
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForRequests { shows("龙花裁判") && shows("2026 全国跳绳锦标赛") && shows("赛程") }
+    }
+}
