@@ -1,5 +1,6 @@
 package app.main
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
 import androidx.compose.ui.geometry.Offset
@@ -18,6 +19,7 @@ import androidx.navigation.compose.rememberNavController
 import app.api.AuthApiService
 import app.auth.TokenStore
 import com.obbedex.referee.data.remote.dto.LoginPhoneRequest
+import java.time.Duration
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
@@ -27,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stub.StubServerTest
 import stub.waitForRequests
 
@@ -90,7 +93,7 @@ class MainScreenTest : StubServerTest() {
     }
 
     @Test
-    fun accountThatIsNotARefereeSeesTheServersErrorAndCanGoOn() {
+    fun accountThatIsNotARefereeSeesTheServersErrorOnEachReload() {
         mainScreenAs("13800000005")
         compose.waitForRequests { shows("您还不是裁判") }
         compose.onNodeWithText("赛程").performClick()
@@ -98,6 +101,10 @@ class MainScreenTest : StubServerTest() {
         // Once the snackbar is gone, 刷新 asks again and the server's answer shows again.
         compose.waitForRequests { !shows("您还不是裁判") }
         compose.onNodeWithContentDescription("刷新").performClick()
+        compose.waitForRequests { shows("您还不是裁判") }
+        // And so does the refresh every 30 seconds.
+        compose.waitForRequests { !shows("您还不是裁判") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         compose.waitForRequests { shows("您还不是裁判") }
     }
 
