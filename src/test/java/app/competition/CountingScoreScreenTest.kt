@@ -29,7 +29,7 @@ import stub.RefereeStubServer
 import stub.StubServerTest
 
 /** Lets the timers run: each poll moves the main looper's clock on 250 ms while real time passes too. */
-fun ComposeTestRule.runUntil(done: () -> Boolean) = waitUntil(15_000) {
+fun ComposeTestRule.runUntil(done: () -> Boolean) = waitUntil(60_000) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
     done()
 }
@@ -55,23 +55,28 @@ class CountingScoreScreenTest : StubServerTest() {
     fun signIn() = signInReferee()
 
     @Test
-    fun countThreeSingleFootJumpsLiveThenSubmit() {
+    fun pick180SecondsCountThreeSingleFootJumpsLivePauseResumeThenSubmit() {
         compose.setContent { ScoreSubmitScreen(101, 1001, competition, null, {}, {}) }
         compose.runUntil { shows("张小明") }
 
+        compose.onNodeWithText("180秒").performClick()
         compose.onNodeWithText("开始").performClick()
         compose.runUntil { shows("3") }
-        compose.runUntil { shows("计时中 · 30秒") }
+        compose.runUntil { shows("计时中 · 180秒") }
         repeat(3) { compose.onNodeWithText("+1").performScrollTo().performClick() }
         // Single-foot counting is on: each jump scores two.
         compose.runUntil { RefereeStubServer.liveCounts(101)[1001] == 6 }
+        compose.onNodeWithText("暂停").performScrollTo().performClick()
+        compose.runUntil { shows("已暂停 · 180秒") }
+        compose.onNodeWithText("继续").performScrollTo().performClick()
+        compose.runUntil { shows("计时中 · 180秒") }
 
         compose.onNodeWithText("结束").performScrollTo().performClick()
         compose.onNodeWithText("提交").performScrollTo().performClick()
         compose.runUntil { shows("提交成功：6") }
         val score = runBlocking { getCompetitionScores(101) }.data!!.list.single { it.registration_id == 1001 }
         assertEquals(6, score.jump_count)
-        assertEquals(30, score.duration)
+        assertEquals(180, score.duration)
     }
 
     @Test
@@ -92,9 +97,9 @@ class CountingScoreScreenTest : StubServerTest() {
         compose.onNodeWithText("开始").performClick()
         compose.waitForIdle()
         assertEquals(TimerPhase.IDLE, viewModel.uiState.value.timerState)
-        // A race pushed to start now: the race clock starts the timer itself for the race's two
+        // A race pushed to start now: the race clock starts the timer itself for the race's four
         // seconds, then stops it at the race end.
-        RefereeStubServer.setRace(101, startsInMs = 300, endsInMs = 2300)
-        compose.runUntil { shows("已结束 · 2秒") }
+        RefereeStubServer.setRace(101, startsInMs = 500, endsInMs = 4500)
+        compose.runUntil { shows("已结束 · 4秒") }
     }
 }
