@@ -14,12 +14,10 @@ import app.schedule.ScheduleSuccessLambda
 import app.schedule.ScheduleViewModel
 import app.update2.AppUpdateUiState
 import app.update2.AppUpdateViewModel
-import app.update.CheckUpdate
-import app.update2.InstallApkIntent
-import app.update.RetryUpdate
-import app.update.StartDownload
-import app.update.StartInstall
-import app.update.UpdateStatus
+import app.update2.AppUpdateIntent.ManualCheckIntent
+import app.update2.AppUpdateIntent.InstallApkIntent
+import app.update2.AppUpdateIntent.StartUpdateIntent
+import app.update2.AppUpdatePhase
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 
@@ -87,15 +85,15 @@ internal class UpdateActionLambda(
                     // A missing install permission takes priority over every status. Any status
                     // not matched below, such as Checking or UpToDate, starts a new update check.
                     if (state.value.needInstallPermission) {
-                        handleAction(InstallApkIntent)
-                    } else if (state.value.status == UpdateStatus.NeedUpdate) {
-                        handleAction(StartDownload)
-                    } else if (state.value.status == UpdateStatus.ReadyToInstall) {
-                        handleAction(StartInstall)
-                    } else if (state.value.status == UpdateStatus.Error) {
-                        handleAction(RetryUpdate)
+                        onAction(InstallApkIntent)
+                    } else if (state.value.phase == AppUpdatePhase.NeedUpdate) {
+                        onAction(StartUpdateIntent)
+                    } else if (state.value.phase == AppUpdatePhase.ReadyToInstall) {
+                        onAction(InstallApkIntent)
+                    } else if (state.value.phase == AppUpdatePhase.Error) {
+                        onAction(ManualCheckIntent)
                     } else {
-                        handleAction(CheckUpdate)
+                        onAction(ManualCheckIntent)
                     }
                 }
             }

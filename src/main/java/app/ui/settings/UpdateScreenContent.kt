@@ -13,7 +13,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.competition.detail.StateLabelContent
-import app.competition.detail.TextLabelContent
 import app.forgot.ForgotPasswordActions
 import forgotpassword.ForgotPasswordUiState
 import forgotpassword.ForgotPasswordViewModel
@@ -29,7 +28,7 @@ import app.settings.SettingsViewModel
 import app.ui.common.ScreenCallbacks
 import app.ui.picker.OptionListContent
 import app.ui.theme.DividerColor
-import app.update2.AppUpdatePhase
+import app.update.screen.updateActionButton
 import app.update2.AppUpdateUiState
 
 /**
@@ -118,30 +117,8 @@ class UpdateScreenContent(private val first: Any?, private val kind: Int, privat
                 )
             }
 
-            else -> {
-                // Action button label of the update dialog; no button while checking or downloading
-                val state = first as AppUpdateUiState
-                // A missing install permission overrides the phase and always shows a button. Phases not listed
-                // below get the same label as UpToDate.
-                val label = if (state.needInstallPermission) {
-                    "去开启"
-                } else {
-                    when (state.phase) {
-                        AppUpdatePhase.Checking -> null
-                        AppUpdatePhase.UpToDate -> "好的"
-                        AppUpdatePhase.NeedUpdate -> "立即更新"
-                        AppUpdatePhase.Downloading -> null
-                        AppUpdatePhase.ReadyToInstall -> "安装"
-                        AppUpdatePhase.Error -> "重试"
-                        else -> "好的"
-                    }
-                }
-                if (label != null) {
-                    // second must be a () -> Unit. The same handler runs for every label, so the
-                    // caller has to act on the current phase itself.
-                    Button(onClick = second as () -> Unit, content = TextLabelContent(2, label))
-                }
-            }
+            // Action button of the update dialog; second is its () -> Unit handler
+            else -> updateActionButton(first as AppUpdateUiState, second as () -> Unit)
         }
     }
 }

@@ -96,11 +96,11 @@ fun UpdateContent(state: AppUpdateUiState, onUpdate: () -> Unit, onCancel: () ->
 }
 
 /**
- * Title of the update dialog (from app/main/UpdateScreenLambda.kt kind 2). Permission text takes
+ * Title of the update dialog (called by app/main/UpdateScreenLambda.kt kind 2). Permission text takes
  * priority over the status text; an unmatched status shows the same text as Checking.
  */
 @Composable
-private fun updateTitle(state: AppUpdateUiState) {
+fun updateTitle(state: AppUpdateUiState) {
     val text = if (state.needInstallPermission) {
         "需要安装权限"
     } else {
@@ -118,11 +118,11 @@ private fun updateTitle(state: AppUpdateUiState) {
 }
 
 /**
- * Action button of the update dialog (from app/ui/settings/UpdateScreenContent.kt kind 6); no
+ * Action button of the update dialog (called by app/ui/settings/UpdateScreenContent.kt kind 6); no
  * button while checking or downloading.
  */
 @Composable
-private fun updateActionButton(state: AppUpdateUiState, onUpdate: () -> Unit) {
+fun updateActionButton(state: AppUpdateUiState, onUpdate: () -> Unit) {
     // A missing install permission overrides the phase and always shows a button. Phases not
     // listed below get the same label as UpToDate.
     val label = if (state.needInstallPermission) {
