@@ -2,16 +2,16 @@ package app.nav;
 
 import com.obbedex.referee.data.remote.dto.CompetitionSession;
 
-import e0.o_2;
-import e0.q_2;
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h6.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import root.NavRoot;
-import session.ListUtilsKt;
-import ui.RefereeComposeUtils;
+import app.competition.detail.CompetitionDetailItemsKt;
 
-public final class PairAction implements t6.e_2 {
+public final class PairAction implements Function2<Object, Object, Unit> {
     public final int kind;
     public final Object receiver;
 
@@ -21,21 +21,21 @@ public final class PairAction implements t6.e_2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changed) {
-        // Kind 0 expects a NavRoot receiver; any other kind expects a CompetitionSession. A
+    public final Unit invoke(Object composerArg, Object changed) {
+        // Kind 0 expects a WindowSizeClass receiver; any other kind expects a CompetitionSession. A
         // mismatched receiver throws ClassCastException at the cast.
         switch (kind) {
             case 0:
-                NavRoot navRoot = (NavRoot) receiver;
-                o_2 composer = (o_2) composerArg;
-                RefereeComposeUtils.AppRootScreen(navRoot, composer, q_2.P(1));
+                WindowSizeClass navRoot = (WindowSizeClass) receiver;
+                Composer composer = (Composer) composerArg;
+                AppNavHostKt.AppNavHost(navRoot, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 CompetitionSession competitionSession = (CompetitionSession) receiver;
-                o_2 sessionComposer = (o_2) composerArg;
-                ListUtilsKt.CompetitionSessionContent(competitionSession, sessionComposer, q_2.P(1));
+                Composer sessionComposer = (Composer) composerArg;
+                CompetitionDetailItemsKt.SessionItem(competitionSession, sessionComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }
