@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import settings.SettingsViewModel
-import settings.ToggleState
+import app.settings.SettingsViewModel
+import app.settings.UpdateSettingsFunction
 import tasks.BackgroundTask
 
 /**
@@ -65,7 +65,7 @@ class ValueCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val first = pair.first as Boolean
                 // Both parts of the pair must be Boolean, or the cast throws before update runs.
                 val second = pair.second as Boolean
-                (target as SettingsViewModel).update(ToggleState(first, second))
+                (target as SettingsViewModel).updateState(UpdateSettingsFunction(first, second))
             }
             // send suspends while the channel cannot yet take the value, which holds up the
             // upstream flow.

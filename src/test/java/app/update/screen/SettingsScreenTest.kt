@@ -131,6 +131,19 @@ class SettingsScreenTest : StubServerTest() {
     }
 
     @Test
+    fun withoutTheInstallPermissionTheDialogAsksForItFirst() {
+        RefereeStubServer.publishRelease("1.0.6", Random(9).nextBytes(1_000), "新增计时模式")
+        shadowOf(compose.activity.packageManager).setCanRequestPackageInstalls(false)
+        showSettings()
+        compose.onNodeWithText("检查更新").performClick()
+        compose.waitForRequests { shows("立即更新") }
+        compose.onNodeWithText("立即更新").performClick()
+        compose.waitForRequests { shows("请允许本应用安装未知来源应用") }
+        assertTrue(shows("需要安装权限") && shows("去开启"))
+        assertEquals(null, updates.uiStateFlow.value.apkFilePath)
+    }
+
+    @Test
     fun theSilentStartCheckShowsNothingAndRecordsItsTime() {
         showSettings()
         compose.runOnIdle { updates.onAction(AppUpdateIntent.InitCheckIntent) }
