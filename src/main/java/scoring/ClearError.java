@@ -1,12 +1,10 @@
 package scoring;
 
-import forms.PasswordFieldKt;
-
 /**
  * Stateless action with one shared instance. equals accepts any ClearError, so separately created
  * ones still match.
  */
-public final class ClearError extends PasswordFieldKt {
+public final class ClearError extends ScoringEvent {
     public static final ClearError instance = new ClearError();
 
     public ClearError() {

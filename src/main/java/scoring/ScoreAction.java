@@ -1,14 +1,14 @@
 package scoring;
 
 import app.countdown.StateReducer;
-import functions.ComposableFunction0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves three callbacks, chosen by $id. 0 submits, 1 applies reducer 6, and any other
  * id applies reducer 7.
  */
-public final class ScoreAction implements ComposableFunction0 {
+public final class ScoreAction implements Function0<Unit> {
     public final int $id;
     public final ScoringViewModel owner;
 
@@ -18,17 +18,17 @@ public final class ScoreAction implements ComposableFunction0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.$id) {
             case 0:
                 this.owner.onAction(Submit.instance);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.owner.updateState(new StateReducer(6));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.owner.updateState(new StateReducer(7));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

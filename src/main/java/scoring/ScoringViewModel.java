@@ -2,13 +2,12 @@ package scoring;
 
 import app.api.ScoreTaskCoroutine;
 import app.countdown.StateReducer;
-import forms.PasswordFieldKt;
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
 import app.update.EventSink;
-import update.ViewState;
+import app.update.UiState;
 
-public final class ScoringViewModel extends EventSink {
+public final class ScoringViewModel extends EventSink<ScoreState, ScoringEvent, Object> {
     public final int primaryId;
     public final int secondaryId;
 
@@ -17,16 +16,16 @@ public final class ScoringViewModel extends EventSink {
         this.secondaryId = secondaryId;
         // Starts the initial task at construction, with ScoreCallback 4 and ScoreAction id 1 as
         // its callbacks.
-        EventSink.launch(this, new ScoreTaskCoroutine(this, null, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);
+        EventSink.launch(this, (kotlin.jvm.functions.Function1) new ScoreTaskCoroutine(this, null, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);
     }
 
     @Override
-    public final ViewState initialState() {
+    public final ScoreState initialState() {
         // Starting state: all three doubles are 0.0 and the text field is an empty string.
         return new ScoreState(false, null, 0, 0.0d, 0.0d, 0.0d, "", false, null, false);
     }
 
-    public final void onAction(PasswordFieldKt action) {
+    public final void onAction(ScoringEvent action) {
         if (action instanceof SetDifficultyScore) {
             updateState(new ScoreUpdate(action, 0));
         } else if (action instanceof SetCompletionScore) {
@@ -37,7 +36,7 @@ public final class ScoringViewModel extends EventSink {
             updateState(new ScoreUpdate(action, 3));
         } else if (action instanceof Submit) {
             // Reads the state when Submit is handled and hands that state to the submit task.
-            ScoreState currentState = (ScoreState) this.store.state.getValue();
+            ScoreState currentState = (ScoreState) getUiState().getValue();
             EventSink.launch(this, new RefereeSuspendAction(this, currentState, null, 10), null, new ScoreCallback(this, 5), new ScoreAction(this, 2), 2);
         } else if (action instanceof ClearError) {
             updateState(new StateReducer(8));

@@ -1,11 +1,9 @@
 package scoring;
 
-import forms.PasswordFieldKt;
-
 /**
  * Action carrying the artistic score. ScoringViewModel routes it to ScoreUpdate with index 2.
  */
-public final class SetArtisticScore extends PasswordFieldKt {
+public final class SetArtisticScore extends ScoringEvent {
     public final double value;
 
     public SetArtisticScore(double d) {

@@ -1,11 +1,9 @@
 package scoring;
 
-import forms.PasswordFieldKt;
-
 /**
  * Action carrying the completion score. ScoringViewModel routes it to ScoreUpdate with index 1.
  */
-public final class SetCompletionScore extends PasswordFieldKt {
+public final class SetCompletionScore extends ScoringEvent {
     public final double value;
 
     public SetCompletionScore(double d) {

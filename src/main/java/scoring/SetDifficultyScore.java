@@ -1,11 +1,9 @@
 package scoring;
 
-import forms.PasswordFieldKt;
-
 /**
  * Action carrying the difficulty score. ScoringViewModel routes it to ScoreUpdate with index 0.
  */
-public final class SetDifficultyScore extends PasswordFieldKt {
+public final class SetDifficultyScore extends ScoringEvent {
     public final double value;
 
     public SetDifficultyScore(double d) {

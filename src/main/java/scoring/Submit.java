@@ -1,11 +1,9 @@
 package scoring;
 
-import forms.PasswordFieldKt;
-
 /**
  * Stateless action that triggers submission of the current ScoreState. equals accepts any Submit.
  */
-public final class Submit extends PasswordFieldKt {
+public final class Submit extends ScoringEvent {
     public static final Submit instance = new Submit();
 
     public Submit() {

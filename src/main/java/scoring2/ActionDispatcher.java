@@ -2,15 +2,15 @@ package scoring2;
 
 import app.countdown.StateReducer;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposableFunction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback where kind picks the action. 0 submits, 1 applies StateReducer(12), and any
  * other value applies StateReducer(13).
  */
-public final class ActionDispatcher implements ComposableFunction0 {
+public final class ActionDispatcher implements Function0<Unit> {
     public final int kind;
     public final ScoreViewModel owner;
 
@@ -20,7 +20,7 @@ public final class ActionDispatcher implements ComposableFunction0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.owner.handleAction(Submit.INSTANCE);
@@ -32,6 +32,6 @@ public final class ActionDispatcher implements ComposableFunction0 {
                 this.owner.updateState(new StateReducer(13));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,10 @@
 package scoring2;
 
-import ui.PasswordFieldKt;
-
 /**
  * Action with no state. Every instance is equal and shares a fixed hash, so INSTANCE can be reused
  * anywhere.
  */
-public final class ClearError extends PasswordFieldKt {
+public final class ClearError extends RefereeEvent {
     public static final ClearError INSTANCE = new ClearError();
 
     public ClearError() {

@@ -10,11 +10,9 @@ import app.update.EventSink;
 
 import app.update.UiState;
 
-import errors.UnmatchedCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
-import ui.PasswordFieldKt;
-
-public final class ScoreViewModel extends EventSink {
+public final class ScoreViewModel extends EventSink<RefereeState, RefereeEvent, Object> {
     public final int rows;
     public final int columns;
 
@@ -23,19 +21,19 @@ public final class ScoreViewModel extends EventSink {
         this.columns = i2;
         // Starts a task from the constructor, passing ScoreHandler kind 4 and ActionDispatcher
         // kind 1 as its callbacks.
-        launch(this, new ScoreTaskCoroutine(this, null, 8), null, new ScoreHandler(this, 4), new ActionDispatcher(this, 1), 2);
+        launch(this, (kotlin.jvm.functions.Function1) new ScoreTaskCoroutine(this, null, 8), null, new ScoreHandler(this, 4), new ActionDispatcher(this, 1), 2);
     }
 
     @Override // app.update.EventSink
-    public UiState initialState() {
+    public RefereeState initialState() {
         return new RefereeState(false, null, 0, 0.0d, 0.0d, 0.0d, "", false, null, false);
     }
 
     /**
      * Routes each action to a state update or a launched task. An action type not listed here
-     * throws UnmatchedCaseException.
+     * throws NoWhenBranchMatchedException.
      */
-    public final void handleAction(PasswordFieldKt passwordFieldKt) {
+    public final void handleAction(RefereeEvent passwordFieldKt) {
         if (passwordFieldKt instanceof SetDifficultyScore) {
             updateState(new ScoreEffect(passwordFieldKt, 0));
             return;
@@ -52,11 +50,11 @@ public final class ScoreViewModel extends EventSink {
             updateState(new ScoreEffect(passwordFieldKt, 3));
         } else if (passwordFieldKt instanceof Submit) {
             // The state is read once here, and the submit task gets it as it stood at this call.
-            RefereeState value = (RefereeState) stateHolder.state.getValue();
+            RefereeState value = (RefereeState) getUiState().getValue();
             launch(this, new RefereeSuspendAction(this, value, null, 11), null, new ScoreHandler(this, 5), new ActionDispatcher(this, 2), 2);
         } else {
             if (!(passwordFieldKt instanceof ClearError)) {
-                throw new UnmatchedCaseException();
+                throw new NoWhenBranchMatchedException();
             }
             updateState(new StateReducer(14));
         }

@@ -1,11 +1,9 @@
 package scoring2;
 
-import ui.PasswordFieldKt;
-
 /**
  * Action carrying one artistic score value, compared by value.
  */
-public final class SetArtisticScore extends PasswordFieldKt {
+public final class SetArtisticScore extends RefereeEvent {
     public final double artisticScore;
 
     public SetArtisticScore(double d) {

@@ -1,11 +1,9 @@
 package scoring2;
 
-import ui.PasswordFieldKt;
-
 /**
  * Action carrying one completion score value, compared by value.
  */
-public final class SetCompletionScore extends PasswordFieldKt {
+public final class SetCompletionScore extends RefereeEvent {
     public final double completionScore;
 
     public SetCompletionScore(double d) {

@@ -1,11 +1,9 @@
 package scoring2;
 
-import ui.PasswordFieldKt;
-
 /**
  * Action carrying one difficulty score value, compared by value.
  */
-public final class SetDifficultyScore extends PasswordFieldKt {
+public final class SetDifficultyScore extends RefereeEvent {
     public final double difficultyScore;
 
     public SetDifficultyScore(double d) {

@@ -1,12 +1,10 @@
 package scoring2;
 
-import ui.PasswordFieldKt;
-
 /**
  * Action with no state. Every instance is equal and shares a fixed hash, so INSTANCE can be reused
  * anywhere.
  */
-public final class Submit extends PasswordFieldKt {
+public final class Submit extends RefereeEvent {
     public static final Submit INSTANCE = new Submit();
 
     public Submit() {

@@ -6,7 +6,7 @@ import app.competition.TimerViewModel
 import app.competition.detail.CompetitionDetailViewModel
 import app.competition.sync.ScoreSyncViewModel
 import app.countdown.CountdownViewModel
-import app.referee.scoreboard.ScoreboardViewModel
+import app.match.MatchViewModel
 import app.referee.scoring.ScoringViewModel as RefereeScoringViewModel
 import app.referee.ui.ScoreViewModel as RefereeUiScoreViewModel
 import com.obbedex.referee.data.remote.dto.ApiResponse
@@ -20,6 +20,8 @@ import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.request.prepareGet
 import io.ktor.http.HttpHeaders
+import kotlin.coroutines.Continuation
+import app.referee.scoring.CompetitionScoreMapper
 import scoring.ScoringViewModel as TaskScoringViewModel
 import scoring2.ScoreViewModel as Scoring2ScoreViewModel
 
@@ -27,9 +29,13 @@ import scoring2.ScoreViewModel as Scoring2ScoreViewModel
  * kind selects which body invoke runs, and target must have the type that branch casts to. A
  * mismatched target throws when invoke runs, not at construction.
  */
-class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
+class ScoreTaskCoroutine(
+    private val target: Any?,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : suspend () -> Any? {
     // Runs the coroutine body selected by kind against the captured target.
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(): Any? {
         // Kinds 0 to 10 are fixed branches. Any other kind treats target as a ClientCallConfig and
         // returns its result.
         return when (kind) {
@@ -43,7 +49,7 @@ class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
             6 -> updateCountdown(target as CountdownViewModel)
             7 -> updateTaskScoring(target as TaskScoringViewModel)
             8 -> updateScore(target as Scoring2ScoreViewModel)
-            9 -> updateScoreboard(target as ScoreboardViewModel)
+            9 -> updateScoreboard(target as MatchViewModel)
             10 -> updateRefereeUi(target as RefereeUiScoreViewModel)
             else -> (target as ClientCallConfig).invoke()
         }
@@ -161,12 +167,12 @@ class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
-            registrationId = viewModel.registrationId,
+            registrationId = viewModel.stage,
             updateRegistration = {registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
             updateScore = {score ->
-                viewModel.updateState { it.copy(score = score) }
+                viewModel.updateState(CompetitionScoreMapper(score, 0))
             }
         )
     }
@@ -188,13 +194,13 @@ class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
     private suspend fun updateTaskScoring(viewModel: TaskScoringViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
-            competitionId = viewModel.competitionId,
-            registrationId = viewModel.registrationId,
+            competitionId = viewModel.primaryId,
+            registrationId = viewModel.secondaryId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
             updateScore = { score ->
-                viewModel.updateState { it.copy(score = score) }
+                viewModel.updateState(CompetitionScoreMapper(score, 2))
             }
         )
     }
@@ -208,12 +214,12 @@ class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
                 viewModel.updateState { it.copy(registration = registration) }
             },
             updateScore = { score ->
-                viewModel.updateState { it.copy(score = score) }
+                viewModel.updateState(CompetitionScoreMapper(score, 3))
             }
         )
     }
 
-    private suspend fun updateScoreboard(viewModel: ScoreboardViewModel) {
+    private suspend fun updateScoreboard(viewModel: MatchViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
@@ -222,7 +228,7 @@ class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
                 viewModel.updateState { it.copy(registration = registration) }
             },
             updateScore = { score ->
-                viewModel.updateState { it.copy(score = score) }
+                viewModel.updateState(CompetitionScoreMapper(score, 4))
             }
         )
     }
@@ -236,7 +242,7 @@ class ScoreTaskCoroutine(private val target: Any?, private val kind: Int) {
                 viewModel.updateState { it.copy(registration = registration) }
             },
             updateScore = { score ->
-                viewModel.updateState { it.copy(score = score) }
+                viewModel.updateState(CompetitionScoreMapper(score, 5))
             }
         )
     }

@@ -19,36 +19,36 @@ internal class StateReducer<T>(private val method: Int) : (T) -> T {
         // The count drops by one but never below zero: 5 becomes 4, 0 stays 0.
         0 -> (state as EnduranceScoringUiState).let { it.copy(count = max(0, it.count.dec())) }
         1 -> (state as EnduranceScoringUiState).copy(errorMessage = null)
-        2 -> (state as EnduranceScoringUiState).copy(loading = false)
-        3 -> (state as EnduranceScoringUiState).copy(loading = true)
-        4 -> (state as EnduranceScoringUiState).copy(showSubmitDialog = true)
+        2 -> (state as EnduranceScoringUiState).copy(isLoading = false)
+        3 -> (state as EnduranceScoringUiState).copy(isLoading = true)
+        4 -> (state as EnduranceScoringUiState).copy(isSubmitting = true)
         5 -> (state as EnduranceScoringUiState).copy(submitSuccess = false)
-        6 -> (state as ScoreState).copy(loading = false)
-        7 -> (state as ScoreState).copy(showSubmitDialog = false)
+        6 -> (state as ScoreState).copy(isLoading = false)
+        7 -> (state as ScoreState).copy(isSubmitting = false)
         8 -> (state as ScoreState).copy(errorMessage = null)
-        9 -> (state as ScoreState).copy(loading = true)
-        10 -> (state as ScoreState).copy(showSubmitDialog = true)
+        9 -> (state as ScoreState).copy(isLoading = true)
+        10 -> (state as ScoreState).copy(isSubmitting = true)
         11 -> (state as ScoreState).copy(submitSuccess = false)
-        12 -> (state as RefereeState).copy(loading = false)
-        13 -> (state as RefereeState).copy(showSubmitDialog = false)
+        12 -> (state as RefereeState).copy(isLoading = false)
+        13 -> (state as RefereeState).copy(isSubmitting = false)
         14 -> (state as RefereeState).copy(errorMessage = null)
-        15 -> (state as RefereeState).copy(loading = true)
-        16 -> (state as RefereeState).copy(showSubmitDialog = true)
+        15 -> (state as RefereeState).copy(isLoading = true)
+        16 -> (state as RefereeState).copy(isSubmitting = true)
         17 -> (state as RefereeState).copy(submitSuccess = false)
         18 -> Unit
         // Leaves the state unchanged.
         19 -> state
-        20 -> (state as MatchState).copy(showSubmitDialog = false)
+        20 -> (state as MatchState).copy(isSubmitting = false)
         21 -> (state as MatchState).copy(errorMessage = null)
-        22 -> (state as MatchState).copy(loading = false)
-        23 -> (state as MatchState).copy(loading = true)
-        24 -> (state as MatchState).copy(showSubmitDialog = true)
+        22 -> (state as MatchState).copy(isLoading = false)
+        23 -> (state as MatchState).copy(isLoading = true)
+        24 -> (state as MatchState).copy(isSubmitting = true)
         25 -> (state as MatchState).copy(submitSuccess = false)
-        26 -> (state as TeamScoringUiState).copy(showSubmitDialog = false)
+        26 -> (state as TeamScoringUiState).copy(isSubmitting = false)
         27 -> (state as TeamScoringUiState).copy(errorMessage = null)
-        // Every unlisted number, including negatives, falls to the last branch and sets loading on
+        // Every unlisted number, including negatives, falls to the last branch and sets isLoading on
         // a TeamScoringUiState.
-        28 -> (state as TeamScoringUiState).copy(loading = false)
-        else -> (state as TeamScoringUiState).copy(loading = true)
+        28 -> (state as TeamScoringUiState).copy(isLoading = false)
+        else -> (state as TeamScoringUiState).copy(isLoading = true)
     } as T
 }

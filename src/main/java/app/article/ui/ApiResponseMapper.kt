@@ -16,14 +16,14 @@ import com.obbedex.referee.data.remote.dto.Competition
 import com.obbedex.referee.data.remote.dto.DataListResponse
 import com.obbedex.referee.data.remote.dto.PaginatedList
 import forgotpassword.ForgotPasswordUiState
-import match.MatchState
+import app.match.MatchState
 import register.RegisterUiState
 import scoring.ScoreState
 import scoring2.RefereeState
 
 /** Applies [response] to a screen state; [caseIndex] selects the screen and the outcome. */
 class ApiResponseMapper(
-    val response: ApiResponse,
+    val response: ApiResponse<*>,
     val caseIndex: Int
 )  : (Any?) -> Any? {
     /**

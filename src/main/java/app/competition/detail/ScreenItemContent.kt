@@ -21,7 +21,7 @@ import e0.x1_2
 import app.referee.scoring.EliteFreestyleScoringUiState
 import forgotpassword.ForgotPasswordUiState
 import app.login.LoginState
-import match.MatchState
+import app.match.MatchState
 import app.account.ProfileUiState
 import scoring2.RefereeState
 import register.RegisterUiState

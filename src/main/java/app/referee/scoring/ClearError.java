@@ -4,7 +4,7 @@ package app.referee.scoring;
  * Stateless event singleton. Every ClearError counts as equal, so the fixed hash stays consistent
  * with equals.
  */
-public final class ClearError extends screens.RefereeScreens {
+public final class ClearError extends EliteFreestyleScoringEvent {
    public static final ClearError INSTANCE = new ClearError();
 
    @Override

@@ -4,8 +4,8 @@ import app.countdown.CountingStatus;
 import app.countdown.EnduranceScoringUiState;
 import app.referee.ui.TeamScoringUiState;
 import com.obbedex.referee.data.remote.dto.CompetitionScore;
-import functions.ComposableFunction1;
-import match.MatchState;
+import kotlin.jvm.functions.Function1;
+import app.match.MatchState;
 import scoring.ScoreState;
 import scoring2.RefereeState;
 
@@ -13,7 +13,7 @@ import scoring2.RefereeState;
  * Copies a loaded CompetitionScore into a UI state. The state passed to invoke must be the type
  * that the branch expects, or the cast throws.
  */
-public final class CompetitionScoreMapper implements ComposableFunction1 {
+public final class CompetitionScoreMapper implements Function1<Object, Object> {
    public final int branch;
    public final CompetitionScore value;
 
@@ -31,7 +31,7 @@ public final class CompetitionScoreMapper implements ComposableFunction1 {
       case 0: {
          EliteFreestyleScoringUiState copy = (EliteFreestyleScoringUiState)state;
          CompetitionScore it = this.value;
-         return EliteFreestyleScoringUiState.copy(copy, false, null, it.getId(), it.getDifficulty_score(), it.getTechnical_score(), it.getArtistic_score(), it.getRemark(), false, null, 899);
+         return copy.copy(copy.isLoading(), copy.getRegistration(), it.getId(), it.getDifficulty_score(), it.getTechnical_score(), it.getArtistic_score(), it.getRemark(), copy.isSubmitting(), copy.getErrorMessage(), copy.getSubmitSuccess());
       }
       case 1: {
          EnduranceScoringUiState copy2 = (EnduranceScoringUiState)state;
@@ -46,24 +46,24 @@ public final class CompetitionScoreMapper implements ComposableFunction1 {
       case 2: {
          ScoreState discipline = (ScoreState)state;
          CompetitionScore it3 = this.value;
-         return ScoreState.copy(discipline, false, null, it3.getId(), it3.getDifficulty_score(), it3.getTechnical_score(), it3.getArtistic_score(), it3.getRemark(), false, null, 899);
+         return discipline.copy(discipline.isLoading(), discipline.getRegistration(), it3.getId(), it3.getDifficulty_score(), it3.getTechnical_score(), it3.getArtistic_score(), it3.getRemark(), discipline.isSubmitting(), discipline.getErrorMessage(), discipline.getSubmitSuccess());
       }
       case 3: {
          RefereeState round = (RefereeState)state;
          CompetitionScore it4 = this.value;
-         return RefereeState.copy(round, false, null, it4.getId(), it4.getDifficulty_score(), it4.getTechnical_score(), it4.getArtistic_score(), it4.getRemark(), false, null, 899);
+         return round.copy(round.isLoading(), round.getRegistration(), it4.getId(), it4.getDifficulty_score(), it4.getTechnical_score(), it4.getArtistic_score(), it4.getRemark(), round.isSubmitting(), round.getErrorMessage(), round.getSubmitSuccess());
       }
       case 4: {
          MatchState copy4 = (MatchState)state;
          CompetitionScore it5 = this.value;
          // This state has no difficulty score, so only the technical and artistic scores are
          // copied.
-         return MatchState.copy(copy4, false, null, it5.getId(), it5.getTechnical_score(), it5.getArtistic_score(), it5.getRemark(), false, null, 451);
+         return copy4.copy(copy4.isLoading(), copy4.getRegistration(), it5.getId(), it5.getTechnical_score(), it5.getArtistic_score(), it5.getRemark(), copy4.isSubmitting(), copy4.getErrorMessage(), copy4.getSubmitSuccess());
       }
       default: {
          TeamScoringUiState copy3 = (TeamScoringUiState)state;
          CompetitionScore it6 = this.value;
-         return TeamScoringUiState.copy(copy3, false, null, it6.getId(), it6.getDifficulty_score(), it6.getTechnical_score(), it6.getArtistic_score(), it6.getRemark(), false, null, 899);
+         return copy3.copy(copy3.isLoading(), copy3.getRegistration(), it6.getId(), it6.getDifficulty_score(), it6.getTechnical_score(), it6.getArtistic_score(), it6.getRemark(), copy3.isSubmitting(), copy3.getErrorMessage(), copy3.getSubmitSuccess());
       }
       }
    }

@@ -1,14 +1,14 @@
 package app.referee.scoring;
 
 import app.competition.ScoringStateReducer;
-import common.UnitValue;
-import functions.ComposableFunction0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for ScoringViewModel. Branch 0 sends Submit, branch 1 applies reducer 14, and any other
  * branch applies reducer 16.
  */
-public final class ScoringActions implements ComposableFunction0 {
+public final class ScoringActions implements Function0<Unit> {
    public final int branch;
    public final ScoringViewModel viewModel;
 
@@ -21,22 +21,22 @@ public final class ScoringActions implements ComposableFunction0 {
     * The view model's constructor passes branch 2, and a Submit event passes branch 1.
     */
    @Override
-   public final Object invoke() {
-      UnitValue unitValue;
+   public final Unit invoke() {
+      Unit unitValue;
       switch(this.branch) {
       case 0:
          this.viewModel.onEvent(Submit.INSTANCE);
-         unitValue = UnitValue.INSTANCE;
+         unitValue = Unit.INSTANCE;
          break;
       case 1:
          ScoringStateReducer onItem = new ScoringStateReducer(14);
-         this.viewModel.update(onItem);
-         unitValue = UnitValue.INSTANCE;
+         this.viewModel.updateState(onItem);
+         unitValue = Unit.INSTANCE;
          break;
       default:
          ScoringStateReducer onItem2 = new ScoringStateReducer(16);
-         this.viewModel.update(onItem2);
-         unitValue = UnitValue.INSTANCE;
+         this.viewModel.updateState(onItem2);
+         unitValue = Unit.INSTANCE;
       }
 
       return unitValue;

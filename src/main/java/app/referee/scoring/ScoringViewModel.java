@@ -5,25 +5,24 @@ import app.competition.ScoringStateReducer;
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
 import app.update.EventSink;
-import app.update.ViewState;
-import screens.RefereeScreens;
+import app.update.UiState;
 
 /**
  * View model for elite freestyle scoring of one competition stage. It starts loading as soon as it
  * is constructed.
  */
-public final class ScoringViewModel extends EventSink {
+public final class ScoringViewModel extends EventSink<EliteFreestyleScoringUiState, EliteFreestyleScoringEvent, Object> {
    public final int competitionId;
    public final int stage;
 
    public ScoringViewModel(int competitionId, int stage) {
       this.competitionId = competitionId;
       this.stage = stage;
-      launch(this, new ScoreTaskCoroutine(this, null, 5), null, new StateEventHandler(this, 4), new ScoringActions(this, 2), 2);
+      launch(this, (kotlin.jvm.functions.Function1) new ScoreTaskCoroutine(this, null, 5), null, new StateEventHandler(this, 4), new ScoringActions(this, 2), 2);
    }
 
    @Override
-   public final ViewState initialState() {
+   public final EliteFreestyleScoringUiState initialState() {
       // Starts with zero scores, an empty remark and an ID of 0 until the load fills them in.
       return new EliteFreestyleScoringUiState(false, null, 0, 0.0D, 0.0D, 0.0D, "", false, null, false);
    }
@@ -31,25 +30,25 @@ public final class ScoringViewModel extends EventSink {
    /**
     * Any event type not handled here throws NoWhenBranchMatchedException.
     */
-   public final void onEvent(RefereeScreens event) {
+   public final void onEvent(EliteFreestyleScoringEvent event) {
       if (event instanceof SetDifficultyScore) {
          // The EventReducer index follows the event type: 0 difficulty, 1 completion, 2 artistic,
          // 3 remark.
-         update(new EventReducer(event, 0));
+         updateState(new EventReducer(event, 0));
       } else if (event instanceof SetCompletionScore) {
-         update(new EventReducer(event, 1));
+         updateState(new EventReducer(event, 1));
       } else if (event instanceof SetArtisticScore) {
-         update(new EventReducer(event, 2));
+         updateState(new EventReducer(event, 2));
       } else if (event instanceof SetRemarkAction) {
-         update(new EventReducer(event, 3));
+         updateState(new EventReducer(event, 3));
       } else if (event instanceof Submit) {
          // Submits the state as it is when the event arrives. Edits made after this point are not
          // part of the submission.
-         EliteFreestyleScoringUiState state = (EliteFreestyleScoringUiState)this.store.stateFlow.getValue();
+         EliteFreestyleScoringUiState state = (EliteFreestyleScoringUiState)getUiState().getValue();
          ScoringActions onOptimisticUpdate = new ScoringActions(this, 1);
          launch(this, new RefereeSuspendAction(this, state, null, 8), null, new StateEventHandler(this, 5), onOptimisticUpdate, 2);
       } else if (event instanceof ClearError) {
-         update(new ScoringStateReducer(15));
+         updateState(new ScoringStateReducer(15));
       } else {
          throw new NoWhenBranchMatchedException();
       }

@@ -1,16 +1,13 @@
 package app.referee.scoring;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.r0_2;
-import app.referee.ui.TeamScoringViewModel;
-import match.MatchViewModel;
-import scoring.ScoreViewModel;
-import scoring2.RefereeViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.match.MatchViewModel;
 
 /**
  * Creates the view model for a competition and stage.
  */
-public final class ScoringViewModelFactory implements r0_2 {
+public final class ScoringViewModelFactory implements ViewModelProvider.Factory {
    public final int kind;
    public final int competitionId;
    public final int stage;
@@ -22,18 +19,19 @@ public final class ScoringViewModelFactory implements r0_2 {
    }
 
    @Override
-   public final p0_2 a(Class modelClass) {
+   @SuppressWarnings("unchecked")
+   public final <T extends ViewModel> T create(Class<T> modelClass) {
       switch(this.kind) {
       case 0:
-         return new ScoringViewModel(this.competitionId, this.stage);
+         return (T) new ScoringViewModel(this.competitionId, this.stage);
       case 1:
-         return new ScoreViewModel(this.competitionId, this.stage);
+         return (T) new scoring.ScoringViewModel(this.competitionId, this.stage);
       case 2:
-         return new RefereeViewModel(this.competitionId, this.stage);
+         return (T) new scoring2.ScoreViewModel(this.competitionId, this.stage);
       case 3:
-         return new MatchViewModel(this.competitionId, this.stage);
+         return (T) new MatchViewModel(this.competitionId, this.stage);
       default:
-         return new TeamScoringViewModel(this.competitionId, this.stage);
+         return (T) new app.referee.ui.ScoreViewModel(this.competitionId, this.stage);
       }
    }
 }

@@ -3,7 +3,7 @@ package app.referee.scoring;
 /**
  * Event that carries an artistic score.
  */
-public final class SetArtisticScore extends screens.RefereeScreens {
+public final class SetArtisticScore extends EliteFreestyleScoringEvent {
    public final double value;
 
    public SetArtisticScore(double value) {

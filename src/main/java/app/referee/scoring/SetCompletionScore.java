@@ -3,7 +3,7 @@ package app.referee.scoring;
 /**
  * Event that carries a completion score.
  */
-public final class SetCompletionScore extends screens.RefereeScreens {
+public final class SetCompletionScore extends EliteFreestyleScoringEvent {
    public final double value;
 
    public SetCompletionScore(double value) {

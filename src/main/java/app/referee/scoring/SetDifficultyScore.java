@@ -3,7 +3,7 @@ package app.referee.scoring;
 /**
  * Event that carries a difficulty score.
  */
-public final class SetDifficultyScore extends screens.RefereeScreens {
+public final class SetDifficultyScore extends EliteFreestyleScoringEvent {
    public final double value;
 
    public SetDifficultyScore(double value) {

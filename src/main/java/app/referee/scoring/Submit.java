@@ -4,7 +4,7 @@ package app.referee.scoring;
  * Stateless event singleton. Every Submit counts as equal, so the fixed hash stays consistent with
  * equals.
  */
-public final class Submit extends screens.RefereeScreens {
+public final class Submit extends EliteFreestyleScoringEvent {
    public static final Submit INSTANCE = new Submit();
 
    @Override

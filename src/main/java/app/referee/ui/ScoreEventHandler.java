@@ -2,14 +2,14 @@ package app.referee.ui;
 
 import app.countdown.StateReducer;
 
-import h6.v_2;
+import kotlin.Unit;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback bound to a {@link ScoreViewModel}; the variant selects the action taken.
  */
-public final class ScoreEventHandler implements a_2
+public final class ScoreEventHandler implements Function0<Unit>
 {
 	public final int variant;
 	public final ScoreViewModel viewModel;
@@ -21,7 +21,7 @@ public final class ScoreEventHandler implements a_2
 	}
 
 	@Override
-	public final Object invoke()
+	public final Unit invoke()
 	{
 		// Variant 0 sends ShowNoteEvent and variant 1 applies StateReducer(28). Any other value,
 		// including negatives, falls to StateReducer(26).
@@ -46,6 +46,6 @@ public final class ScoreEventHandler implements a_2
 			}
 		}
 
-		return v_2.a;
+		return Unit.INSTANCE;
 	}
 }

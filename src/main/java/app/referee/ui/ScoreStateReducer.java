@@ -1,12 +1,12 @@
 package app.referee.ui;
 
-import functions.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copies a {@link TeamScoringUiState} with one boolean field changed; the variant
  * selects which copy is made.
  */
-public final class ScoreStateReducer implements c_2
+public final class ScoreStateReducer implements Function1<Object, Object>
 {
 	public final int variant;
 
@@ -20,19 +20,18 @@ public final class ScoreStateReducer implements c_2
 	{
 		TeamScoringUiState current = (TeamScoringUiState)obj;
 
-		// Only variant 0 sets the boolean true, with mask 895. Every other variant sets it false,
-		// with mask 511.
+		// Variant 0 sets isSubmitting true; every other variant sets submitSuccess false.
 		switch (variant)
 		{
 			case 0:
 			{
-				TeamScoringUiState result = TeamScoringUiState.copy(current, false, null, 0, 0.0D, 0.0D, 0.0D, null, true, null, 895);
+				TeamScoringUiState result = current.copy(current.isLoading(), current.getRegistration(), current.getExistingScoreId(), current.getDifficultyScore(), current.getCompletionScore(), current.getArtisticScore(), current.getRemark(), true, current.getErrorMessage(), current.getSubmitSuccess());
 				return result;
 			}
 
 			default:
 			{
-				TeamScoringUiState result = TeamScoringUiState.copy(current, false, null, 0, 0.0D, 0.0D, 0.0D, null, false, null, 511);
+				TeamScoringUiState result = current.copy(current.isLoading(), current.getRegistration(), current.getExistingScoreId(), current.getDifficultyScore(), current.getCompletionScore(), current.getArtisticScore(), current.getRemark(), current.isSubmitting(), current.getErrorMessage(), false);
 				return result;
 			}
 		}

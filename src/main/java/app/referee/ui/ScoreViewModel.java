@@ -10,10 +10,12 @@ import app.update.EventSink;
 
 import app.update.UiState;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * ViewModel holding the team scoring state and applying scoring events to it.
  */
-public final class ScoreViewModel extends EventSink
+public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScoringEvent, Object>
 {
 	public final int pageIndex;
 
@@ -26,11 +28,11 @@ public final class ScoreViewModel extends EventSink
 		// Construction launches the task at once. Variant 1 of ScoreEventHandler then applies
 		// StateReducer(28).
 		ScoreTaskCoroutine task = new ScoreTaskCoroutine(this, null, 10);
-		launch(this, task, null, new EventDispatcher(this, 4), new ScoreEventHandler(this, 1), 2);
+		launch(this, (kotlin.jvm.functions.Function1) task, null, new EventDispatcher(this, 4), new ScoreEventHandler(this, 1), 2);
 	}
 
 	@Override
-	public final UiState initialState()
+	public final TeamScoringUiState initialState()
 	{
 		return new TeamScoringUiState(false, null, 0, 0.0D, 0.0D, 0.0D, "", false, null, false);
 	}
@@ -44,7 +46,7 @@ public final class ScoreViewModel extends EventSink
 	 * <li>{@link CloseEvent} applies a state reducer</li>
 	 * </ul>
 	 */
-	public final void handleEvent(ScoringUtilsKt event)
+	public final void handleEvent(TeamScoringEvent event)
 	{
 		// Each score or remark event maps to a fixed ScoreFieldUpdater index from 0 to 3. Keep the
 		// indices aligned with ScoreFieldUpdater.
@@ -68,7 +70,7 @@ public final class ScoreViewModel extends EventSink
 		{
 			// The state is read once here, when the event arrives, and that value is passed to the
 			// action.
-			TeamScoringUiState state = (TeamScoringUiState)uiState.e.getValue();
+			TeamScoringUiState state = (TeamScoringUiState)getUiState().getValue();
 			RefereeSuspendAction action = new RefereeSuspendAction(this, state, null, 13);
 			launch(this, action, null, new EventDispatcher(this, 5), new ScoreEventHandler(this, 2), 2);
 		}
@@ -79,7 +81,7 @@ public final class ScoreViewModel extends EventSink
 		else
 		{
 			// Any event type not listed above, including a new subclass, throws.
-			throw new d4.e_2();
+			throw new NoWhenBranchMatchedException();
 		}
 	}
 

@@ -3,7 +3,7 @@ package app.referee.ui;
 /**
  * Represents setting the artistic scoring value.
  */
-public final class SetArtisticScore extends ScoringUtilsKt
+public final class SetArtisticScore extends TeamScoringEvent
 {
 	public final double value;
 

@@ -3,7 +3,7 @@ package app.referee.ui;
 /**
  * Represents setting the completion scoring value.
  */
-public final class SetCompletionScore extends ScoringUtilsKt
+public final class SetCompletionScore extends TeamScoringEvent
 {
 	public final double value;
 

@@ -3,7 +3,7 @@ package app.referee.ui;
 /**
  * Represents setting the difficulty scoring value.
  */
-public final class SetDifficultyScore extends ScoringUtilsKt
+public final class SetDifficultyScore extends TeamScoringEvent
 {
 	public final double value;
 

@@ -1,7 +1,7 @@
 package app.referee.ui
 
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
-import uistate.UiState
+import app.update.UiState
 
 // 团队评分界面状态
 data class TeamScoringUiState(

@@ -1,0 +1,44 @@
+package app.referee
+
+import app.api.RefereeService
+import app.api.SubmitScoreCall
+import app.article.ui.ApiResponseMapper
+import app.match.MatchState
+import app.referee.scoring.EliteFreestyleScoringUiState
+import app.referee.ui.TeamScoringUiState
+import app.update.EventSink
+import com.obbedex.referee.data.remote.dto.SubmitScoreRequest
+import scoring.ScoreState
+import scoring2.RefereeState
+
+/**
+ * Submits a judge screen's scores (RefereeSuspendAction kinds 8, 10, 11, 13 and the routine's) to
+ * competition_score/update, updating the score [state] already has when its id is set. Success
+ * marks the state submitted; a failure shows the server's message (ApiResponseMapper [failureCase]).
+ */
+internal suspend fun submitJudgeScore(viewModel: EventSink<*, *, *>, competitionId: Int, registrationId: Int, state: Any?, failureCase: Int) {
+    viewModel.updateState { judgeState(it, submitting = true) }
+    val request = when (state) {
+        is EliteFreestyleScoringUiState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, difficulty_score = state.difficultyScore, remark = state.remark)
+        is ScoreState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, difficulty_score = state.difficultyScore, remark = state.remark)
+        is RefereeState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, difficulty_score = state.difficultyScore, remark = state.remark)
+        is MatchState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, remark = state.remark)
+        else -> (state as TeamScoringUiState).let { SubmitScoreRequest(it.existingScoreId, competitionId, registrationId, technical_score = it.completionScore, artistic_score = it.artisticScore, difficulty_score = it.difficultyScore, remark = it.remark) }
+    }
+    val response = RefereeService.loadReferee { SubmitScoreCall(request)() }
+    val saved = response.data
+    if (response.isSuccess && saved != null) {
+        viewModel.updateState { judgeState(it, existingScoreId = saved.id, submitted = true) }
+    } else {
+        viewModel.updateState(ApiResponseMapper(response, failureCase))
+    }
+}
+
+/** [state] with the given fields changed; the judge states share these fields but no type. */
+private fun judgeState(state: Any?, submitting: Boolean? = null, existingScoreId: Int? = null, submitted: Boolean? = null): Any? = when (state) {
+    is EliteFreestyleScoringUiState -> state.copy(isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
+    is ScoreState -> state.copy(isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
+    is RefereeState -> state.copy(isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
+    is MatchState -> state.copy(isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
+    else -> (state as TeamScoringUiState).let { it.copy(isSubmitting = submitting ?: it.isSubmitting, existingScoreId = existingScoreId ?: it.existingScoreId, submitSuccess = submitted ?: it.submitSuccess) }
+}

@@ -1,0 +1,37 @@
+package common
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.api.RefereeService
+import app.api.getRefereeCompetitionDetail
+import app.update.EventSink
+import app.update.UiState
+import com.obbedex.referee.data.remote.dto.Competition
+
+/** What ui.ScoreScreen needs to pick the scoring screen of a competition. */
+data class ScoreUiState(
+    val isLoading: Boolean = true,
+    val competition: Competition? = null,
+    val scoringMode: String? = null,
+) : UiState
+
+/**
+ * Loads the competition and its category code, which picks the scoring mode. A failed load ends
+ * with no competition, so the screen falls back to counting.
+ */
+class ScoreViewModel(val competitionId: Int) : EventSink<ScoreUiState, Nothing, Nothing>() {
+    override fun initialState() = ScoreUiState()
+
+    init {
+        EventSink.launch(this, {
+            val response = RefereeService.loadReferee { getRefereeCompetitionDetail(competitionId) }
+            val competition = response.data.takeIf { response.isSuccess }
+            updateState { it.copy(competition = competition, scoringMode = competition?.getCategoryCode()) }
+        }, null, null, { updateState { it.copy(isLoading = false) } }, 0)
+    }
+}
+
+class ScoreViewModelFactory(private val competitionId: Int) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = ScoreViewModel(competitionId) as T
+}

@@ -1,0 +1,38 @@
+package scoring
+
+
+/**
+ * What the masters scoring screen asks of [ScoringViewModel]; the other kinds have files of their
+ * own. The Java kinds pass 0 for [marker], which nothing reads.
+ */
+abstract class ScoringEvent(@Suppress("UNUSED_PARAMETER") marker: Int = 0)
+
+/** The remark. */
+data class SetPenaltyScore(val remark: String) : ScoringEvent()
+
+/** Puts one event's value into the state, the scores clamped to 0..10: index 0 difficulty, 1 completion, 2 artistic, 3 remark. */
+class ScoreUpdate(private val event: ScoringEvent, private val index: Int) : (Any?) -> Any? {
+    override fun invoke(state: Any?): Any? {
+        val s = state as ScoreState
+        return when (index) {
+            0 -> s.copy(difficultyScore = (event as SetDifficultyScore).value.coerceIn(0.0, 10.0))
+            1 -> s.copy(completionScore = (event as SetCompletionScore).value.coerceIn(0.0, 10.0))
+            2 -> s.copy(artisticScore = (event as SetArtisticScore).value.coerceIn(0.0, 10.0))
+            else -> s.copy(remark = (event as SetPenaltyScore).remark)
+        }
+    }
+}
+
+/** Turns a screen callback value into a [ScoringViewModel] call: 0–2 a slider's Float, 3 the remark, 4 a load failure, else a submit failure. */
+class ScoreCallback(private val target: ScoringViewModel, private val type: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (type) {
+            0 -> target.onAction(SetDifficultyScore((value as Float).toDouble()))
+            1 -> target.onAction(SetCompletionScore((value as Float).toDouble()))
+            2 -> target.onAction(SetArtisticScore((value as Float).toDouble()))
+            3 -> target.onAction(SetPenaltyScore(value as String))
+            4 -> target.updateState(ScoringFailure(value as Throwable, 5))
+            else -> target.updateState(ScoringFailure(value as Throwable, 6))
+        }
+    }
+}

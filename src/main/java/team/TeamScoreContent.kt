@@ -1,0 +1,19 @@
+package team
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.referee.ui.EventDispatcher
+import app.referee.ui.JudgeScoreContent
+import app.referee.ui.ScoreViewModel
+import app.referee.ui.ShowNoteEvent
+import app.referee.ui.TeamScoringUiState
+
+/** The team scoring inputs, handed to [viewModel]. */
+@Composable
+fun TeamScoreContent(viewModel: ScoreViewModel, uiState: TeamScoringUiState, modifier: Modifier) {
+    JudgeScoreContent(
+        uiState.isLoading, uiState.difficultyScore, uiState.completionScore, uiState.artisticScore, uiState.remark,
+        uiState.isSubmitting, EventDispatcher(viewModel, 0), EventDispatcher(viewModel, 1), EventDispatcher(viewModel, 2),
+        EventDispatcher(viewModel, 3), { viewModel.handleEvent(ShowNoteEvent.instance) }, modifier
+    )
+}

@@ -1,0 +1,93 @@
+package ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import common.ScoreViewModel
+import common.ScoreViewModelFactory
+import freestyle.DomesticFreestyleScoreScreen
+import freestyle.EnduranceScoreScreen
+import java.util.Locale
+import masters.MastersScoreScreen
+import regulation.RegulationScoreScreen
+import routine.RoutineScoreScreen
+import score.ScoreMode
+
+@Composable
+fun ScoreScreen(
+    competitionId: Int,
+    itemId: Int,
+    windowSizeClass: Any?,
+    onBack: () -> Unit,
+    onScoreSubmitted: () -> Unit,
+    round: Int,
+    groupName: String?,
+    viewModel: ScoreViewModel? = null
+) {
+    // The route passes no view model: the one of this competition is made here.
+    val model = viewModel ?: viewModel(factory = ScoreViewModelFactory(competitionId))
+    val uiState by model.uiState.collectAsState()
+
+    if (uiState.isLoading) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        // While loading, nothing else is composed and no scoring screen is created.
+        return
+    }
+
+    val scoringMode = uiState.scoringMode
+    val competitionType = uiState.competition?.competition_type
+    // Matching trims and ignores case, so " Master " counts as "master". A null or unknown mode
+    // falls back to the competition type: "pattern" opens the domestic freestyle screen, and
+    // anything else opens counting.
+    val mode = when (scoringMode?.trim()?.lowercase(Locale.ROOT)) {
+        "master" -> ScoreMode.Masters
+        "regulation" -> ScoreMode.Regulation
+        "team" -> ScoreMode.Team
+        "count" -> ScoreMode.Counting
+        "elite" -> ScoreMode.EliteFreestyle
+        "strongheart" -> ScoreMode.Endurance
+        "show", "domestic" -> ScoreMode.DomesticFreestyle
+        else -> if (competitionType?.trim()?.lowercase(Locale.ROOT) == "pattern") {
+            ScoreMode.DomesticFreestyle
+        } else {
+            ScoreMode.Counting
+        }
+    }
+
+    // Dispatch depends on the declaration order of ScoreMode. Reordering or inserting its entries
+    // changes which screen each mode opens.
+    when (mode.ordinal) {
+        0 -> MastersScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+        1 -> RegulationScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+        2 -> TeamScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+        3 -> CountingScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
+        4 -> EliteFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+        5 -> EnduranceScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+        6 -> DomesticFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
+        7 -> RoutineScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+        else -> throw NoWhenBranchMatchedException()
+    }
+}
