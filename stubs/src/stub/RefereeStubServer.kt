@@ -65,6 +65,9 @@ object RefereeStubServer {
 
     /** The latest count the live socket received for each registration of [competitionId]. */
     fun liveCounts(competitionId: Int): Map<Int, Int> = store?.counts(competitionId).orEmpty()
+
+    /** Starts a competition's session (what the organisers' console does): live states change with it. */
+    fun startSession(sessionId: Int) = checkNotNull(store) { "stub not started" }.startSession(sessionId)
 }
 
 private fun Application.stubModule(store: StubStore) {
