@@ -2,32 +2,18 @@ package ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import common.ScoreViewModel
 import common.ScoreViewModelFactory
 import freestyle.DomesticFreestyleScoreScreen
-import freestyle.EnduranceScoreScreen
+import app.countdown.renderCompetitionScreen
+import app.ui.ScoreSubmitScreen
 import java.util.Locale
 import masters.MastersScoreScreen
 import regulation.RegulationScoreScreen
@@ -83,9 +69,9 @@ fun ScoreScreen(
         0 -> MastersScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
         1 -> RegulationScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
         2 -> TeamScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-        3 -> CountingScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
+        3 -> ScoreSubmitScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
         4 -> EliteFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-        5 -> EnduranceScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+        5 -> renderCompetitionScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
         6 -> DomesticFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
         7 -> RoutineScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
         else -> throw NoWhenBranchMatchedException()

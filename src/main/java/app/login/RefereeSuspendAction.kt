@@ -8,6 +8,7 @@ import app.competition.CountingScoringUiState
 import app.competition.TimerViewModel
 import app.countdown.CountdownViewModel
 import app.countdown.EnduranceScoringUiState
+import app.referee.submitJudgeScore
 import com.obbedex.referee.data.remote.dto.SubmitScoreRequest
 import com.obbedex.referee.RefereeApplication
 import com.obbedex.referee.data.remote.dto.LoginPhoneRequest
@@ -31,6 +32,11 @@ class RefereeSuspendAction(
             1 -> sendLoginCode(viewModel as LoginViewModel, value as String)
             7 -> submitCount(viewModel as TimerViewModel, value as CountingScoringUiState)
             9 -> submitEndurance(viewModel as CountdownViewModel, value as EnduranceScoringUiState)
+            8 -> (viewModel as app.referee.scoring.ScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.stage, value) }
+            10 -> (viewModel as scoring.ScoringViewModel).let { submitJudgeScore(it, it.primaryId, it.secondaryId, value) }
+            11 -> (viewModel as scoring2.ScoreViewModel).let { submitJudgeScore(it, it.rows, it.columns, value) }
+            12 -> (viewModel as app.match.MatchViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
+            13 -> (viewModel as app.referee.ui.ScoreViewModel).let { submitJudgeScore(it, it.pageIndex, it.pageCount, value) }
             else -> throw NoWhenBranchMatchedException()
         }
     }

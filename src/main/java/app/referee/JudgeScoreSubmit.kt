@@ -2,11 +2,11 @@ package app.referee
 
 import app.api.RefereeService
 import app.api.SubmitScoreCall
-import app.article.ui.ApiResponseMapper
 import app.match.MatchState
 import app.referee.scoring.EliteFreestyleScoringUiState
 import app.referee.ui.TeamScoringUiState
 import app.update.EventSink
+import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 import com.obbedex.referee.data.remote.dto.SubmitScoreRequest
 import scoring.ScoreState
 import scoring2.RefereeState
@@ -14,9 +14,10 @@ import scoring2.RefereeState
 /**
  * Submits a judge screen's scores (RefereeSuspendAction kinds 8, 10, 11, 13 and the routine's) to
  * competition_score/update, updating the score [state] already has when its id is set. Success
- * marks the state submitted; a failure shows the server's message (ApiResponseMapper [failureCase]).
+ * marks the state submitted; a failure shows the server's message or 提交失败 (ported from the merged
+ * ApiResponseMapper, cases 24 and 26-29).
  */
-internal suspend fun submitJudgeScore(viewModel: EventSink<*, *, *>, competitionId: Int, registrationId: Int, state: Any?, failureCase: Int) {
+internal suspend fun submitJudgeScore(viewModel: EventSink<*, *, *>, competitionId: Int, registrationId: Int, state: Any?) {
     viewModel.updateState { judgeState(it, submitting = true) }
     val request = when (state) {
         is EliteFreestyleScoringUiState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, difficulty_score = state.difficultyScore, remark = state.remark)
@@ -30,15 +31,18 @@ internal suspend fun submitJudgeScore(viewModel: EventSink<*, *, *>, competition
     if (response.isSuccess && saved != null) {
         viewModel.updateState { judgeState(it, existingScoreId = saved.id, submitted = true) }
     } else {
-        viewModel.updateState(ApiResponseMapper(response, failureCase))
+        viewModel.updateState { judgeState(it, error = response.msg.ifEmpty { "提交失败" }) }
     }
 }
 
-/** [state] with the given fields changed; the judge states share these fields but no type. */
-private fun judgeState(state: Any?, submitting: Boolean? = null, existingScoreId: Int? = null, submitted: Boolean? = null): Any? = when (state) {
-    is EliteFreestyleScoringUiState -> state.copy(isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
-    is ScoreState -> state.copy(isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
-    is RefereeState -> state.copy(isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
-    is MatchState -> state.copy(isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
-    else -> (state as TeamScoringUiState).let { it.copy(isSubmitting = submitting ?: it.isSubmitting, existingScoreId = existingScoreId ?: it.existingScoreId, submitSuccess = submitted ?: it.submitSuccess) }
+/** [state] with the given fields changed (null keeps one); the judge states share these fields but no type. */
+internal fun judgeState(
+    state: Any?, loading: Boolean? = null, registration: CompetitionRegistration? = null, submitting: Boolean? = null,
+    existingScoreId: Int? = null, submitted: Boolean? = null, error: String? = null,
+): Any? = when (state) {
+    is EliteFreestyleScoringUiState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess, errorMessage = error ?: state.errorMessage)
+    is ScoreState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess, errorMessage = error ?: state.errorMessage)
+    is RefereeState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess, errorMessage = error ?: state.errorMessage)
+    is MatchState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess, errorMessage = error ?: state.errorMessage)
+    else -> (state as TeamScoringUiState).let { it.copy(isLoading = loading ?: it.isLoading, registration = registration ?: it.registration, isSubmitting = submitting ?: it.isSubmitting, existingScoreId = existingScoreId ?: it.existingScoreId, submitSuccess = submitted ?: it.submitSuccess, errorMessage = error ?: it.errorMessage) }
 }

@@ -1,6 +1,6 @@
 package app.referee.scoring;
 
-import app.countdown.CountingStatus;
+import app.competition.TimerPhase;
 import app.countdown.EnduranceScoringUiState;
 import app.referee.ui.TeamScoringUiState;
 import com.obbedex.referee.data.remote.dto.CompetitionScore;
@@ -41,7 +41,7 @@ public final class CompetitionScoreMapper implements Function1<Object, Object> {
          // The duration is scaled by 1000 into a long, so 90 becomes 90000. The state is marked
          // FINISHED because the attempt is already recorded.
          long durationMillis = it2.getDuration() * 1000L;
-         return EnduranceScoringUiState.copy(copy2, false, null, id, CountingStatus.FINISHED, 0, durationMillis, 0, false, 0, 0, remark, false, null, 15315);
+         return copy2.copy(copy2.isLoading(), copy2.getRegistration(), id, TimerPhase.FINISHED, copy2.getCountdownSeconds(), durationMillis, copy2.getTargetCount(), copy2.getSingleFootCounting(), copy2.getCount(), copy2.getViolations(), remark, copy2.isSubmitting(), copy2.getErrorMessage(), copy2.getSubmitSuccess());
       }
       case 2: {
          ScoreState discipline = (ScoreState)state;
