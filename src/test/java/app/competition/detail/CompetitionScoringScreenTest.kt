@@ -92,7 +92,7 @@ class CompetitionScoringScreenTest : StubServerTest() {
 
     @Test
     fun domesticAthleteWithoutATaskShowsTheMessage() {
-        open(108)
+        open(103)
         compose.waitForRequests { shows("吴昊") }
         // The clock stands still, or the snackbar's few seconds pass at once.
         compose.mainClock.autoAdvance = false
@@ -107,7 +107,7 @@ class CompetitionScoringScreenTest : StubServerTest() {
     @Test
     fun liveChangeShowsAfterResumeAndAfterThePollWithUngroupedSessionsLast() {
         RefereeStubServer.startSession(802)
-        open(109)
+        open(104)
         compose.waitForRequests { shows("成年组第2轮 进行中 · 郑好") }
         assertTrue(shows("未分组"))
         val top = { text: String -> compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top }
@@ -126,7 +126,7 @@ class CompetitionScoringScreenTest : StubServerTest() {
     fun liveUpdateEntersScoringOnlyWithTheSwitchOn() {
         autoEnter(false)
         RefereeStubServer.startSession(801)
-        open(109)
+        open(104)
         compose.waitForRequests { shows("郑好") }
         RefereeStubServer.startSession(802)
         resume()
