@@ -1,5 +1,6 @@
 package routine
 
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -15,7 +16,7 @@ import app.referee.ui.JudgeScoreScreen
 fun RoutineScoreScreen(
     competitionId: Int,
     registrationId: Int,
-    windowSizeClass: Any?,
+    windowSizeClass: WindowSizeClass?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
     viewModel: MatchViewModel = viewModel(factory = ScoringViewModelFactory(competitionId, registrationId, 3)),

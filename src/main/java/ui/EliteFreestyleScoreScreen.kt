@@ -1,5 +1,6 @@
 package ui
 
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -17,7 +18,7 @@ import app.referee.ui.JudgeScoreScreen
 fun EliteFreestyleScoreScreen(
     competitionId: Int,
     registrationId: Int,
-    windowSizeClass: Any?,
+    windowSizeClass: WindowSizeClass?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
     viewModel: ScoringViewModel = viewModel(factory = ScoringViewModelFactory(competitionId, registrationId, 0)),

@@ -11,6 +11,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -28,7 +29,7 @@ import team.TeamScoreContent
 fun TeamScoreScreen(
     competitionId: Int,
     itemId: Int,
-    windowSizeClass: Any?,
+    windowSizeClass: WindowSizeClass?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
     viewModel: ScoreViewModel = viewModel(factory = ScoringViewModelFactory(competitionId, itemId, 4))
