@@ -42,7 +42,7 @@ class MainActivityTest : StubServerTest() {
         compose.onNodeWithText("30秒单摇计数").performClick()
         compose.waitForRequests { shows("张小明") }
         compose.onNodeWithText("张小明").performClick()
-        compose.waitForRequests { shows("开始") }
+        compose.waitForRequests { shows("单脚计数") }
 
         app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForRequests { shows("参赛选手 (3)") }
