@@ -138,6 +138,7 @@ object AccountContent {
 
 /** One line of the profile: [title] and its [value], drawn in [color]. */
 @Composable
+@JvmName("AccountText")
 internal fun AccountText(title: String, value: String, color: Color = Color.Unspecified) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         Text(title, color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -153,6 +154,7 @@ private fun AccountLink(title: String, onClick: () -> Unit) {
 
 /** An outlined full-width button whose label is drawn in [color]. */
 @Composable
+@JvmName("AccountButton")
 internal fun AccountButton(text: String, onClick: () -> Unit, color: Color, enabled: Boolean) {
     OutlinedButton(
         onClick = onClick,

@@ -1,16 +1,15 @@
 package app.account;
 
-import core.UnitValue;
-import functions.ComposableFunction2;
-import runtime.Composer;
-import runtime.ComposerUtilsKt;
-import widgets.PasswordFieldKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays AccountText with the stored arguments. The defaults mask is passed on unchanged, while
  * the change flags get bit 0 set.
  */
-public final class AccountTextContent implements ComposableFunction2 {
+public final class AccountTextContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long amount;
@@ -27,9 +26,9 @@ public final class AccountTextContent implements ComposableFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int iUpdateChangedFlags = ComposerUtilsKt.updateChangedFlags(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         long j = this.amount;
-        PasswordFieldKt.AccountText(this.title, this.type, j, (Composer) obj, iUpdateChangedFlags, this.$$default);
-        return UnitValue.INSTANCE;
+        AccountContentKt.AccountText(this.title, this.type, j, (Composer) obj, iUpdateChangedFlags, this.$$default);
+        return Unit.INSTANCE;
     }
 }

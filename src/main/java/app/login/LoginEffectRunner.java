@@ -2,10 +2,14 @@ package app.login;
 
 import app.account.AccountViewModel;
 
-import app.ui.auth.PasswordFieldKt;
+import app.account.AccountContent;
 import f8.AuthFormKt;
 
 import app.update.EventSink;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -44,9 +48,9 @@ public final class LoginEffectRunner implements Function2 {
     }
 
     /**
-     * For this variant, callback is a Function0, store a q0.l_2 and handler an AccountViewModel.
+     * For this variant, callback is a Function0, store a Modifier and handler an AccountViewModel.
      */
-    public LoginEffectRunner(Function0 onStart, Function0 onSuccess, Function0 onFailure, Function0 onCancel, Function0 onDismiss, Function0 callback, q0.l_2 modifier, AccountViewModel accountViewModel, int changed) {
+    public LoginEffectRunner(Function0 onStart, Function0 onSuccess, Function0 onFailure, Function0 onCancel, Function0 onDismiss, Function0 callback, Modifier modifier, AccountViewModel accountViewModel, int changed) {
         this.variant = 1;
         this.onStart = onStart;
         this.onSuccess = onSuccess;
@@ -64,10 +68,10 @@ public final class LoginEffectRunner implements Function2 {
         // ClassCastException follows.
         switch (this.variant) {
             case 0:
-                AuthFormKt.AuthForm(this.onStart, (Function1) this.callback, this.onSuccess, this.onFailure, (Function1) this.store, this.onCancel, this.onDismiss, (LoginViewModel) this.handler, (e0.o_2) obj, e0.q_2.P(1));
+                AuthFormKt.AuthForm(this.onStart, (Function1) this.callback, this.onSuccess, this.onFailure, (Function1) this.store, this.onCancel, this.onDismiss, (LoginViewModel) this.handler, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                PasswordFieldKt.PasswordField(this.onStart, this.onSuccess, this.onFailure, this.onCancel, this.onDismiss, (Function0) this.callback, (q0.l_2) this.store, (AccountViewModel) this.handler, (e0.o_2) obj, e0.q_2.P(1));
+                AccountContent.render(this.onStart, this.onSuccess, this.onFailure, this.onCancel, this.onDismiss, (Function0) this.callback, (Modifier) this.store, (AccountViewModel) this.handler, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;
