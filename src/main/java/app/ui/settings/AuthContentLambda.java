@@ -1,24 +1,24 @@
 package app.ui.settings;
 
-import app.layout.PasswordState;
+import androidx.compose.foundation.layout.Arrangement;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerUtilsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the arguments of one SectionColumn call for replay. The incoming change mask is ignored
  * and the stored mask gets bit 0 set.
  */
-public final class AuthContentLambda implements functions.ComposableFunction2 {
-    public final ui.Modifier2 modifier;
-    public final PasswordState state;
-    public final composable.ComposableLambdaImpl colors;
+public final class AuthContentLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
+    public final Arrangement.Vertical state;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     public final int changed;
     public final int defaultIndex;
 
-    public AuthContentLambda(ui.Modifier2 modifier, PasswordState state, composable.ComposableLambdaImpl colors, int changed, int defaultIndex) {
+    public AuthContentLambda(androidx.compose.ui.Modifier modifier, Arrangement.Vertical state, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changed, int defaultIndex) {
         this.modifier = modifier;
         this.state = state;
         this.colors = colors;
@@ -26,10 +26,10 @@ public final class AuthContentLambda implements functions.ComposableFunction2 {
         this.defaultIndex = defaultIndex;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object changedArg) {
         Composer composer = (Composer) composerArg;
-        SettingsComponentsKt.SectionColumn(this.modifier, this.state, this.colors, composer, ComposerUtilsKt.updateChangedFlags(this.changed | 1), this.defaultIndex);
-        return UnitValue.INSTANCE;
+        SettingsComponentsKt.QuietFormColumn(this.modifier, this.state, (kotlin.jvm.functions.Function3) this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultIndex);
+        return Unit.INSTANCE;
     }
 }

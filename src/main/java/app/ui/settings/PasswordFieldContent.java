@@ -1,23 +1,23 @@
 package app.ui.settings;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerUtilsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the arguments of one ActionButton call for replay. The incoming change mask is ignored.
  */
-public final class PasswordFieldContent implements functions.ComposableFunction2 {
+public final class PasswordFieldContent implements kotlin.jvm.functions.Function2 {
     public final java.lang.String label;
-    public final functions.ComposableFunction0 onValueChange;
-    public final ui.Modifier2 modifier;
+    public final kotlin.jvm.functions.Function0 onValueChange;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
     public final int changed;
     public final int defaultIndex;
 
-    public PasswordFieldContent(java.lang.String label, functions.ComposableFunction0 onValueChange, ui.Modifier2 modifier, boolean enabled, boolean readOnly, int changed, int defaultIndex) {
+    public PasswordFieldContent(java.lang.String label, kotlin.jvm.functions.Function0 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, boolean readOnly, int changed, int defaultIndex) {
         this.label = label;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -27,11 +27,11 @@ public final class PasswordFieldContent implements functions.ComposableFunction2
         this.defaultIndex = defaultIndex;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Bit 0 is always set on the stored mask, for example 2 becomes 3.
-        SettingsComponentsKt.ActionButton(this.label, this.onValueChange, this.modifier, this.enabled, this.readOnly, composer, ComposerUtilsKt.updateChangedFlags(this.changed | 1), this.defaultIndex);
-        return UnitValue.INSTANCE;
+        SettingsComponentsKt.ActionButton(this.label, this.onValueChange, this.modifier, this.enabled, this.readOnly, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultIndex);
+        return Unit.INSTANCE;
     }
 }

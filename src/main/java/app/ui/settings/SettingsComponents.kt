@@ -78,6 +78,7 @@ fun OutlinedInputField(
 
 /** A password field whose text shows or hides with the button at its end. */
 @Composable
+@JvmName("PasswordField")
 fun PasswordField(
     value: String,
     onValueChange: (String) -> Unit,
