@@ -1,30 +1,30 @@
 package app.article.ui;
 
-import app.article.detail.Preconditions;
+import app.article.detail.ArticleScreensKt;
 import app.competition.detail.CompetitionDetailViewModel;
-import app.competition.screen.ListUtilsKt;
+import app.competition.detail.CompetitionScoringScreenKt;
 import app.update.screen.UpdateScreenKt;
 
-import e0.o_2;
-import e0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h6.v_2;
+import kotlin.Unit;
 
 /**
  * One class for three screen calls; the chosen constructor fixes kind, and kind picks which call
  * invoke makes.
  */
-public final class ScreenLambda implements t6.e_2 {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int modifier;
     public final Object argument;
-    public final t6.a_2 state;
+    public final kotlin.jvm.functions.Function0 state;
     public final Object extra;
 
     /**
      * The final int argument of this and the next constructor is not stored.
      */
-    public ScreenLambda(int modifier, String argument, t6.a_2 state, ArticleViewModel viewModel, int dummy) {
+    public ScreenLambda(int modifier, String argument, kotlin.jvm.functions.Function0 state, ArticleViewModel viewModel, int dummy) {
         this.kind = 0;
         this.modifier = modifier;
         this.argument = argument;
@@ -32,7 +32,7 @@ public final class ScreenLambda implements t6.e_2 {
         this.extra = viewModel;
     }
 
-    public ScreenLambda(int modifier, t6.a_2 state, t6.f_2 content, CompetitionDetailViewModel viewModel, int dummy) {
+    public ScreenLambda(int modifier, kotlin.jvm.functions.Function0 state, kotlin.jvm.functions.Function3 content, CompetitionDetailViewModel viewModel, int dummy) {
         this.kind = 1;
         this.modifier = modifier;
         this.state = state;
@@ -41,9 +41,9 @@ public final class ScreenLambda implements t6.e_2 {
     }
 
     /**
-     * modifier is later passed to q_2.P with bit 0 set, so 4 becomes 5.
+     * modifier is later passed to updateChangedFlags with bit 0 set, so 4 becomes 5.
      */
-    public ScreenLambda(String argument, String extra, t6.a_2 state, int modifier) {
+    public ScreenLambda(String argument, String extra, kotlin.jvm.functions.Function0 state, int modifier) {
         this.kind = 2;
         this.argument = argument;
         this.extra = extra;
@@ -53,31 +53,31 @@ public final class ScreenLambda implements t6.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        o_2 composer;
+        Composer composer;
         switch (kind) {
             case 0:
                 // The Integer cast throws unless changedObj is an Integer; its value is otherwise
                 // unused.
-                composer = (o_2) composerObj;
+                composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                // Kinds 0 and 1 pass fixed values to q_2.P; only kind 2 derives the value from
+                // Kinds 0 and 1 pass fixed values to updateChangedFlags; only kind 2 derives the value from
                 // modifier.
-                int i = q_2.P(49);
-                Preconditions.ArticleScreen(modifier, (String) argument, state, (ArticleViewModel) extra, composer, i);
+                int i = RecomposeScopeImplKt.updateChangedFlags(49);
+                ArticleScreensKt.ArticleDetailScreen(modifier, (String) argument, state, (ArticleViewModel) extra, composer, i);
                 break;
             case 1:
-                composer = (o_2) composerObj;
+                composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int j = q_2.P(1);
-                ListUtilsKt.ScoringScreen(modifier, state, (t6.f_2) argument, (CompetitionDetailViewModel) extra, composer, j);
+                int j = RecomposeScopeImplKt.updateChangedFlags(1);
+                CompetitionScoringScreenKt.CompetitionScoringScreen(modifier, state, (kotlin.jvm.functions.Function3) argument, (CompetitionDetailViewModel) extra, composer, j);
                 break;
             default:
-                composer = (o_2) composerObj;
+                composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int val = q_2.P(modifier | 1);
+                int val = RecomposeScopeImplKt.updateChangedFlags(modifier | 1);
                 UpdateScreenKt.clickableInfoRow((String) argument, (String) extra, state, composer, val);
                 break;
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }
