@@ -8,6 +8,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -17,6 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.article.ui.ArticleContentComposable
 import app.article.ui.ArticleUiState
 import app.article.ui.ArticleViewModel
+import app.article.ui.TextLambda
 import app.article.ui.WebViewFactory
 import app.ui.settings.MaxWidth
 
@@ -43,7 +45,8 @@ fun WebPageScreen(url: String, title: String, onBack: () -> Unit) {
     val loading = remember { mutableStateOf(true) }
     val create = remember(url) { WebViewFactory(url, loading, 0) }
     val reload = remember(url) { WebViewFactory(url, loading, 1) }
-    Scaffold(topBar = { MaxWidth(onBack = onBack, title = title) }) { padding ->
+    // The top bar is the first commit's lowered one (TextLambda), called with this composer.
+    Scaffold(topBar = { TextLambda(onBack, title, 0).invoke(currentComposer, 0) }) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             AndroidView(factory = { create(it) as WebView }, modifier = Modifier.fillMaxSize(), update = { reload(it) })
             if (loading.value) {
