@@ -1,22 +1,22 @@
 package app.ui.settings;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import input.TextFieldColors;
+import androidx.compose.material3.TextFieldColors;
 
-import runtime.Composer;
-import runtime.ComposerUtilsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 /**
  * Keeps the arguments of one OutlinedInputField call for replay. The incoming change mask is
  * ignored.
  */
-public final class LoginFormLambda implements functions.ComposableFunction2 {
+public final class LoginFormLambda implements kotlin.jvm.functions.Function2 {
     public final java.lang.String title;
-    public final functions.ComposableFunction1 onSubmit;
-    public final ui.Modifier2 modifier;
+    public final kotlin.jvm.functions.Function1 onSubmit;
+    public final androidx.compose.ui.Modifier modifier;
     public final java.lang.String hint;
     public final java.lang.String value;
     public final boolean enabled;
@@ -25,12 +25,12 @@ public final class LoginFormLambda implements functions.ComposableFunction2 {
     public final boolean loading;
     public final KeyboardOptions shape;
     public final TextFieldColors colors;
-    public final functions.ComposableFunction2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changed;
     public final int changed2;
     public final int defaultIndex;
 
-    public LoginFormLambda(java.lang.String title, functions.ComposableFunction1 onSubmit, ui.Modifier2 modifier, java.lang.String hint, java.lang.String value, boolean enabled, int maxLength, boolean secure, boolean loading, KeyboardOptions shape, TextFieldColors colors, functions.ComposableFunction2 content, int changed, int changed2, int defaultIndex) {
+    public LoginFormLambda(java.lang.String title, kotlin.jvm.functions.Function1 onSubmit, androidx.compose.ui.Modifier modifier, java.lang.String hint, java.lang.String value, boolean enabled, int maxLength, boolean secure, boolean loading, KeyboardOptions shape, TextFieldColors colors, kotlin.jvm.functions.Function2 content, int changed, int changed2, int defaultIndex) {
         this.title = title;
         this.onSubmit = onSubmit;
         this.modifier = modifier;
@@ -48,12 +48,12 @@ public final class LoginFormLambda implements functions.ComposableFunction2 {
         this.defaultIndex = defaultIndex;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Two masks are forwarded. Only the first gets bit 0 set (for example 4 becomes 5); the
         // second passes through unchanged.
-        SettingsComponentsKt.OutlinedInputField(this.title, this.onSubmit, this.modifier, this.hint, this.value, this.enabled, this.maxLength, this.secure, this.loading, this.shape, this.colors, this.content, composer, ComposerUtilsKt.updateChangedFlags(this.changed | 1), ComposerUtilsKt.updateChangedFlags(this.changed2), this.defaultIndex);
-        return UnitValue.INSTANCE;
+        SettingsComponentsKt.OutlinedInputField(this.title, this.onSubmit, this.modifier, this.hint, this.value, this.enabled, this.maxLength, this.secure, this.loading, this.shape, this.colors, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultIndex);
+        return Unit.INSTANCE;
     }
 }

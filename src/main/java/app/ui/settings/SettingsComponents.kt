@@ -18,8 +18,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -59,6 +61,7 @@ fun OutlinedInputField(
     singleLine: Boolean = true,
     locked: Boolean = false,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
     trailingContent: (@Composable () -> Unit)? = null,
 ) {
     OutlinedTextField(
@@ -73,6 +76,7 @@ fun OutlinedInputField(
         minLines = minLines,
         keyboardOptions = keyboardOptions,
         trailingIcon = trailingContent,
+        colors = colors,
     )
 }
 
