@@ -1,11 +1,15 @@
 package com.obbedex.referee
 
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import app.auth.TokenStore
@@ -40,12 +44,13 @@ class MainActivityTest : StubServerTest() {
         compose.onNodeWithText("2026 全国跳绳锦标赛").performClick()
         compose.waitForRequests { shows("30秒单摇计数") }
         compose.onNodeWithText("30秒单摇计数").performClick()
-        compose.waitForRequests { shows("张小明") }
+        // The athletes are listed below the sessions: scrolled to, as a person would.
+        compose.waitForRequests { runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("张小明")) }.isSuccess }
         compose.onNodeWithText("张小明").performClick()
         compose.waitForRequests { shows("单脚计数") }
 
         app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForRequests { shows("参赛选手 (3)") }
+        compose.waitForRequests { shows("张小明") && !shows("单脚计数") }
         app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForRequests { shows("龙花裁判") }
         compose.onNodeWithText("我的").performClick()
