@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.main.UpdateScreenLambda
 import app.theme.DangerRed
 
 /** The account tab of the main screen. */
@@ -111,9 +112,7 @@ object AccountContent {
                         onLogout()
                     }) { DialogButtonContent.LOGOUT.run { Content() } }
                 },
-                dismissButton = {
-                    TextButton(onClick = { showLogoutDialog.value = false }) { DialogButtonContent.CANCEL.run { Content() } }
-                },
+                dismissButton = { UpdateScreenLambda(1, showLogoutDialog)() },
                 title = { Text("确认退出登录？") },
                 text = { Text("退出后需要重新登录才能继续使用。") },
             )

@@ -4,7 +4,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Person
-import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
@@ -79,8 +78,7 @@ fun MainScreen(
                     NavigationBarItem(
                         selected = mainState.value.selectedTab == index,
                         onClick = remember(mainViewModel, index) { DeferredDispatch(index, 0, mainViewModel) },
-                        // As UpdateScreenLambda kind 0: the label is also the icon's description.
-                        icon = { Icon(imageVector = item.icon, contentDescription = item.label) },
+                        icon = { UpdateScreenLambda(0, item)() },
                         label = { Text(item.label) }
                     )
                 }

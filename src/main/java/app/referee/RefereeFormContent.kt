@@ -66,6 +66,7 @@ class RefereeFormContent(
                         3 -> "已禁用"
                         else -> "未知"
                     },
+                    Modifier,
                 )
                 // The spinner is drawn above the fields while the profile loads; the fields stay
                 // visible.

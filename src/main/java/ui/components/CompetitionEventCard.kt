@@ -58,14 +58,20 @@ fun competitionEventCard(
             }
             competitions.forEach { competition ->
                 HorizontalDivider(thickness = 1.dp, color = DividerColor)
-                Row(
-                    modifier = Modifier.fillMaxWidth().clickable { onClick(competition) }.padding(16.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Text(competition.name, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
-                    Text(competition.getStatusText(), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
-                }
+                renderCompetitionItem(competition) { onClick(competition) }
             }
         }
+    }
+}
+
+/** A competition in its event's card: name and status; a tap calls [onClick]. */
+@Composable
+fun renderCompetitionItem(competition: Competition, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(competition.name, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        Text(competition.getStatusText(), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
     }
 }

@@ -112,7 +112,7 @@ fun PasswordField(
 
 /** A status line of a form, in the primary colour. */
 @Composable
-fun StatusText(text: String, modifier: Modifier = Modifier) {
+fun StatusText(text: String, modifier: Modifier) {
     Text("审核状态：$text", modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleMedium)
 }
 

@@ -1,17 +1,17 @@
 package app.ui.settings;
 
-import app.ui.helpers.UiHelpers;
+import ui.components.CompetitionEventCardKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import runtime.Composer;
-import runtime.ComposerUtilsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import screens.RefereeScreens;
+import ui.CompetitionCalendarKt;
 
-import utils.ListUtilsKt;
+import app.account.ProfileEditScreenKt;
 
 import com.obbedex.referee.data.remote.dto.Competition;
 
@@ -19,7 +19,7 @@ import com.obbedex.referee.data.remote.dto.Competition;
  * Two-argument counterpart of SwitchableContentLambda. Branch picks the call, and arg0 and arg1
  * must match the types that branch casts to.
  */
-public final class SwitchableActionLambda implements functions.ComposableFunction2 {
+public final class SwitchableActionLambda implements kotlin.jvm.functions.Function2 {
     public final int branch;
     public final java.lang.Object arg0;
     public final java.lang.Object arg1;
@@ -38,30 +38,30 @@ public final class SwitchableActionLambda implements functions.ComposableFunctio
         switch (this.branch) {
             case 0:
                 java.lang.String text = (java.lang.String) this.arg0;
-                ui.Modifier2 modifier = (ui.Modifier2) this.arg1;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.arg1;
                 Composer composer = (Composer) composerArg;
-                SettingsComponentsKt.StatusText(text, modifier, composer, ComposerUtilsKt.updateChangedFlags(7));
+                SettingsComponentsKt.StatusText(text, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 1:
                 Competition competition = (Competition) this.arg0;
-                functions.ComposableFunction0 onClick = (functions.ComposableFunction0) this.arg1;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.arg1;
                 Composer composer2 = (Composer) composerArg;
-                UiHelpers.renderCompetitionItem(competition, onClick, composer2, ComposerUtilsKt.updateChangedFlags(1));
+                CompetitionEventCardKt.renderCompetitionItem(competition, onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
-                functions.ComposableFunction0 onBack = (functions.ComposableFunction0) this.arg0;
+                kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) this.arg0;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.arg1;
                 Composer composer3 = (Composer) composerArg;
-                ListUtilsKt.BackStackScreen(onBack, navBackStackEntry, composer3, ComposerUtilsKt.updateChangedFlags(1));
+                ProfileEditScreenKt.ProfileEditScreen(onBack, navBackStackEntry, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             // Every branch value above 2 renders an info row.
             default:
                 java.lang.String label = (java.lang.String) this.arg0;
                 java.lang.String value = (java.lang.String) this.arg1;
                 Composer composer4 = (Composer) composerArg;
-                RefereeScreens.InfoRow(label, value, composer4, ComposerUtilsKt.updateChangedFlags(7));
+                CompetitionCalendarKt.InfoRow(label, value, composer4, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.main.UpdateScreenLambda
 import app.settings.SettingsViewModel
 import app.ui.settings.MaxWidth
 import app.ui.settings.UpdateStatusContent
@@ -90,7 +91,7 @@ fun UpdateContent(state: AppUpdateUiState, onUpdate: () -> Unit, onCancel: () ->
         onDismissRequest = onCancel,
         confirmButton = { updateActionButton(state, onUpdate) },
         dismissButton = { UpdateStatusContent(forced, 0, onCancel)() },
-        title = { updateTitle(state) },
+        title = { UpdateScreenLambda(2, state)() },
         text = { UpdateStatusContent(forced, 2, state)() },
     )
 }

@@ -1,21 +1,11 @@
 package com.obbedex.referee
 
 import androidx.activity.compose.LocalActivity
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
-import app.nav.AppNavHost
-import app.theme.AppTheme
+import app.main.UpdateScreenLambda
 
-/**
- * The app's content, as the root kind of app/main/UpdateScreenLambda.kt draws it: the window size
- * class read from MainActivity, and the app theme around the navigation host.
- */
-@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+/** The app's content: the root kind of app/main/UpdateScreenLambda.kt for MainActivity. */
 @Composable
 fun RefereeApp() {
-    val windowSizeClass = calculateWindowSizeClass(LocalActivity.current as MainActivity)
-    AppTheme(false) {
-        AppNavHost(windowSizeClass)
-    }
+    UpdateScreenLambda(3, LocalActivity.current as MainActivity)()
 }
