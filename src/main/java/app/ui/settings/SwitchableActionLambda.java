@@ -33,7 +33,7 @@ public final class SwitchableActionLambda implements kotlin.jvm.functions.Functi
         this.arg1 = arg1;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object changedArg) {
         switch (this.branch) {
             case 0:
