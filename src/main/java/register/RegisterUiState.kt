@@ -11,6 +11,8 @@ data class RegisterUiState(
     val isLoading: Boolean = false,
     val isSendingCode: Boolean = false,
     val countdown: Int = 0,
+    val showPrivacyDialog: Boolean = false,
+    val showAgreementDialog: Boolean = false,
     val errorMessage: String? = null
 ) : UiState {
     /**

@@ -13,7 +13,7 @@ import forgotpassword.CountdownEndEvent;
 public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers, AccountEffect> {
     @Override
     public ProfileUiState initialState() {
-        return new ProfileUiState(false, false, false, null, "", "", "", "", "", "", null, false, false);
+        return new ProfileUiState(false, false, false, null, "", "", "", "", "", "", null, false, false, false, false);
     }
 
     /**

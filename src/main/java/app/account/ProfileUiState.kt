@@ -20,4 +20,6 @@ data class ProfileUiState(
     val errorMessage: String?,
     val isDeleting: Boolean,
     val showDeleteConfirm: Boolean,
+    val showLogoutDialog: Boolean = false,
+    val showEditDialog: Boolean = false,
 ) : UiState

@@ -23,6 +23,7 @@ data class ApplyRefereeUiState(
     val isUploading: Boolean,
     val loadingProfile: Boolean,
     val errorMessage: String?,
+    val isSendingCode: Boolean = false,
 ) : UiState {
     /** 可编辑 = 非已通过 + 无提交中 + 无上传中 */
     fun canEdit(): Boolean = status != 1 && !isLoading && !isUploading

@@ -2,7 +2,7 @@ package app.referee
 
 import app.competition.CountingScoringUiState
 import app.competition.TimerPhase
-import app.profile.ProfileUiState
+import app.account.ProfileUiState
 import app.schedule.ScheduleUiState
 import register.RegisterUiState
 

@@ -13,6 +13,8 @@ import app.scoring.DomesticFreestyleScoringUiState
 import com.obbedex.referee.data.remote.dto.ApiResponse
 import com.obbedex.referee.data.remote.dto.Article
 import com.obbedex.referee.data.remote.dto.Competition
+import com.obbedex.referee.data.remote.dto.CompetitionRegistration
+import com.obbedex.referee.data.remote.dto.CompetitionSession
 import com.obbedex.referee.data.remote.dto.DataListResponse
 import com.obbedex.referee.data.remote.dto.PaginatedList
 import forgotpassword.ForgotPasswordUiState
@@ -33,7 +35,7 @@ class ApiResponseMapper(
     override fun invoke(input: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                val state = input as ArticleState
+                val state = input as ArticleUiState
                 val data = response.data as Article
                 // Success path: loading stops and any earlier error is cleared alongside the new
                 // title and content.
@@ -45,7 +47,7 @@ class ApiResponseMapper(
                 )
             }
             1 -> {
-                val state = input as ArticleState
+                val state = input as ArticleUiState
                 state.copy(
                     isLoading = false,
                     error = response.msg.ifEmpty { "获取文章内容失败" }
@@ -55,11 +57,11 @@ class ApiResponseMapper(
                 val state = input as CompetitionDetailUiState
                 // The data casts must match the payload: sessions come as DataListResponse,
                 // registrations (case 3) as PaginatedList.
-                state.copy(sessions = (response.data as DataListResponse).list)
+                state.copy(sessions = (response.data as DataListResponse<CompetitionSession>).list)
             }
             3 -> {
                 val state = input as CompetitionDetailUiState
-                state.copy(registrations = (response.data as PaginatedList).list)
+                state.copy(registrations = (response.data as PaginatedList<CompetitionRegistration>).list)
             }
             4 -> {
                 val state = input as CompetitionDetailUiState
@@ -150,7 +152,7 @@ class ApiResponseMapper(
                 val state = input as ScheduleUiState
                 // Cases 18 and 20 apply the same list. Their failures differ only in fallback
                 // text: 19 for loading, 21 for refresh.
-                state.copy(competitions = (response.data as DataListResponse).list)
+                state.copy(competitions = (response.data as DataListResponse<Any>).list)
             }
             19 -> {
                 val state = input as ScheduleUiState
@@ -160,7 +162,7 @@ class ApiResponseMapper(
             }
             20 -> {
                 val state = input as ScheduleUiState
-                state.copy(competitions = (response.data as DataListResponse).list)
+                state.copy(competitions = (response.data as DataListResponse<Any>).list)
             }
             21 -> {
                 val state = input as ScheduleUiState
