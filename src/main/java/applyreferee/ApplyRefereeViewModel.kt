@@ -1,5 +1,7 @@
 package applyreferee
 
+import app.article.ui.ApiResponseMapper
+import app.referee.StateReducer
 import android.content.Context
 import android.net.Uri
 import app.api.AuthApiService
@@ -77,7 +79,7 @@ class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, Strin
             if (response.isSuccess && data != null) {
                 updateState { it.copy(certification = data.url) }
             } else {
-                updateState { it.copy(errorMessage = response.msg.ifEmpty { "上传失败" }) }
+                updateState(ApiResponseMapper(response, 14))
             }
         }, null, RefereeFormEventLambda(this, 5), { updateState { it.copy(isUploading = false) } }, 2)
     }
@@ -92,10 +94,10 @@ class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, Strin
             )
             if (response.isSuccess) {
                 // A new application waits for review, and any earlier audit reply no longer applies.
-                updateState { it.copy(auditReply = "", status = 0) }
+                updateState(StateReducer(4))
                 sendEffect("已提交申请，请等待审核")
             } else {
-                updateState { it.copy(errorMessage = response.msg.ifEmpty { "申请失败" }) }
+                updateState(ApiResponseMapper(response, 13))
             }
         }, null, RefereeFormEventLambda(this, 4), { updateState { it.copy(isLoading = false) } }, 2)
     }

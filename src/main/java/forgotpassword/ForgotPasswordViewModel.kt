@@ -1,5 +1,7 @@
 package forgotpassword
 
+import app.article.ui.ApiResponseMapper
+import app.article.ui.StateCopyFunction
 import app.api.ResponseMapper
 import app.api.UserApiService
 import app.article.ui.ErrorStateMapper
@@ -34,11 +36,11 @@ class ForgotPasswordViewModel : EventSink<ForgotPasswordUiState, UiHelpers, Unit
         launch(this, {
             val response = UserApiService.sendForgotPasswordCode(SendForgotCodeRequest(phone))
             if (!response.isSuccess) {
-                updateState { it.copy(errorMessage = response.msg.ifEmpty { "发送验证码失败" }) }
+                updateState(ApiResponseMapper(response, 5))
                 return@launch
             }
-            resendCountdown { seconds -> updateState { it.copy(countdownSeconds = seconds) } }
-            updateState { it.copy(countdownSeconds = 0) }
+            resendCountdown { updateState(StateCopyFunction(it, 1)) }
+            updateState(StateCopyFunction(0, 1))
         }, null, { updateState(ErrorStateMapper(it, 7)) }, { updateState(ResponseMapper(28)) }, 2)
     }
 
@@ -53,7 +55,7 @@ class ForgotPasswordViewModel : EventSink<ForgotPasswordUiState, UiHelpers, Unit
             if (response.isSuccess) {
                 sendEffect(Unit)
             } else {
-                updateState { it.copy(errorMessage = response.msg.ifEmpty { "重置密码失败" }) }
+                updateState(ApiResponseMapper(response, 6))
             }
         }, null, { updateState(ErrorStateMapper(it, 6)) }, { updateState(ResponseMapper(25)) }, 2)
     }

@@ -1,5 +1,7 @@
 package register
 
+import app.article.ui.ApiResponseMapper
+import app.article.ui.StateCopyFunction
 import app.api.AuthApiService
 import app.update.EventSink
 import app.update.resendCountdown
@@ -30,7 +32,7 @@ class RegisterViewModel : EventSink<RegisterUiState, ListUtilsKt, RegisterEvent>
         updateState(StateReducer(action, kind))
     }
 
-    fun clearMessage() = updateState { it.copy(errorMessage = null) }
+    fun clearMessage() = updateState(app.referee.StateReducer(8))
 
     /** Requests the code, then counts down 60 seconds before another can be requested. */
     fun sendCode() {
@@ -43,7 +45,7 @@ class RegisterViewModel : EventSink<RegisterUiState, ListUtilsKt, RegisterEvent>
                 updateState { it.copy(errorMessage = response.msg.ifEmpty { "发送失败" }) }
                 return@launch
             }
-            resendCountdown { seconds -> updateState { it.copy(countdown = seconds) } }
+            resendCountdown { updateState(StateCopyFunction(it, 3)) }
         }, null, RegisterFieldCallback(this, 5), { updateState { it.copy(isSendingCode = false, countdown = 0) } }, 2)
     }
 
@@ -58,7 +60,7 @@ class RegisterViewModel : EventSink<RegisterUiState, ListUtilsKt, RegisterEvent>
             if (response.isSuccess) {
                 sendEffect(NavigateToApplyReferee(state.phone))
             } else {
-                updateState { it.copy(errorMessage = response.msg.ifEmpty { "注册失败" }) }
+                updateState(ApiResponseMapper(response, 15))
             }
         }, null, RegisterFieldCallback(this, 6), { updateState { it.copy(isLoading = false) } }, 2)
     }

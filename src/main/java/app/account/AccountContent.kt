@@ -27,13 +27,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.referee.StateReducer
 import app.theme.DangerRed
 
 /** The account tab of the main screen. */
@@ -61,7 +61,6 @@ object AccountContent {
         val state = viewModel.uiState.collectAsState()
         val uiState = state.value
         val snackbarHostState = remember { SnackbarHostState() }
-        val showLogoutDialog = remember { mutableStateOf(false) }
 
         LaunchedEffect(viewModel) { viewModel.handleAction(LoadAction) }
         LaunchedEffect(viewModel) { viewModel.collectEvents(onDeleted, 0) }
@@ -76,7 +75,7 @@ object AccountContent {
                     IconButton(onClick = onSettings) {
                         Icon(SettingsIcon, "设置", tint = LocalContentColor.current)
                     }
-                    IconButton(onClick = { showLogoutDialog.value = true }) {
+                    IconButton(onClick = { viewModel.updateState(StateReducer(14)) }) {
                         Icon(LogOutIcon, "退出", tint = LocalContentColor.current)
                     }
                 }
@@ -102,17 +101,17 @@ object AccountContent {
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
         }
 
-        if (showLogoutDialog.value) {
+        if (uiState.showLogoutDialog) {
             AlertDialog(
-                onDismissRequest = { showLogoutDialog.value = false },
+                onDismissRequest = { viewModel.updateState(StateReducer(12)) },
                 confirmButton = {
                     TextButton(onClick = {
-                        showLogoutDialog.value = false
+                        viewModel.updateState(StateReducer(12))
                         onLogout()
                     }) { DialogButtonContent.LOGOUT.run { Content() } }
                 },
                 dismissButton = {
-                    TextButton(onClick = { showLogoutDialog.value = false }) { DialogButtonContent.CANCEL.run { Content() } }
+                    TextButton(onClick = { viewModel.updateState(StateReducer(12)) }) { DialogButtonContent.CANCEL.run { Content() } }
                 },
                 title = { Text("确认退出登录？") },
                 text = { Text("退出后需要重新登录才能继续使用。") },

@@ -3,6 +3,7 @@ package app.account
 import app.api.ApiRequest
 import app.api.RefereeService
 import app.api.UserApiService
+import app.article.ui.ApiResponseMapper
 import com.obbedex.referee.RefereeApplication
 import com.obbedex.referee.data.remote.dto.RefereeProfile
 import forgotpassword.CountdownEndEvent
@@ -24,7 +25,7 @@ suspend fun AccountViewModel.runProfileRequest(kind: Int) {
                 // Sent after storage is cleared, so its handler finds no session.
                 sendEffect(AccountDeletedEvent)
             } else {
-                updateState { it.copy(errorMessage = response.msg.ifBlank { "注销账号失败" }) }
+                updateState(ApiResponseMapper(response, 9))
             }
         }
         else -> {
@@ -36,7 +37,7 @@ suspend fun AccountViewModel.runProfileRequest(kind: Int) {
                 val data = response.data as RefereeProfile
                 updateState(ProfileFieldMapper(data, 0))
             } else {
-                updateState { it.copy(errorMessage = response.msg.ifEmpty { "加载失败" }) }
+                updateState(ApiResponseMapper(response, 10))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.account
 
+import app.article.ui.ApiResponseMapper
 import app.api.AuthApiService
 import kotlin.coroutines.Continuation
 
@@ -18,7 +19,7 @@ class UploadRequest(
         if (response.isSuccess && data != null) {
             viewModel.updateState { it.copy(certification = data.url) }
         } else {
-            viewModel.updateState { it.copy(errorMessage = response.msg.ifEmpty { "上传失败" }) }
+            viewModel.updateState(ApiResponseMapper(response, 12))
         }
     }
 }

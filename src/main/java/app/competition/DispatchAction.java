@@ -1,10 +1,12 @@
 package app.competition;
 
+import app.referee.StateReducer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each call builds a fresh CountingStateReducer and dispatches it: 25 for caseIndex 0, 24 for any other
+ * Each call builds a fresh StateReducer and dispatches it: 25 for caseIndex 0, 24 for any other
  * value.
  */
 public final class DispatchAction implements Function0 {
@@ -20,11 +22,11 @@ public final class DispatchAction implements Function0 {
   public Object invoke() {
     switch (caseIndex) {
       case 0:
-        CountingStateReducer reducer = new CountingStateReducer(25);
+        StateReducer reducer = new StateReducer(25);
         session.updateState(reducer);
         break;
       default:
-        CountingStateReducer timerReducer = new CountingStateReducer(24);
+        StateReducer timerReducer = new StateReducer(24);
         session.updateState(timerReducer);
         break;
     }

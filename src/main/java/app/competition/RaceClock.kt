@@ -1,5 +1,7 @@
 package app.competition
 
+import app.article.ui.StateCopyFunction
+import app.referee.StateReducer
 import androidx.lifecycle.viewModelScope
 import app.live.RaceClockMsg
 import app.timing.ElapsedTimeReducer
@@ -78,15 +80,13 @@ suspend fun RaceClockLoop(scope: CoroutineScope, owner: TimerViewModel) {
             val elapsedSinceCheckMs = owner.deadline - now
             if (elapsedSinceCheckMs > 0L) {
                 if (elapsedSinceCheckMs > 5000L) {
-                    owner.updateState(CountingStateReducer(20))
+                    owner.updateState(StateReducer(20))
                 } else {
                     // Rounds up to whole seconds, capped at 5: 4200 ms gives 5, 4000 ms gives
                     // 4, 1 ms gives 1.
                     val secondsUntilStart = kotlin.math.ceil(elapsedSinceCheckMs / 1000.0).toInt().coerceAtMost(5)
                     val remainingSeconds = if (secondsUntilStart < 1) 1 else secondsUntilStart
-                    // StateCopyFunction kind 4 (app/article/ui/StateCopyFunction.kt, merged, out of
-                    // the build): the overlay digit, with submitSuccess set as it sets it.
-                    owner.updateState { it.copy(countdown = remainingSeconds, submitSuccess = true) }
+                    owner.updateState(StateCopyFunction(remainingSeconds, 4))
                     // The loop runs about ten times a second, so the set makes each countdown
                     // cue play only once.
                     if (notifiedTexts.add("cd:$remainingSeconds")) {
@@ -105,7 +105,7 @@ suspend fun RaceClockLoop(scope: CoroutineScope, owner: TimerViewModel) {
                 val finished = TimerPhase.FINISHED
                 // An end time of zero or less means the timer runs with no scheduled stop.
                 if (stopAtMs <= 0L || now < stopAtMs) {
-                    owner.updateState(CountingStateReducer(22))
+                    owner.updateState(StateReducer(22))
                     // Starts only from a state that is not already running, paused or
                     // finished, so later ticks do not restart it.
                     if (flow.value.timerState != TimerPhase.RUNNING && flow.value.timerState != TimerPhase.PAUSED && flow.value.timerState != finished) {
@@ -125,10 +125,10 @@ suspend fun RaceClockLoop(scope: CoroutineScope, owner: TimerViewModel) {
                         owner.updateState(ElapsedTimeReducer(0, countdownSeconds))
                         owner.timerJob = owner.viewModelScope.launch { TimerTickJob(owner, 1)() }
                         // The timer runs from zero with the countdown overlay gone.
-                        owner.updateState { CountingStateReducer(26)(it).let { s -> (s as CountingScoringUiState).copy(countdown = null) } }
+                        owner.updateState { StateReducer(26)(it).let { s -> (s as CountingScoringUiState).copy(countdown = null) } }
                     }
                 } else {
-                    owner.updateState(CountingStateReducer(21))
+                    owner.updateState(StateReducer(21))
                     if (flow.value.timerState != finished) {
                         if (notifiedTexts.add("stop")) {
                             SoundCues.prepare()

@@ -1,5 +1,6 @@
 package app.competition
 
+import app.referee.StateReducer
 import androidx.lifecycle.viewModelScope
 import app.update.EventSink
 import kotlin.NoWhenBranchMatchedException
@@ -94,7 +95,7 @@ class TimerViewModel(
                 // Reset is allowed only once the deadline has passed on the offset-corrected
                 // clock. A deadline of 0 always counts as passed.
                 if (deadline <= System.currentTimeMillis() + clockOffset) {
-                    updateState(CountingStateReducer(19))
+                    updateState(StateReducer(19))
                     viewModelScope.launch { ReconnectCoroutine(this@TimerViewModel, 3).run() }
                 }
             }
@@ -104,7 +105,7 @@ class TimerViewModel(
                 // The elapsed time is banked so that a later resume continues from it rather than
                 // from zero.
                 elapsedBase = uiState.value.elapsedMillis
-                updateState(CountingStateReducer(18))
+                updateState(StateReducer(18))
             }
 
             is Resume -> { startTime = System.currentTimeMillis(); updateState(TimerPhaseReducer(1)); timerJob = viewModelScope.launch { TimerTickJob(this@TimerViewModel, 2)() } }
@@ -113,11 +114,11 @@ class TimerViewModel(
 
             is Reset -> { timerJob?.cancel(); updateState(TimerPhaseReducer(2)); startTime = 0; elapsedBase = 0; controller.finish(0) }
 
-            is AddAttempt -> { if (!uiState.value.countingLocked) { updateState(CountingStateReducer(27)); syncRemaining() } }
+            is AddAttempt -> { if (!uiState.value.countingLocked) { updateState(StateReducer(27)); syncRemaining() } }
 
-            is Increment -> { if (!uiState.value.isTimerIdle()) { updateState(CountingStateReducer(28)); syncRemaining() } }
+            is Increment -> { if (!uiState.value.isTimerIdle()) { updateState(StateReducer(28)); syncRemaining() } }
 
-            is Decrement -> { if (!uiState.value.isTimerIdle() && uiState.value.computeScore() > 0) { updateState(CountingStateReducer(29)); syncRemaining() } }
+            is Decrement -> { if (!uiState.value.isTimerIdle() && uiState.value.computeScore() > 0) { updateState(StateReducer(29)); syncRemaining() } }
 
             is Submit -> {
                 // The state is captured now, so the submission sends it as it was when the event
@@ -153,5 +154,5 @@ class TimerViewModel(
      * The tick loops call this from inside timerJob and then break, so cancelling their own job
      * ends them cleanly.
      */
-    fun haltTimer() { timerJob?.cancel(); updateState(CountingStateReducer(23)) }
+    fun haltTimer() { timerJob?.cancel(); updateState(StateReducer(23)) }
 }

@@ -1,7 +1,8 @@
 package app.live
 
+import app.article.ui.StateCopyFunction
 import androidx.lifecycle.viewModelScope
-import app.competition.CountingStateReducer
+import app.referee.StateReducer
 import app.competition.TimerTickJob
 import app.competition.TimerViewModel
 import app.countdown.CountdownViewModel
@@ -24,13 +25,13 @@ class ReconnectCoroutine(private val viewModel: Any, private val kind: Int) {
                 }
                 vm.startTime = System.currentTimeMillis()
                 vm.elapsedBase = 0L
-                vm.updateState { (CountingStateReducer(26)(it) as app.competition.CountingScoringUiState).copy(countdown = null) }
+                vm.updateState { (StateReducer(26)(it) as app.competition.CountingScoringUiState).copy(countdown = null) }
                 vm.timerJob = vm.viewModelScope.launch { TimerTickJob(vm, 3)() }
             }
             else -> {
                 val vm = viewModel as CountdownViewModel
                 for (digit in 3 downTo 1) {
-                    vm.updateState { it.copy(countdownSeconds = digit) }
+                    vm.updateState(StateCopyFunction(digit, 6))
                     delay(1000L)
                 }
                 vm.elapsedMillis = 0L

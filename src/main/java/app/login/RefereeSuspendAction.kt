@@ -3,6 +3,8 @@ package app.login
 import app.account.AccountViewModel
 import app.account.ProfileUiState
 import app.api.AuthApiService
+import app.article.ui.ApiResponseMapper
+import app.article.ui.StateCopyFunction
 import app.api.updateRefereeProfileCall
 import app.update.EventSink
 import app.update.resendCountdown
@@ -59,7 +61,7 @@ class RefereeSuspendAction(
         }
         val data = response.data
         if (!response.isSuccess || data == null) {
-            viewModel.updateState { (it as LoginState).copy(errorMessage = response.msg.ifEmpty { "登录失败" }) }
+            viewModel.updateState(ApiResponseMapper(response, 7))
             return
         }
         val session = RefereeApplication.instance.sessionManager
@@ -76,10 +78,10 @@ class RefereeSuspendAction(
         viewModel.updateState(CountdownEndEvent(1))
         val response = AuthApiService.sendSmsCode(SendSmsCodeRequest(phone))
         if (!response.isSuccess) {
-            viewModel.updateState { (it as LoginState).copy(errorMessage = response.msg) }
+            viewModel.updateState(ApiResponseMapper(response, 8))
             return
         }
-        resendCountdown { seconds -> viewModel.updateState { (it as LoginState).copy(countdownSeconds = seconds) } }
+        resendCountdown { viewModel.updateState(StateCopyFunction(it, 2)) }
     }
 
     /**
@@ -96,7 +98,7 @@ class RefereeSuspendAction(
             )
         )
         if (!response.isSuccess) {
-            viewModel.updateState { it.copy(errorMessage = response.msg.ifEmpty { "保存失败" }) }
+            viewModel.updateState(ApiResponseMapper(response, 11))
             return
         }
         viewModel.updateState {
@@ -125,7 +127,7 @@ class RefereeSuspendAction(
         if (response.isSuccess && data != null) {
             viewModel.updateState { it.copy(submitSuccess = true, existingScoreId = data.id) }
         } else {
-            viewModel.updateState { it.copy(errorMessage = response.msg.ifEmpty { "提交失败" }) }
+            viewModel.updateState(ApiResponseMapper(response, 22))
         }
     }
 
@@ -147,7 +149,7 @@ class RefereeSuspendAction(
         if (response.isSuccess && data != null) {
             viewModel.updateState { it.copy(submitSuccess = true, existingScoreId = data.id) }
         } else {
-            viewModel.updateState { it.copy(errorMessage = response.msg.ifEmpty { "提交失败" }) }
+            viewModel.updateState(ApiResponseMapper(response, 25))
         }
     }
 }

@@ -2,6 +2,7 @@ package app.referee
 
 import app.api.RefereeService
 import app.api.SubmitScoreCall
+import app.article.ui.ApiResponseMapper
 import app.match.MatchState
 import app.referee.scoring.EliteFreestyleScoringUiState
 import app.referee.ui.TeamScoringUiState
@@ -14,8 +15,8 @@ import scoring2.RefereeState
 /**
  * Submits a judge screen's scores (RefereeSuspendAction kinds 8, 10, 11, 13 and the routine's) to
  * competition_score/update, updating the score [state] already has when its id is set. Success
- * marks the state submitted; a failure shows the server's message or 提交失败 (ported from the merged
- * ApiResponseMapper, cases 24 and 26-29).
+ * marks the state submitted; a failure shows the server's message or 提交失败 (ApiResponseMapper,
+ * cases 24 and 26-29).
  */
 internal suspend fun submitJudgeScore(viewModel: EventSink<*, *, *>, competitionId: Int, registrationId: Int, state: Any?) {
     viewModel.updateState { judgeState(it, submitting = true) }
@@ -31,18 +32,18 @@ internal suspend fun submitJudgeScore(viewModel: EventSink<*, *, *>, competition
     if (response.isSuccess && saved != null) {
         viewModel.updateState { judgeState(it, existingScoreId = saved.id, submitted = true) }
     } else {
-        viewModel.updateState { judgeState(it, error = response.msg.ifEmpty { "提交失败" }) }
+        viewModel.updateState(ApiResponseMapper(response, when (state) { is EliteFreestyleScoringUiState -> 24; is ScoreState -> 26; is RefereeState -> 27; is MatchState -> 28; else -> 29 }))
     }
 }
 
 /** [state] with the given fields changed (null keeps one); the judge states share these fields but no type. */
 internal fun judgeState(
     state: Any?, loading: Boolean? = null, registration: CompetitionRegistration? = null, submitting: Boolean? = null,
-    existingScoreId: Int? = null, submitted: Boolean? = null, error: String? = null,
+    existingScoreId: Int? = null, submitted: Boolean? = null,
 ): Any? = when (state) {
-    is EliteFreestyleScoringUiState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess, errorMessage = error ?: state.errorMessage)
-    is ScoreState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess, errorMessage = error ?: state.errorMessage)
-    is RefereeState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess, errorMessage = error ?: state.errorMessage)
-    is MatchState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess, errorMessage = error ?: state.errorMessage)
-    else -> (state as TeamScoringUiState).let { it.copy(isLoading = loading ?: it.isLoading, registration = registration ?: it.registration, isSubmitting = submitting ?: it.isSubmitting, existingScoreId = existingScoreId ?: it.existingScoreId, submitSuccess = submitted ?: it.submitSuccess, errorMessage = error ?: it.errorMessage) }
+    is EliteFreestyleScoringUiState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
+    is ScoreState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
+    is RefereeState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
+    is MatchState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
+    else -> (state as TeamScoringUiState).let { it.copy(isLoading = loading ?: it.isLoading, registration = registration ?: it.registration, isSubmitting = submitting ?: it.isSubmitting, existingScoreId = existingScoreId ?: it.existingScoreId, submitSuccess = submitted ?: it.submitSuccess) }
 }

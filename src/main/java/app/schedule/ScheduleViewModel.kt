@@ -1,5 +1,7 @@
 package app.schedule
 
+import app.article.ui.ApiResponseMapper
+import app.referee.StateReducer
 import androidx.lifecycle.viewModelScope
 import app.api.getRefereeCompetitionList
 import app.ui.helpers.UiHelpers
@@ -31,15 +33,10 @@ class ScheduleViewModel : EventSink<ScheduleUiState, UiHelpers, Effect>() {
 
     /** Cases 18-21 of ApiResponseMapper: the list on success, else the message or its fallback. */
     private fun load(refreshing: Boolean) {
-        updateState { if (refreshing) it.copy(isRefreshing = true) else it.copy(isLoading = true) }
+        if (refreshing) updateState(StateReducer(16)) else updateState { it.copy(isLoading = true) }
         launch(this, {
             val response = getRefereeCompetitionList()
-            if (response.isSuccess) {
-                updateState { it.copy(competitions = response.data!!.list) }
-            } else {
-                val fallback = if (refreshing) "刷新失败" else "加载比赛失败"
-                updateState { it.copy(errorMessage = response.msg.ifEmpty { fallback }) }
-            }
+            updateState(ApiResponseMapper(response, (if (refreshing) 20 else 18) + if (response.isSuccess) 0 else 1))
         }, null, ErrorReporter(this, if (refreshing) 1 else 0), {
             updateState { it.copy(isLoading = false, isRefreshing = false) }
         }, 2)

@@ -3,6 +3,7 @@ package app.scoring
 import app.api.ClientProvider
 import app.api.RefereeService
 import app.api.SubmitScoreComponentCall
+import app.article.ui.ApiResponseMapper
 import app.competition.ScoringStateReducer
 import com.obbedex.referee.data.remote.dto.ApiResponse
 import com.obbedex.referee.data.remote.dto.SubmitScoreComponentRequest
@@ -32,12 +33,12 @@ class SubmitScoreAction(
         )
         val httpClient: HttpClient = ClientProvider.httpClient
         // Only a successful response emits SubmitSuccess. Any other response is mapped into state
-        // (ApiResponseMapper's case 23), and no effect is sent.
+        // with code 23, and no effect is sent.
         val response: ApiResponse<*> = RefereeService.loadReferee(SubmitScoreComponentCall(request)::invoke)
         if (response.isSuccess) {
             viewModel.sendEffect(SubmitSuccess)
         } else {
-            viewModel.updateState { it.copy(errorMessage = response.msg.ifEmpty { "提交失败" }) }
+            viewModel.updateState(ApiResponseMapper(response, 23))
         }
     }
 }

@@ -10,13 +10,9 @@ import app.api.ArticleApiService
 class ArticleRequest(private val viewModel: ArticleViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
         val response = ArticleApiService.getArticleContent(viewModel.articleId)
-        // Success with null data is handled as an error. Both branches clear isLoading so the
+        // Success with null data is handled as an error. Both cases clear isLoading so the
         // screen never stays in its loading state.
-        if (response.isSuccess && response.data != null) {
-            viewModel.updateState { (it as ArticleUiState).copy(isLoading = false, title = response.data!!.title, content = response.data!!.content) }
-        } else {
-            viewModel.updateState { (it as ArticleUiState).copy(isLoading = false, error = response.msg) }
-        }
+        viewModel.updateState(ApiResponseMapper(response, if (response.isSuccess && response.data != null) 0 else 1))
     }
 }
 

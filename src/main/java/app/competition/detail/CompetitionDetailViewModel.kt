@@ -1,5 +1,6 @@
 package app.competition.detail
 
+import app.article.ui.ApiResponseMapper
 import androidx.lifecycle.viewModelScope
 
 import app.update.EventSink
@@ -11,11 +12,9 @@ import app.update.UiEvent
 import app.settings.SettingsRepository
 
 import com.obbedex.referee.data.remote.dto.ApiResponse
-import com.obbedex.referee.data.remote.dto.Competition
 import com.obbedex.referee.data.remote.dto.CompetitionLiveState
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 import com.obbedex.referee.data.remote.dto.CompetitionScore
-import com.obbedex.referee.data.remote.dto.CompetitionSession
 import com.obbedex.referee.data.remote.dto.DataListResponse
 import com.obbedex.referee.data.remote.dto.PaginatedList
 
@@ -129,12 +128,12 @@ class CompetitionDetailViewModel(
             // propagates.
             val riskAlertsResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 4)) as ApiResponse<*>
             if (riskAlertsResponse.isSuccess && riskAlertsResponse.data != null) {
-                viewModel.updateState { it.copy(competition = riskAlertsResponse.data as Competition) }
+                viewModel.updateState(ApiResponseMapper(riskAlertsResponse, 4))
             }
 
             val alertsResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 3)) as ApiResponse<*>
             if (alertsResponse.isSuccess && alertsResponse.data != null) {
-                viewModel.updateState { it.copy(sessions = (alertsResponse.data as DataListResponse<CompetitionSession>).list) }
+                viewModel.updateState(ApiResponseMapper(alertsResponse, 2))
             }
 
             val scoresResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 0)) as ApiResponse<*>
@@ -146,7 +145,7 @@ class CompetitionDetailViewModel(
 
             val eventScoresResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 1)) as ApiResponse<*>
             if (eventScoresResponse.isSuccess && eventScoresResponse.data != null) {
-                viewModel.updateState { it.copy(registrations = (eventScoresResponse.data as PaginatedList<CompetitionRegistration>).list) }
+                viewModel.updateState(ApiResponseMapper(eventScoresResponse, 3))
             }
 
             val countResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 2)) as ApiResponse<*>
