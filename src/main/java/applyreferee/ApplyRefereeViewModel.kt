@@ -40,6 +40,8 @@ class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, Strin
         updateState(PlayerStateMapper(event, index))
     }
 
+    fun send(event: RefereeEvent) = dispatch(event)
+
     fun clearMessage() = updateState { it.copy(errorMessage = null) }
 
     /** Fills the form with the phone and with the application the server holds for it, if any. */
