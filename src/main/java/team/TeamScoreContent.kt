@@ -1,5 +1,7 @@
 package team
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.referee.ui.EventDispatcher
@@ -8,12 +10,12 @@ import app.referee.ui.ScoreViewModel
 import app.referee.ui.ShowNoteEvent
 import app.referee.ui.TeamScoringUiState
 
-/** The team scoring inputs, handed to [viewModel]. */
+/** The team scoring inputs below the top bar ([padding]), handed to [viewModel]. */
 @Composable
-fun TeamScoreContent(viewModel: ScoreViewModel, uiState: TeamScoringUiState, modifier: Modifier) {
+fun TeamScoreContent(viewModel: ScoreViewModel, uiState: TeamScoringUiState, padding: PaddingValues) {
     JudgeScoreContent(
         uiState.isLoading, uiState.difficultyScore, uiState.completionScore, uiState.artisticScore, uiState.remark,
         uiState.isSubmitting, EventDispatcher(viewModel, 0), EventDispatcher(viewModel, 1), EventDispatcher(viewModel, 2),
-        EventDispatcher(viewModel, 3), { viewModel.handleEvent(ShowNoteEvent.instance) }, modifier
+        EventDispatcher(viewModel, 3), { viewModel.handleEvent(ShowNoteEvent.instance) }, Modifier.padding(padding)
     )
 }

@@ -15,6 +15,7 @@ import common.ScoreViewModelFactory
 import freestyle.DomesticFreestyleScoreScreen
 import app.countdown.renderCompetitionScreen
 import app.ui.ScoreSubmitScreen
+import app.referee.ui.RefereeScreens.RefereeScreen as TeamScoreScreen
 import java.util.Locale
 import masters.MastersScoreScreen
 import regulation.RegulationScoreScreen

@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.referee.ui.RefereeScreens.ScoreSlider
 import app.ui.settings.ActionButton
 import app.ui.settings.OutlinedInputField
 

@@ -9,6 +9,7 @@
  */
 package app.referee.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
@@ -23,40 +24,43 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.layout.Layout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.obbedex.referee.RefereeApplication
-import app.article.ui.ScoreScreenContent
+import team.TeamScoreContent as ScoreScreenContent
 import java.net.IDN
 import java.net.InetAddress
 import java.util.Locale
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
 import okhttp3.TlsVersion
-import okhttp3.internal.parseHexDigit
 import okio.Buffer
 
 object RefereeScreens {
     @JvmField
-    var primaryTextStyle: a1.h_2? = null
+    var primaryTextStyle: TextStyle? = null
     /**
      * Same nullable static-field form as primaryTextStyle.
      */
     @JvmField
-    var secondaryTextStyle: a1.h_2? = null
+    var secondaryTextStyle: TextStyle? = null
 
     @Composable
     fun ComposeBox(modifier: Modifier,
         content: @Composable () -> Unit) {
         // Content and modifier go straight to Layout, and all sizing and placement come from the
         // given measure policy.
-        Layout(content = content, modifier = modifier, measurePolicy = z.x_2.a)
+        Box(modifier) { content() }
     }
 
     /**
@@ -66,30 +70,30 @@ object RefereeScreens {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun RefereeScreen(kind: Int, competitionId: Int, modifier: d0.b_2,
+    fun RefereeScreen(kind: Int, competitionId: Int, windowSizeClass: WindowSizeClass?,
         onBack: () -> Unit,
         onScoreSubmitted: () -> Unit,
-        model: RefereeViewModel = viewModel(factory = object : ViewModelProvider.Factory {
+        model: ScoreViewModel = viewModel(factory = object : ViewModelProvider.Factory {
             // The factory ignores modelClass and always builds a RefereeViewModel, hence the
             // unchecked cast.
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                RefereeViewModel(kind, competitionId) as T
+                ScoreViewModel(kind, competitionId) as T
         })) {
         val state by model.uiState.collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }
         // Keyed on Unit, so one collector runs for as long as the screen stays composed.
         LaunchedEffect(Unit) {
-            model.scoreSubmitted.collect { onScoreSubmitted() }
+            model.uiState.distinctUntilChangedBy { it.submitSuccess }.filter { it.submitSuccess }.collect { onScoreSubmitted() }
         }
         // showSnackbar suspends until the snackbar is dismissed or times out, so clearMessage runs
         // after that; a new message meanwhile cancels this run and starts another, and the old
         // clearMessage is skipped.
-        LaunchedEffect(state.message) {
-            val message = state.message
+        LaunchedEffect(state.errorMessage) {
+            val message = state.errorMessage
             if (!message.isNullOrEmpty()) {
                 snackbarHostState.showSnackbar(message)
-                model.clearMessage()
+                model.handleEvent(CloseEvent.instance)
             }
         }
         // The inner padding from Scaffold goes to ScoreScreenContent so that the top bar does not
@@ -97,7 +101,7 @@ object RefereeScreens {
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = { Text(state.title) },
+                    title = { Text(state.registration?.real_name.orEmpty()) },
                     navigationIcon = {
                         IconButton(onClick = onBack) {
                             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
@@ -108,6 +112,27 @@ object RefereeScreens {
             snackbarHost = { SnackbarHost(snackbarHostState) },
             content = { padding -> ScoreScreenContent(model, state, padding) }
         )
+    }
+
+    /**
+     * The slider is controlled: its position comes only from score, so the caller must feed
+     * onChange results back or the thumb will not move.
+     */
+    @Composable
+    fun ScoreSlider(title: String, score: Double, onChange: (Float) -> Unit) {
+        Column(Modifier.fillMaxWidth()) {
+            Text(title, style = MaterialTheme.typography.titleSmall)
+            // Nineteen steps inside 0..10 give 21 stops 0.5 apart: 0, 0.5, … 10.
+            Slider(
+                value = score.toFloat(),
+                onValueChange = onChange,
+                modifier = Modifier.fillMaxWidth(),
+                valueRange = 0f..10f,
+                steps = 19
+            )
+            // String.format uses the default locale, so 7.5 may show as 7,5.
+            Text(String.format("%.1f", score), style = MaterialTheme.typography.bodyLarge)
+        }
     }
 
     /**
@@ -303,7 +328,7 @@ object RefereeScreens {
             i = groupOffset
             // parseHexDigit returns -1 at the first non-hex character, which ends the group.
             while (i < limit) {
-                val hexDigit = input[i].parseHexDigit()
+                val hexDigit = Character.digit(input[i], 16)
                 if (hexDigit == -1) {
                     break
                 }
