@@ -14,9 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.ButtonDefaults
@@ -34,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.lambda.Content
 import app.theme.DangerRed
 
 /** The account tab of the main screen. */
@@ -73,12 +72,8 @@ object AccountContent {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    IconButton(onClick = onSettings) {
-                        Icon(SettingsIcon, "设置", tint = LocalContentColor.current)
-                    }
-                    IconButton(onClick = { showLogoutDialog.value = true }) {
-                        Icon(LogOutIcon, "退出", tint = LocalContentColor.current)
-                    }
+                    IconButton(onClick = onSettings) { AccountDialogs.SETTINGS_BUTTON.Content() }
+                    IconButton(onClick = { showLogoutDialog.value = true }) { AccountDialogs.LOGOUT_BUTTON.Content() }
                 }
                 val profile = uiState.profile
                 if (uiState.isLoading) {
@@ -114,8 +109,8 @@ object AccountContent {
                 dismissButton = {
                     TextButton(onClick = { showLogoutDialog.value = false }) { DialogButtonContent.CANCEL.run { Content() } }
                 },
-                title = { Text("确认退出登录？") },
-                text = { Text("退出后需要重新登录才能继续使用。") },
+                title = { AccountDialogs.LOGOUT_CONFIRM.Content() },
+                text = { AccountDialogs.RELOGIN_NOTICE.Content() },
             )
         }
         if (uiState.showDeleteConfirm) {
@@ -129,8 +124,8 @@ object AccountContent {
                 dismissButton = {
                     TextButton(onClick = RefereeActions(viewModel, 2)) { DialogButtonContent.CANCEL_ALT.run { Content() } }
                 },
-                title = { Text("确认注销账号？") },
-                text = { Text("此操作不可撤销。将永久删除你的账号、裁判资料，以及该账号下的训练等个人数据。") },
+                title = { AccountDialogs.CANCEL_ACCOUNT_CONFIRM.Content() },
+                text = { AccountDialogs.DELETE_ACCOUNT_WARNING.Content() },
             )
         }
     }

@@ -4,14 +4,14 @@ import app.lambda.ButtonFunctions;
 import app.lambda.LocalTimerState;
 import app.lambda.TextFunctions;
 import app.lambda.TimerState;
-import core.UnitValue;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorConstants;
 import graphics.ColorKt;
 import graphics.SolidColor;
 import icons.LogOutIcon;
 import icons.SettingsIcon;
-import path.data.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import path.data.ImageVectorBuilder;
 import path.data.PathBuilder;
 import path.data.PathClose;
@@ -20,10 +20,10 @@ import path.data.PathHorizontalTo;
 import path.data.PathLineTo;
 import path.data.PathMoveTo;
 import path.data.PathVerticalTo;
-import path.data.RelativeArcTo;
-import path.data.RelativeHorizontalTo;
-import path.data.RelativeVerticalTo;
-import runtime.Composer;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * one. Variants 1 to 4 show fixed text and 0 shows the log-out button. Any value outside 0 to 4
  * renders the settings button.
  */
-public final class AccountDialogs implements ComposableFunction2 {
+public final class AccountDialogs implements Function2 {
     public static final AccountDialogs LOGOUT_BUTTON = new AccountDialogs(0);
     public static final AccountDialogs LOGOUT_CONFIRM = new AccountDialogs(1);
     public static final AccountDialogs RELOGIN_NOTICE = new AccountDialogs(2);
@@ -52,7 +52,7 @@ public final class AccountDialogs implements ComposableFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Composer composer2 = (Composer) obj;

@@ -4,11 +4,11 @@ import app.lambda.IconKt;
 import app.lambda.ThemeColors;
 import app.lambda.ThemeLocals;
 import app.update.screen.UpdateScreenKt;
-import core.UnitValue;
-import functions.ComposableFunction2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
-public final class RefreshButton implements ComposableFunction2 {
+public final class RefreshButton implements Function2 {
     public static final RefreshButton INSTANCE = new RefreshButton();
 
     public final Object invoke(Object obj, Object obj2) {
@@ -16,13 +16,13 @@ public final class RefreshButton implements ComposableFunction2 {
         // Low two bits equal to 2 mean no input changed, so a skipping composer reuses the
         // previous output.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            if (composer.isSkipping()) {
+            if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // The tint is read from the current theme colors, so the icon follows the theme.
         IconKt.Icon(UpdateScreenKt.createRefreshIcon(), "\u5237\u65b0", null, ((ThemeColors) composer.consume(ThemeLocals.localColors)).iconTint, composer, 48, 4);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

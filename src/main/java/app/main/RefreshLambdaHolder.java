@@ -1,10 +1,10 @@
 package app.main;
 
-import compose.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class RefreshLambdaHolder {
     /**
      * A single shared instance keeps this lambda's identity stable across recompositions.
      */
-    public static final ComposableLambdaImpl refreshLambda = new ComposableLambdaImpl(false, 997782528, RefreshButton.INSTANCE);
+    public static final ComposableLambdaImpl refreshLambda = new ComposableLambdaImpl(997782528, false, RefreshButton.INSTANCE);
 }

@@ -3,29 +3,29 @@ package app.ui.settings;
 import app.lambda.ButtonFunctions;
 import app.referee.ui.ScoringUtilsKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorConstants;
 import graphics.ColorKt;
 import graphics.SolidColor;
 
-import path.data.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import path.data.ImageVectorBuilder;
 import path.data.PathFillTypes;
 import path.data.PathHorizontalTo;
 import path.data.PathMoveTo;
-import path.data.RelativeLineTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
 /**
  * Draws a left-arrow icon. The vector is built on first use and cached in a static field.
  */
-public final class ArrowBackIconContent implements ComposableFunction2 {
+public final class ArrowBackIconContent implements Function2 {
     public static final ArrowBackIconContent instance = new ArrowBackIconContent();
 
     @Override
@@ -33,7 +33,7 @@ public final class ArrowBackIconContent implements ComposableFunction2 {
         Composer composer = (Composer) composerArg;
         // The body is skipped only when the low two bits of the change mask equal 2 and the
         // composer allows skipping. For example, mask 6 gives 6 & 3 = 2, so it skips.
-        if ((((java.lang.Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+        if ((((java.lang.Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ImageVector imageVector = ScoringUtilsKt.defaultHolder;
@@ -65,6 +65,6 @@ public final class ArrowBackIconContent implements ComposableFunction2 {
             }
             ButtonFunctions.Icon(imageVector, "\u8fd4\u56de", null, 0L, composer, 48, 12);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

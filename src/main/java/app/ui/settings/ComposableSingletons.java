@@ -1,12 +1,12 @@
 package app.ui.settings;
 
-import composable.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableSingletons {
     /**
      * Shared lambda instances, so every caller passes the same object. The first wraps
      * SkippableContent, the second the arrow icon.
      */
-    public static final ComposableLambdaImpl primaryLambda = new ComposableLambdaImpl(false, -1523289157, SkippableContent.INSTANCE);
-    public static final ComposableLambdaImpl secondaryLambda = new ComposableLambdaImpl(false, -1496119644, ArrowBackIconContent.instance);
+    public static final ComposableLambdaImpl primaryLambda = new ComposableLambdaImpl(-1523289157, false, SkippableContent.INSTANCE);
+    public static final ComposableLambdaImpl secondaryLambda = new ComposableLambdaImpl(-1496119644, false, ArrowBackIconContent.instance);
 }

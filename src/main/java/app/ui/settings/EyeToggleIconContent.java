@@ -4,22 +4,22 @@ import app.lambda.ButtonFunctions;
 import app.referee.ui.RefereeIcons;
 import app.update.screen.UpdateScreenKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import graphics.ColorConstants;
 import graphics.ColorKt;
 import graphics.SolidColor;
 
-import path.data.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import path.data.ImageVectorBuilder;
 import path.data.PathConstants;
 import path.data.PathFillTypes;
 import path.data.PathMoveTo;
 import path.data.PathRelativeArcTo;
-import path.data.RelativeArcTo;
-import path.data.RelativeLineTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Draws one of two eye icons depending on visible. Each icon is built once and cached in its own
  * static field.
  */
-public final class EyeToggleIconContent implements functions.ComposableFunction2 {
+public final class EyeToggleIconContent implements kotlin.jvm.functions.Function2 {
     public final boolean visible;
 
     public EyeToggleIconContent(boolean visible) {
@@ -38,7 +38,7 @@ public final class EyeToggleIconContent implements functions.ComposableFunction2
     public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Skipped only when the low two bits of the mask equal 2 and the composer allows skipping.
-        if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer.isSkipping()) {
+        if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             ImageVector imageVector;
             if (this.visible) {
                 // The visible icon is cached in UpdateScreenKt.cachedIcon. Whatever vector is
@@ -121,6 +121,6 @@ public final class EyeToggleIconContent implements functions.ComposableFunction2
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

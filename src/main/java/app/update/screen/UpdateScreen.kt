@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
@@ -19,6 +21,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.settings.SettingsViewModel
@@ -143,3 +146,10 @@ fun updateActionButton(state: AppUpdateUiState, onUpdate: () -> Unit) {
         Button(onClick = onUpdate) { Text(label) }
     }
 }
+
+/** The eye of a shown password, built on its first use (app.ui.settings.EyeToggleIconContent). */
+@JvmField
+var cachedIcon: ImageVector? = null
+
+/** The main screen's reload icon. */
+fun createRefreshIcon(): ImageVector = Icons.Filled.Refresh

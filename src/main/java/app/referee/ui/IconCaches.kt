@@ -1,0 +1,15 @@
+package app.referee.ui
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** The eye of a hidden password, built on its first use (app.ui.settings.EyeToggleIconContent). */
+object RefereeIcons {
+    @JvmField
+    var primaryTextStyle: ImageVector? = null
+}
+
+/** The top bar's back arrow, built on its first use (app.ui.settings.ArrowBackIconContent). */
+object ScoringUtilsKt {
+    @JvmField
+    var defaultHolder: ImageVector? = null
+}
