@@ -1,14 +1,14 @@
 package app.referee.scoring;
 
 import app.lambda.TextFunctions;
-import common.UnitValue;
-import functions.ComposableFunction2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless singleton that renders the fixed remark label as text.
  */
-public final class RemarkPreviewContent implements ComposableFunction2 {
+public final class RemarkPreviewContent implements Function2 {
    public static final RemarkPreviewContent INSTANCE = new RemarkPreviewContent();
 
    @Override
@@ -21,6 +21,6 @@ public final class RemarkPreviewContent implements ComposableFunction2 {
          TextFunctions.text("备注", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
