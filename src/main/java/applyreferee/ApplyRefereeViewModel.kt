@@ -3,6 +3,7 @@ package applyreferee
 import android.content.Context
 import android.net.Uri
 import app.api.AuthApiService
+import app.competition.detail.TextMapper
 import app.event.RefereeEvent
 import app.referee.ApplyRefereeUiState
 import app.referee.CertificationUploaded
@@ -75,7 +76,7 @@ class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, Strin
             val response = AuthApiService.uploadImage(image.fileName, image.bytes)
             val data = response.data
             if (response.isSuccess && data != null) {
-                updateState { it.copy(certification = data.url) }
+                updateState(TextMapper(data.url, 2))
             } else {
                 updateState { it.copy(errorMessage = response.msg.ifEmpty { "上传失败" }) }
             }

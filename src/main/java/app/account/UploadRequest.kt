@@ -1,6 +1,7 @@
 package app.account
 
 import app.api.AuthApiService
+import app.competition.detail.TextMapper
 import kotlin.coroutines.Continuation
 
 /** Uploads the picked certificate image; the address the server returns becomes the certification. */
@@ -16,7 +17,7 @@ class UploadRequest(
         val response = AuthApiService.uploadImage(fileName, bytes)
         val data = response.data
         if (response.isSuccess && data != null) {
-            viewModel.updateState { it.copy(certification = data.url) }
+            viewModel.updateState(TextMapper(data.url, 1))
         } else {
             viewModel.updateState { it.copy(errorMessage = response.msg.ifEmpty { "上传失败" }) }
         }

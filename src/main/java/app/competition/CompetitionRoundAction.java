@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer;
 
 import app.countdown.CountdownViewModel;
 
-import app.flags.ScoreFlagSource;
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
 
 import app.ui.RefereeComposeUtils;
 
-import app.ui.helpers.UiHelpers;
+import app.countdown.UiHelpers;
 
 import app.update.EventSink;
 
@@ -26,7 +26,7 @@ public final class CompetitionRoundAction implements Function2 {
   public final int scoreId;
   public final int roundIndex;
   public final Competition competition;
-  public final ScoreFlagSource flagSource;
+  public final WindowSizeClass flagSource;
   public final Function0 onCancel;
   public final Function0 onConfirm;
   public final EventSink eventSink;
@@ -37,7 +37,7 @@ public final class CompetitionRoundAction implements Function2 {
     int scoreId,
     int roundIndex,
     Competition competition,
-    ScoreFlagSource flagSource,
+    WindowSizeClass flagSource,
     Function0 onCancel,
     Function0 onConfirm,
     EventSink eventSink,
@@ -67,7 +67,7 @@ public final class CompetitionRoundAction implements Function2 {
 
         // Bit 0 of changed is set before it goes through e0.q_2.P; for example, changed 6 becomes
         // 7. The same is done in the default branch.
-        int changedFlags = e0.q_2.P(changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RefereeComposeUtils.ScoreSubmitScreen(
           scoreId,
           roundIndex,
@@ -84,7 +84,7 @@ public final class CompetitionRoundAction implements Function2 {
         CountdownViewModel countdownViewModel = (CountdownViewModel) eventSink;
         Composer localComposer = (Composer) $composer;
         int forceRecompose = ((Integer) $force).intValue();
-        int changedFlags2 = e0.q_2.P(changed | 1);
+        int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         UiHelpers.renderCompetitionScreen(
           scoreId,
           roundIndex,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.RefereeComposeUtils;
 
-import app.ui.helpers.UiHelpers;
+import app.countdown.UiHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class PickerContent implements Function2 {
     Composer local = (Composer) $composer;
     switch (caseIndex) {
       case 0:
-        int changedFlags = e0.q_2.P(0b001);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0b001);
         RefereeComposeUtils.TimerDurationPicker(
           selected,
           enabled,
@@ -49,7 +49,7 @@ public final class PickerContent implements Function2 {
         );
         break;
       default:
-        int changedFlags2 = e0.q_2.P(0b001);
+        int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0b001);
         UiHelpers.renderCountSelector(
           selected,
           enabled,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.RefereeComposeUtils;
 
-import app.ui.helpers.UiHelpers;
+import app.countdown.UiHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,11 +39,11 @@ public final class ScorePanelContent implements Function2 {
     int f = ((Integer) force).intValue();
     switch (caseIndex) {
       case 0:
-        int changedFlags = e0.q_2.P(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         RefereeComposeUtils.ScoreCountPanel(selected, onChange, highlighted, c, changedFlags);
         break;
       default:
-        int changedFlags2 = e0.q_2.P(1);
+        int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         UiHelpers.renderScoreMode(selected, onChange, highlighted, c, changedFlags2);
         break;
     }

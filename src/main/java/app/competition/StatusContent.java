@@ -6,9 +6,9 @@ import app.countdown.EnduranceScoringUiState;
 
 import app.ui.RefereeComposeUtils;
 
-import app.ui.helpers.UiHelpers;
+import app.countdown.UiHelpers;
 
-import app.update.StateHolder;
+import app.update.UiState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StatusContent implements Function2 {
   public final int caseIndex;
-  public final StateHolder state;
+  public final UiState state;
   public final boolean active;
   public final int changed;
 
-  public StatusContent(StateHolder state, boolean active, int changed, int caseIndex) {
+  public StatusContent(UiState state, boolean active, int changed, int caseIndex) {
     this.caseIndex = caseIndex;
     this.state = state;
     this.active = active;
@@ -37,12 +37,12 @@ public final class StatusContent implements Function2 {
     switch (caseIndex) {
       case 0:
         CountingScoringUiState countingState = (CountingScoringUiState) state;
-        int changedFlags = e0.q_2.P(changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RefereeComposeUtils.TimerDisplay(countingState, active, c, changedFlags);
         break;
       default:
         EnduranceScoringUiState enduranceState = (EnduranceScoringUiState) state;
-        int changedFlags2 = e0.q_2.P(changed | 1);
+        int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         UiHelpers.renderStatusBadge(enduranceState, active, c, changedFlags2);
         break;
     }

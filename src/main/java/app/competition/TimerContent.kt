@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.update.EventSink
-import app.match.MatchEventCallback
-import app.match.MatchUiState
-import app.match.MatchViewModel
+import app.countdown.EventForwarder as MatchEventCallback
+import app.countdown.EnduranceScoringUiState as MatchUiState
+import app.countdown.CountdownViewModel as MatchViewModel
 import app.panels.MatchPanels
 import app.ui.MatchPanel
 import app.ui.RoundScoreboard

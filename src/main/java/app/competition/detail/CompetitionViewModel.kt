@@ -41,8 +41,7 @@ class CompetitionViewModel : EventSink<CompetitionsUiState, UiHelpers, Effect>()
             if (events.isSuccess && competitions.isSuccess) {
                 updateState { it.copy(events = events.data!!.list, competitions = competitions.data!!.list) }
             } else {
-                // As TextMapper kind 0: an empty message falls back to "加载失败".
-                updateState { it.copy(errorMessage = failed.msg.ifEmpty { "加载失败" }) }
+                updateState(TextMapper(failed.msg, 0))
             }
         }, null, ErrorHandler(this, if (refreshing) 1 else 0), {
             updateState(ResponseMapper(if (refreshing) 20 else 18))

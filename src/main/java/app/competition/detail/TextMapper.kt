@@ -6,6 +6,10 @@ package app.competition.detail
 
 import app.referee.ApplyRefereeUiState
 import app.account.ProfileUiState
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 
 /**
  * Applies [text] to a value; [kind] selects the target (error message, certificate image
@@ -23,11 +27,11 @@ class TextMapper(val text: String, val kind: Int) : (Any?) -> Any? {
                 uiState.copy(errorMessage = if (text.length == 0) "加载失败" else text)
             }
             1 -> (value as ProfileUiState).copy(certification = text)
-            2 -> (value as ApplyRefereeUiState).copy(certificateImage = text)
+            2 -> (value as ApplyRefereeUiState).copy(certification = text)
             else -> {
-                val receiver = value as r1.j_2
-                r1.s_2.d(receiver, text)
-                r1.s_2.e(receiver, 5)
+                val receiver = value as SemanticsPropertyReceiver
+                receiver.contentDescription = text
+                receiver.role = Role.Image
                 // This branch changes the receiver in place and returns Unit rather than a new
                 // state.
                 Unit

@@ -2,16 +2,16 @@ package app.referee.ui;
 
 import app.lambda.i6_2;
 
-import e0.o_2;
+import androidx.compose.runtime.Composer;
 
-import h6.v_2;
+import kotlin.Unit;
 
-import functions.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that shows the "备注" label text.
  */
-public final class NoteComposable implements e_2
+public final class NoteComposable implements Function2
 {
 	/**
 	 * Shared instance; NoteComposable keeps no per-call state, so one object serves every use.
@@ -21,16 +21,16 @@ public final class NoteComposable implements e_2
 	@Override
 	public final Object invoke(Object obj, Object changeObj)
 	{
-		o_2 composer = (o_2)obj;
+		Composer composer = (Composer)obj;
 		int i = ((Number)changeObj).intValue();
 
 		// When the low two bits of the change flags equal 2 and composer.A() holds, N() is called
 		// and the label is not emitted.
-		if ((i & 3) == 2 && composer.A())
-			composer.N();
+		if ((i & 3) == 2 && composer.getSkipping())
+			composer.skipToGroupEnd();
 		else
 			i6_2.b("备注", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
 
-		return v_2.a;
+		return Unit.INSTANCE;
 	}
 }
