@@ -72,7 +72,7 @@ class CountingScoreScreenTest : StubServerTest() {
         compose.runUntil { shows("计时中 · 180秒") }
 
         compose.onNodeWithText("结束").performScrollTo().performClick()
-        compose.onNodeWithText("提交").performScrollTo().performClick()
+        compose.onNodeWithText("提交成绩").performScrollTo().performClick()
         compose.runUntil { shows("提交成功：6") }
         val score = runBlocking { getCompetitionScores(101) }.data!!.list.single { it.registration_id == 1001 }
         assertEquals(6, score.jump_count)

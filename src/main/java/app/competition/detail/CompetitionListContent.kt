@@ -2,14 +2,8 @@ package app.competition.detail
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import com.obbedex.referee.data.remote.dto.CompetitionSession
 import kotlinx.coroutines.CoroutineScope
 
@@ -45,13 +39,7 @@ class CompetitionListContent(
             // ascending id.
             for (section in sections.sortedWith(compareBy<SessionSection>({ it.key == 0 }, { it.key }))) {
                 listScope.item(key = "group-${section.key}") {
-                    // The group title (ContentSlot kind 0, which stays out of the build for its other kinds).
-                    Text(
-                        section.title,
-                        modifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 4.dp),
-                        fontWeight = FontWeight.SemiBold,
-                        style = MaterialTheme.typography.titleMedium,
-                    )
+                    ContentSlot(0, section).Content()
                 }
                 // Session ids must be unique across all groups, because every group shares this
                 // key space.

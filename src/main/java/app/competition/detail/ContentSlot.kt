@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.scoring.ScoreCounterState
+import app.competition.CountingScoringUiState as ScoreCounterState
 import app.update2.AppUpdatePhase
 import app.update2.AppUpdateUiState
 
@@ -25,7 +25,7 @@ class ContentSlot(private val kind: Int, private val payload: Any) {
         // later label.
         when (kind) {
             0 -> Text(
-                (payload as SessionSection).groupName,
+                (payload as SessionSection).title,
                 modifier = Modifier.padding(start = 0.dp, top = 16.dp, end = 0.dp, bottom = 4.dp),
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium,
