@@ -5,6 +5,7 @@ import app.referee.StateReducer
 import android.content.Context
 import android.net.Uri
 import app.api.AuthApiService
+import app.competition.detail.TextMapper
 import app.event.RefereeEvent
 import app.referee.ApplyRefereeUiState
 import app.referee.CertificationUploaded
@@ -79,7 +80,7 @@ class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, Strin
             val response = AuthApiService.uploadImage(image.fileName, image.bytes)
             val data = response.data
             if (response.isSuccess && data != null) {
-                updateState { it.copy(certification = data.url) }
+                updateState(TextMapper(data.url, 2))
             } else {
                 updateState(ApiResponseMapper(response, 14))
             }

@@ -2,6 +2,7 @@ package app.account
 
 import app.article.ui.ApiResponseMapper
 import app.api.AuthApiService
+import app.competition.detail.TextMapper
 import kotlin.coroutines.Continuation
 
 /** Uploads the picked certificate image; the address the server returns becomes the certification. */
@@ -17,7 +18,7 @@ class UploadRequest(
         val response = AuthApiService.uploadImage(fileName, bytes)
         val data = response.data
         if (response.isSuccess && data != null) {
-            viewModel.updateState { it.copy(certification = data.url) }
+            viewModel.updateState(TextMapper(data.url, 1))
         } else {
             viewModel.updateState(ApiResponseMapper(response, 12))
         }
