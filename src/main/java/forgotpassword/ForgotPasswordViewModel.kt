@@ -35,7 +35,7 @@ class ForgotPasswordViewModel : EventSink<ForgotPasswordUiState, UiHelpers, Unit
             val response = UserApiService.sendForgotPasswordCode(SendForgotCodeRequest(phone))
             if (!response.isSuccess) {
                 updateState { it.copy(errorMessage = response.msg.ifEmpty { "发送验证码失败" }) }
-                return@launch
+                return@launch Unit
             }
             resendCountdown { seconds -> updateState { it.copy(countdownSeconds = seconds) } }
             updateState { it.copy(countdownSeconds = 0) }

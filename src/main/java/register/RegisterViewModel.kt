@@ -41,7 +41,7 @@ class RegisterViewModel : EventSink<RegisterUiState, ListUtilsKt, RegisterEvent>
             val response = AuthApiService.sendSmsCode(SendSmsCodeRequest(state.phone))
             if (!response.isSuccess) {
                 updateState { it.copy(errorMessage = response.msg.ifEmpty { "发送失败" }) }
-                return@launch
+                return@launch Unit
             }
             resendCountdown { seconds -> updateState { it.copy(countdown = seconds) } }
         }, null, RegisterFieldCallback(this, 5), { updateState { it.copy(isSendingCode = false, countdown = 0) } }, 2)

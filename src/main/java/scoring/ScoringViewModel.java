@@ -1,6 +1,6 @@
 package scoring;
 
-import app.referee.JudgeScoreLoad;
+import app.api.ScoreTaskCoroutine;
 import app.countdown.StateReducer;
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
@@ -16,7 +16,7 @@ public final class ScoringViewModel extends EventSink<ScoreState, ScoringEvent, 
         this.secondaryId = secondaryId;
         // Starts the initial task at construction, with ScoreCallback 4 and ScoreAction id 1 as
         // its callbacks.
-        EventSink.launch(this, new JudgeScoreLoad(this, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);
+        EventSink.launch(this, new ScoreTaskCoroutine(this, null, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package scoring2;
 
-import app.referee.JudgeScoreLoad;
+import app.api.ScoreTaskCoroutine;
 
 import app.countdown.StateReducer;
 
@@ -21,7 +21,7 @@ public final class ScoreViewModel extends EventSink<RefereeState, RefereeEvent, 
         this.columns = i2;
         // Starts a task from the constructor, passing ScoreHandler kind 4 and ActionDispatcher
         // kind 1 as its callbacks.
-        launch(this, new JudgeScoreLoad(this, 8), null, new ScoreHandler(this, 4), new ActionDispatcher(this, 1), 2);
+        launch(this, new ScoreTaskCoroutine(this, null, 8), null, new ScoreHandler(this, 4), new ActionDispatcher(this, 1), 2);
     }
 
     @Override // app.update.EventSink

@@ -16,9 +16,9 @@ object RefereeService {
 
     private val mutex = Mutex()
 
-    suspend fun <R : ApiResponse<*>> loadReferee(block: suspend () -> R): R {
+    suspend fun <R> loadReferee(block: suspend () -> R): R {
         val response = block()
-        if (response.code != 401 || authorize() == null) return response
+        if ((response as? ApiResponse<*>)?.code != 401 || authorize() == null) return response
         return block()
     }
 

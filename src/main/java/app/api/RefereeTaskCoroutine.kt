@@ -26,14 +26,9 @@ suspend fun fetchScoreComponents(
         }
     }.body()
 
-/** The referee's score tasks, of one competition when [competitionId] is given. */
-suspend fun fetchScoreTasks(competitionId: Int?): ApiResponse<DataListResponse<RefereeScoreTask>> =
-    RefereeService.loadReferee {
-        ClientProvider.httpClient.get("referee/v1/referee/score_task/list") {
-            header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
-            if (competitionId != null) parameter("competition_id", competitionId)
-        }.body()
-    }
+/** The referee's score tasks, of one competition when [competitionId] is positive. */
+suspend fun fetchScoreTasks(competitionId: Int): ApiResponse<DataListResponse<RefereeScoreTask>> =
+    RefereeRepositoryImplV1.fetchByOptionalId(competitionId)
 
 suspend fun fetchRefereeTask(vm: CompetitionDetailViewModel, registrationId: Int) {
     val comp = vm.uiState.value.competition

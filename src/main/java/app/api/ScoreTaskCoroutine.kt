@@ -5,7 +5,7 @@ import app.article.ui.ArticleViewModel
 import app.client.ClientCallConfig
 import app.competition.TimerViewModel
 import app.competition.detail.CompetitionDetailViewModel
-import app.competition.sync.ScoreSyncViewModel
+import app.competition.detail.CompetitionDetailViewModel as ScoreSyncViewModel
 import app.countdown.CountdownViewModel
 import app.match.MatchViewModel
 import app.referee.scoring.ScoringViewModel as RefereeScoringViewModel
@@ -61,9 +61,9 @@ class ScoreTaskCoroutine(
      * ApiClientFactory.
      */
     private suspend fun loadScoreTasks(competitionId: Int): ApiResponse<DataListResponse<RefereeScoreTask>> {
-        return ApiClientFactory.httpClient
+        return ClientProvider.httpClient
             .prepareGet("referee/v1/referee/score_task/list") {
-                header(HttpHeaders.Authorization, ApiClientFactory.authorizationHeader())
+                header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
                 // A competitionId of zero or below sends no competition_id, so the request carries
                 // no competition filter.
                 if (competitionId > 0) parameter("competition_id", competitionId)
@@ -75,15 +75,15 @@ class ScoreTaskCoroutine(
     private suspend fun syncScores(viewModel: ScoreSyncViewModel) {
         // isSyncing is set before syncAllScores runs, so the state shows syncing for the whole
         // call.
-        viewModel.updateState { it.copy(isSyncing = true) }
-        viewModel.syncAllScores()
+        viewModel.updateState { it.copy(isRefreshing = true) }
+        CompetitionDetailViewModel.syncAllScores(viewModel)
     }
 
     private suspend fun loadCompetition(viewModel: CompetitionDetailViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         val competitionId = viewModel.competitionId
 
-        val response = CompetitionApiService.api.getCompetitions { fetchCompetition(competitionId) }
+        val response = RefereeService.loadReferee { getRefereeCompetitionDetail(competitionId) }
         // Both branches clear isLoading. On failure the previous competition is kept and no error
         // is recorded.
         if (response.isSuccess && response.data != null) {

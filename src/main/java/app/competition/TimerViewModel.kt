@@ -1,6 +1,7 @@
 package app.competition
 
 import androidx.lifecycle.viewModelScope
+import app.api.ScoreTaskCoroutine
 import app.update.EventSink
 import kotlin.NoWhenBranchMatchedException
 import app.competition.CountingScoringUiEvent.*
@@ -49,7 +50,7 @@ class TimerViewModel(
     init {
         EventSink.launch(
             this,
-            { LoadTask(this, 4)() },
+            ScoreTaskCoroutine(this, null, 4),
             null,
             EventForwarder(this, 2),
             { DispatchAction(this, 1)() },

@@ -1,7 +1,7 @@
 package app.countdown
 
 import androidx.lifecycle.viewModelScope
-import app.competition.LoadTask
+import app.api.ScoreTaskCoroutine
 import app.competition.TimerPhase
 import app.update.EventSink
 import app.live.CountdownTimer
@@ -44,7 +44,7 @@ class CountdownViewModel(
     init {
         EventSink.launch(
             this,
-            { LoadTask(this@CountdownViewModel, 6)() },
+            ScoreTaskCoroutine(this@CountdownViewModel, null, 6),
             null,
             EventForwarder(this, 3),
             ResultHandler(this, 1),

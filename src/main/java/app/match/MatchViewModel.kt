@@ -1,7 +1,7 @@
 package app.match
 
 import app.countdown.StateReducer
-import app.referee.JudgeScoreLoad
+import app.api.ScoreTaskCoroutine
 import app.login.RefereeSuspendAction
 import app.update.EventSink
 import scoring.ScoringFailure
@@ -21,7 +21,7 @@ sealed class MatchEvent {
  */
 class MatchViewModel(val competitionId: Int, val registrationId: Int) : EventSink<MatchState, MatchEvent, Nothing>() {
     init {
-        EventSink.launch(this, JudgeScoreLoad(this, 9), null, { updateState(ScoringFailure(it, 5)) }, { updateState(StateReducer<MatchState>(22)) }, 2)
+        EventSink.launch(this, ScoreTaskCoroutine(this, null, 9), null, { updateState(ScoringFailure(it, 5)) }, { updateState(StateReducer<MatchState>(22)) }, 2)
     }
 
     override fun initialState() = MatchState(false, null, 0, 0.0, 0.0, "", false, null, false)

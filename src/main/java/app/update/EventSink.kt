@@ -50,9 +50,9 @@ abstract class EventSink<S, A, E> : ViewModel() {
         @JvmStatic
         fun launch(
             vm: EventSink<*, *, *>,
-            block: suspend () -> Unit,
+            block: suspend () -> Any?,
             onStart: (() -> Unit)?,
-            onError: ((Throwable) -> Unit)?,
+            onError: ((Throwable) -> Any?)?,
             onComplete: (() -> Unit)?,
             mask: Int,
         ): Job = vm.viewModelScope.launch {

@@ -1,6 +1,6 @@
 package app.referee.scoring;
 
-import app.referee.JudgeScoreLoad;
+import app.api.ScoreTaskCoroutine;
 import app.competition.ScoringStateReducer;
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
@@ -18,7 +18,7 @@ public final class ScoringViewModel extends EventSink<EliteFreestyleScoringUiSta
    public ScoringViewModel(int competitionId, int stage) {
       this.competitionId = competitionId;
       this.stage = stage;
-      launch(this, new JudgeScoreLoad(this, 5), null, new StateEventHandler(this, 4), new ScoringActions(this, 2), 2);
+      launch(this, new ScoreTaskCoroutine(this, null, 5), null, new StateEventHandler(this, 4), new ScoringActions(this, 2), 2);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.referee.ui;
 
-import app.referee.JudgeScoreLoad;
+import app.api.ScoreTaskCoroutine;
 
 import app.countdown.StateReducer;
 
@@ -27,7 +27,7 @@ public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScor
 		this.pageCount = pageCount;
 		// Construction launches the task at once. Variant 1 of ScoreEventHandler then applies
 		// StateReducer(28).
-		JudgeScoreLoad task = new JudgeScoreLoad(this, 10);
+		ScoreTaskCoroutine task = new ScoreTaskCoroutine(this, null, 10);
 		launch(this, task, null, new EventDispatcher(this, 4), new ScoreEventHandler(this, 1), 2);
 	}
 
