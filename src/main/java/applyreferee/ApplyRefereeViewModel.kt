@@ -44,9 +44,8 @@ class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, Strin
 
     fun clearMessage() = updateState { it.copy(errorMessage = null) }
 
-    /** Fills the form with the phone and with the application the server holds for it, if any. */
+    /** Fills the form with the application the server holds for the phone, if any. */
     fun load(mobile: String?) {
-        dispatch(SetMobile(mobile.orEmpty()))
         if (mobile.isNullOrEmpty()) return
         updateState { it.copy(loadingProfile = true) }
         launch(this, {

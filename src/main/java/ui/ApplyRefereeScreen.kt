@@ -20,8 +20,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.api.ImageTaskCoroutine
 import app.referee.RefereeFormContent
 import applyreferee.ApplyRefereeViewModel
+import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -50,7 +52,10 @@ fun ApplyRefereeScreen(
         }
     }
 
-    // Loading runs again whenever userId changes.
+    // The phone goes into the form (ImageTaskCoroutine case 5), and loading runs again whenever
+    // userId changes.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(userId, block = ImageTaskCoroutine(userId.orEmpty(), viewModel, null, 5) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(userId) {
         viewModel.load(userId)
     }

@@ -34,8 +34,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.api.ImageTaskCoroutine
 import app.ui.settings.ActionButton
 import app.ui.settings.OutlinedInputField
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The `profile_edit` destination: edits the profile held by the account view model of [mainEntry]
@@ -54,10 +56,9 @@ fun ProfileEditScreen(onBack: () -> Unit, mainEntry: ViewModelStoreOwner) {
         viewModel.onCertificatePicked(context, uri)
     }
 
-    // The profile loads only when none is held yet.
-    LaunchedEffect(Unit) {
-        if (state.value.profile == null) viewModel.handleAction(LoadAction)
-    }
+    // The profile loads only when none is held yet (ImageTaskCoroutine case 4).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = ImageTaskCoroutine(viewModel, state, null, 4) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(uiState.errorMessage) { viewModel.showErrorMessage(state, snackbarHostState) }
 
     Scaffold(

@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import app.account.AccountViewModel
 import app.account.LoadAction
 import app.account.ProfileUiState
-import app.blocking.BlockingAction
+import app.actions.BlockingAction
 import app.competition.TimerViewModel
 import app.competition.detail.NavigateToScoring
 import app.competition.detail.ScoringRecord
@@ -24,13 +24,13 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ThreadState
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /** 合并的挂起 lambda：caseIndex 决定 invokeSuspend 执行哪段逻辑。 */
-class ImageTaskCoroutine(
+internal class ImageTaskCoroutine(
     var firstArg: Any?,
     val secondArg: Any?,
     completion: Continuation<Any?>?,
@@ -114,14 +114,14 @@ class ImageTaskCoroutine(
             val block = secondArg as BlockingAction
             try {
                 // 父协程取消时中断当前线程上的阻塞调用
-                val threadState = ThreadState(coroutineContext.job)
-                threadState.setup()
+                val threadState = Thread.currentThread()
+                val handle = @OptIn(InternalCoroutinesApi::class) coroutineContext.job.invokeOnCompletion(onCancelling = true) { threadState.interrupt() }
                 try {
                     block.invoke()
                 } finally {
                     // Clears the interrupt in finally so it cannot leak to later work on this
                     // thread.
-                    threadState.clearInterrupt()
+                    handle.dispose(); Thread.interrupted()
                 }
             } catch (e: InterruptedException) {
                 // Turns the interrupt into a cancellation, keeping the InterruptedException as its

@@ -1,8 +1,10 @@
 package app.competition
 
 import androidx.lifecycle.viewModelScope
+import app.api.ImageTaskCoroutine
 import app.article.ui.ErrorStateMapper
 import app.live.RaceClockMsg
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // kinds 0 and 1 forward UI events, 2 and 4 map errors into the state, 3 handles messages from the repository.
@@ -19,7 +21,8 @@ class EventForwarder(private val vm: TimerViewModel, private val kind: Int) : (A
                 val msg = payload as RaceClockMsg
                 // The message is handled in a new coroutine, so invoke returns without waiting for
                 // it.
-                vm.viewModelScope.launch { MessageTask(vm, msg, 6)() }
+                @Suppress("UNCHECKED_CAST")
+                vm.viewModelScope.launch(block = ImageTaskCoroutine(vm, msg, null, 6) as suspend CoroutineScope.() -> Unit)
             }
             else -> vm.updateState(ErrorStateMapper(payload as Throwable, 22))
         }

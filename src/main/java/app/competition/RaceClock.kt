@@ -1,65 +1,11 @@
 package app.competition
 
 import androidx.lifecycle.viewModelScope
-import app.live.RaceClockMsg
 import app.timing.ElapsedTimeReducer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-
-/**
- * A race_clock message for the counting timer: case 6 of the merged app/api/ImageTaskCoroutine.kt
- * (out of the build until its other screens compile), ported here.
- */
-class MessageTask(private val viewModel: TimerViewModel, private val msg: RaceClockMsg, private val kind: Int) {
-    suspend operator fun invoke() {
-        val mode = msg.competition_id
-        val deadline = msg.race_starts_at_ms
-        // Mode 0 applies to every timer; any other mode must match this view model's competition.
-        if (mode == 0 || mode == viewModel.competitionId) {
-            // Messages without a positive deadline leave the running countdown untouched.
-            if (deadline > 0L) {
-                val st = msg.server_now_ms
-                // The offset is updated only when the message carries a server time; otherwise
-                // the earlier offset stays.
-                if (st > 0L) viewModel.clockOffset = st - System.currentTimeMillis()
-                viewModel.deadline = deadline
-                viewModel.endTime = msg.race_ends_at_ms
-                // The previous countdown is cancelled and its listeners (and played cues) dropped
-                // before a new one starts, so one loop at most drives remainingMs.
-                viewModel.subscribers.clear()
-                viewModel.pauseJob?.cancel()
-                val newJob = viewModel.viewModelScope.launch {
-                    var lastBroadcast = -1L
-                    while (true) {
-                        val remaining = (viewModel.deadline - viewModel.serverTimeNow()).coerceAtLeast(0L)
-                        // Subscribers are called only when the value changes, so a repeated
-                        // reading does not notify twice.
-                        if (remaining != lastBroadcast) {
-                            lastBroadcast = remaining
-                            viewModel.remainingMs = remaining
-                            @Suppress("UNCHECKED_CAST")
-                            viewModel.subscribers.forEach { fn -> (fn as? (Long) -> Unit)?.invoke(remaining) }
-                        }
-                        if (remaining <= 0L) {
-                            viewModel.remainingMs = 0L
-                            break
-                        }
-                        // Sleeping the sub-second remainder first aligns later ticks to whole
-                        // seconds: 3450 ms waits 450 ms, then 1000 ms steps from 3000.
-                        if (remaining % 1000L != 0L) {
-                            delay(remaining % 1000L)
-                        } else {
-                            delay(1000L)
-                        }
-                    }
-                }
-                viewModel.pauseJob = newJob
-            }
-        }
-    }
-}
 
 /**
  * Every 100 ms checks the scheduled start and end times: counts down the last five seconds

@@ -1,6 +1,7 @@
 package app.competition.detail
 
 import androidx.compose.foundation.layout.Arrangement
+import app.api.ImageTaskCoroutine
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -53,13 +54,10 @@ fun CompetitionScoringScreen(
     val scope = rememberCoroutineScope()
     val currentOnScore by rememberUpdatedState(onScore)
 
-    // Each scoring request of the view model goes to onScore (ImageTaskCoroutine kind 2, out of the
-    // build with its other kinds).
+    // Each scoring request of the view model goes to onScore (ImageTaskCoroutine kind 2).
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { effect ->
-            val command = effect as NavigateToScoring
-            currentOnScore(command.registrationId, command.taskId, command.scoreType)
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModel.events.collect { (ImageTaskCoroutine(currentOnScore, null, 2) as suspend (Any?) -> Unit)(it) }
     }
 
     // Refreshes on every resume, the first included (LifecycleEventForwarder kind 0, out of the
