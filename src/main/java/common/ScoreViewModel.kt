@@ -2,6 +2,7 @@ package common
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.api.MultiActionFunction
 import app.api.RefereeService
 import app.api.getRefereeCompetitionDetail
 import app.update.EventSink
@@ -13,11 +14,12 @@ data class ScoreUiState(
     val isLoading: Boolean = true,
     val competition: Competition? = null,
     val scoringMode: String? = null,
+    val errorMessage: String? = null,
 ) : UiState
 
 /**
- * Loads the competition and its category code, which picks the scoring mode. A failed load ends
- * with no competition, so the screen falls back to counting.
+ * Loads the competition and its category code, which picks the scoring mode (MultiActionFunction
+ * kinds 6 and 5). A failed load ends with no competition, so the screen falls back to counting.
  */
 class ScoreViewModel(val competitionId: Int) : EventSink<ScoreUiState, Nothing, Nothing>() {
     override fun initialState() = ScoreUiState()
@@ -25,9 +27,8 @@ class ScoreViewModel(val competitionId: Int) : EventSink<ScoreUiState, Nothing, 
     init {
         EventSink.launch(this, {
             val response = RefereeService.loadReferee { getRefereeCompetitionDetail(competitionId) }
-            val competition = response.data.takeIf { response.isSuccess }
-            updateState { it.copy(competition = competition, scoringMode = competition?.getCategoryCode()) }
-        }, null, null, { updateState { it.copy(isLoading = false) } }, 0)
+            if (response.isSuccess && response.data != null) updateState(MultiActionFunction(6, response.data))
+        }, null, MultiActionFunction(5, this), { updateState { it.copy(isLoading = false) } }, 0)
     }
 }
 

@@ -9,9 +9,9 @@ import app.article.ui.ArticleErrorHandler
 import app.article.ui.ArticleViewModel
 import app.article.ui.ArticleWebViewFactory
 import app.article.ui.ErrorStateMapper
-import app.common.CompetitionEntry
-import app.common.CompetitionViewModel
-import app.main.TabInfo
+import common.ScoreUiState as CompetitionEntry
+import common.ScoreViewModel as CompetitionViewModel
+import app.main.MainUiState as TabInfo
 import app.main.TabSelected
 import app.competition.detail.CompetitionDetailUiState
 import com.obbedex.referee.data.remote.dto.Competition
@@ -27,7 +27,7 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val part = target as ImagePart
                 val b = p1 as FormBuilder
                 val h: Headers = Headers.Companion.build {
-                    append(HttpHeaders.ContentType, part.contentType)
+                    append(HttpHeaders.ContentType, part.mediaType)
                     append(HttpHeaders.ContentDisposition, "filename=\"${part.fileName}\"")
                 }
                 b.append("file", part.bytes, h)
@@ -43,7 +43,7 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
             4 -> run {
                 val s1 = target as TabSelected
                 val s2 = p1 as TabInfo
-                TabInfo(s1.index, s2.label)
+                TabInfo(s1.index, s2.errorMessage)
             }
             5 -> {
                 ((target as CompetitionViewModel).updateState(
@@ -56,12 +56,12 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             6 -> run {
                 val s1 = target as Competition
-                val s2 = p1 as app.common.CompetitionEntry
-                s2.copy(false, additionalText = s1.categoryCode, competition = s1)
+                val s2 = p1 as CompetitionEntry
+                s2.copy(false, scoringMode = s1.getCategoryCode(), competition = s1)
             }
             else -> {
                 // Writing to the journal failed
-                (target as x3.d_2).o = true
+                (target as kotlin.jvm.internal.Ref.BooleanRef).element = true
                 Unit
             }
         }

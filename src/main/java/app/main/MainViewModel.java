@@ -1,5 +1,6 @@
 package app.main;
 
+import app.api.MultiActionFunction;
 import kotlin.NoWhenBranchMatchedException;
 import app.ui.helpers.UiHelpers;
 import app.update.EventSink;
@@ -19,10 +20,7 @@ public final class MainViewModel extends EventSink {
      */
     public final void handleAction(UiHelpers action) {
         if (action instanceof TabSelected) {
-            // As MultiActionFunction kind 4 (out of the build with its other kinds): the tab
-            // changes, the error stays.
-            int index = ((TabSelected) action).index;
-            updateState(state -> new MainUiState(index, ((MainUiState) state).getErrorMessage()));
+            updateState(new MultiActionFunction(4, action));
             return;
         }
         if (action instanceof CompetitionClicked) {

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient
 import androidx.compose.runtime.State
 import app.api.ArticleApiService
 
-/** The article's load (moved out of app/api/ScoreTaskCoroutine.kt kind 1). */
+/** The article's load (app/api/ScoreTaskCoroutine.kt kind 1). */
 class ArticleRequest(private val viewModel: ArticleViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
         val response = ArticleApiService.getArticleContent(viewModel.articleId)
@@ -20,14 +20,14 @@ class ArticleRequest(private val viewModel: ArticleViewModel) : suspend () -> Un
     }
 }
 
-/** A failed load shown on the article (moved out of app/api/MultiActionFunction.kt kind 2). */
+/** A failed load shown on the article (app/api/MultiActionFunction.kt kind 2). */
 class ArticleErrorHandler(private val viewModel: ArticleViewModel) : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
         viewModel.updateState(ErrorStateMapper(t, 0))
     }
 }
 
-/** The WebView of the article's HTML (moved out of app/api/MultiActionFunction.kt kind 1). */
+/** The WebView of the article's HTML (app/api/MultiActionFunction.kt kind 1). */
 class ArticleWebViewFactory(private val contentState: State<*>) : (Context) -> WebView {
     override fun invoke(ctx: Context): WebView = WebView(ctx).apply {
         webViewClient = WebViewClient()

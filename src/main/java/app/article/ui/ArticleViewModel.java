@@ -1,6 +1,8 @@
 package app.article.ui;
 
 import app.actions.BlockingAction;
+import app.api.MultiActionFunction;
+import app.api.ScoreTaskCoroutine;
 import app.update.EventSink;
 import app.update.UiState;
 
@@ -11,9 +13,9 @@ public final class ArticleViewModel extends EventSink {
         this.articleId = articleId;
         EventSink.launch(
                 this,
-                new ArticleRequest(this),
+                new ScoreTaskCoroutine(this, null, 1),
                 new BlockingAction(2, this),
-                new ArticleErrorHandler(this),
+                new MultiActionFunction(2, this),
                 null,
                 8
         );

@@ -10,7 +10,7 @@ import app.login.LoginState
 import app.referee.ApplyRefereeUiState
 import app.referee.scoring.EliteFreestyleScoringUiState
 import app.schedule.ScheduleUiState
-import app.scoreboard.ScoreboardUiState
+import common.ScoreUiState as ScoreboardUiState
 import app.scoring.DomesticFreestyleScoringUiState
 import forgotpassword.ForgotPasswordUiState
 import register.RegisterUiState

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.update.EventSink
 import app.api.CompetitionApiContinuation
+import app.api.MultiActionFunction
 import app.api.RefereeService
 import app.api.ResponseMapper
 import app.api.fetchRefereeTask
@@ -157,7 +158,7 @@ class CompetitionDetailViewModel(
                 // associateBy keeps the last score for a repeated id. For example, ids [5, 0, 5]
                 // give {5 → the second id-5 score}.
                 val countsMap = countsList.associateBy { (it as CompetitionScore).registration_id }
-                viewModel.updateState { it.copy(scoresByRegistrationId = countsMap as Map<Int, CompetitionScore>) }
+                viewModel.updateState(MultiActionFunction(3, countsMap))
             }
         }
     }
