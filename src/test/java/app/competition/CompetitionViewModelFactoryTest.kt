@@ -7,9 +7,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stub.StubServerTest
 
+// Signed out: the view models' loads get no score, which would replace the template's duration.
 @RunWith(RobolectricTestRunner::class)
-class CompetitionViewModelFactoryTest {
+class CompetitionViewModelFactoryTest : StubServerTest() {
 
     private fun competition(duration: Int?, targetCount: Int?) =
         Competition(template = CompetitionTemplate(duration = duration, target_count = targetCount))
