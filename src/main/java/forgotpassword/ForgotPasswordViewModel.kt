@@ -37,7 +37,7 @@ class ForgotPasswordViewModel : EventSink<ForgotPasswordUiState, UiHelpers, Unit
             val response = UserApiService.sendForgotPasswordCode(SendForgotCodeRequest(phone))
             if (!response.isSuccess) {
                 updateState(ApiResponseMapper(response, 5))
-                return@launch
+                return@launch Unit
             }
             resendCountdown { updateState(StateCopyFunction(it, 1)) }
             updateState(StateCopyFunction(0, 1))

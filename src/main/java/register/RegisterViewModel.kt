@@ -43,7 +43,7 @@ class RegisterViewModel : EventSink<RegisterUiState, ListUtilsKt, RegisterEvent>
             val response = AuthApiService.sendSmsCode(SendSmsCodeRequest(state.phone))
             if (!response.isSuccess) {
                 updateState { it.copy(errorMessage = response.msg.ifEmpty { "发送失败" }) }
-                return@launch
+                return@launch Unit
             }
             resendCountdown { updateState(StateCopyFunction(it, 3)) }
         }, null, RegisterFieldCallback(this, 5), { updateState { it.copy(isSendingCode = false, countdown = 0) } }, 2)
