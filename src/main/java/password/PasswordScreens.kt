@@ -2,16 +2,9 @@
 
 package password
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -20,11 +13,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api.ResponseMapper
+import app.lambda.Content
+import app.ui.settings.ButtonLabelLambda
 import forgotpassword.ForgotPasswordContent
 import forgotpassword.ForgotPasswordViewModel
 
 /** The forgot-password screen: after a reset it goes on with [onPasswordReset] (back to login). */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PasswordField(onBack: () -> Unit, onPasswordReset: () -> Unit, forgotPasswordViewModel: ForgotPasswordViewModel?) {
     val viewModel = forgotPasswordViewModel ?: viewModel<ForgotPasswordViewModel>()
@@ -42,14 +36,7 @@ fun PasswordField(onBack: () -> Unit, onPasswordReset: () -> Unit, forgotPasswor
     }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("忘记密码") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
-                },
-            )
-        },
+        topBar = { ButtonLabelLambda(onBack, 1).Content() },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         ForgotPasswordContent(padding, viewModel, uiState, passwordVisible, confirmPasswordVisible)

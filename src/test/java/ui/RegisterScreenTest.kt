@@ -2,6 +2,8 @@ package ui
 
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.junit4.v2.createComposeRule
@@ -31,6 +33,9 @@ class RegisterScreenTest : StubServerTest() {
 
     private var applyFor: String? = null
 
+    // The top bar's title reads 注册 too.
+    private val registerButton = hasText("注册") and hasClickAction()
+
     @Before
     fun showRegister() {
         compose.setContent { MainScreen({}, {}, { applyFor = it }, {}) }
@@ -48,7 +53,7 @@ class RegisterScreenTest : StubServerTest() {
         compose.onNodeWithText("手机号").performTextInput("13900000077")
         val code = compose.issuedCode("13900000077") { compose.onNodeWithText("获取验证码").performClick() }
         fill(code, "abc123", "abc123")
-        compose.onNodeWithText("注册").performScrollTo().performClick()
+        compose.onNode(registerButton).performScrollTo().performClick()
         compose.waitForRequests { applyFor != null }
         assertEquals("13900000077", applyFor)
         runBlocking {
@@ -60,8 +65,8 @@ class RegisterScreenTest : StubServerTest() {
     fun mismatchedPasswordsKeepTheRegisterButtonDisabled() {
         compose.onNodeWithText("手机号").performTextInput("13900000078")
         fill("123456", "abc123", "abc124")
-        compose.onNodeWithText("注册").assertIsNotEnabled()
+        compose.onNode(registerButton).assertIsNotEnabled()
         compose.onNodeWithText("确认密码").performTextReplacement("abc123")
-        compose.onNodeWithText("注册").assertIsEnabled()
+        compose.onNode(registerButton).assertIsEnabled()
     }
 }

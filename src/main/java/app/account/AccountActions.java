@@ -1,6 +1,6 @@
 package app.account;
 
-import composables.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one composable lambda per dialog or label variant, built once at class load. Each wraps a
@@ -19,15 +19,15 @@ public abstract class AccountActions {
     public static final ComposableLambdaImpl verifyAction;
 
     static {
-        submitAction = new ComposableLambdaImpl(false, -76277494, AccountLabels.SUBMIT_ACTION);
-        verifyAction = new ComposableLambdaImpl(false, 207708044, AccountLabels.VERIFY_ACTION);
-        logoutConfirm = new ComposableLambdaImpl(false, 1727700049, AccountDialogs.LOGOUT_CONFIRM);
-        reloginNotice = new ComposableLambdaImpl(false, -277790830, AccountDialogs.RELOGIN_NOTICE);
-        resetAction = new ComposableLambdaImpl(false, 1040542387, AccountLabels.RESET_ACTION);
-        exitAction = new ComposableLambdaImpl(false, -927262539, AccountLabels.EXIT_ACTION);
-        cancelAccountConfirm = new ComposableLambdaImpl(false, -503826374, AccountDialogs.CANCEL_ACCOUNT_CONFIRM);
-        deleteAccountWarning = new ComposableLambdaImpl(false, 659754811, AccountDialogs.DELETE_ACCOUNT_WARNING);
-        settingsButton = new ComposableLambdaImpl(false, 1965524083, AccountDialogs.SETTINGS_BUTTON);
-        logoutButton = new ComposableLambdaImpl(false, -833715414, AccountDialogs.LOGOUT_BUTTON);
+        submitAction = new ComposableLambdaImpl(-76277494, false, AccountLabels.SUBMIT_ACTION);
+        verifyAction = new ComposableLambdaImpl(207708044, false, AccountLabels.VERIFY_ACTION);
+        logoutConfirm = new ComposableLambdaImpl(1727700049, false, AccountDialogs.LOGOUT_CONFIRM);
+        reloginNotice = new ComposableLambdaImpl(-277790830, false, AccountDialogs.RELOGIN_NOTICE);
+        resetAction = new ComposableLambdaImpl(1040542387, false, AccountLabels.RESET_ACTION);
+        exitAction = new ComposableLambdaImpl(-927262539, false, AccountLabels.EXIT_ACTION);
+        cancelAccountConfirm = new ComposableLambdaImpl(-503826374, false, AccountDialogs.CANCEL_ACCOUNT_CONFIRM);
+        deleteAccountWarning = new ComposableLambdaImpl(659754811, false, AccountDialogs.DELETE_ACCOUNT_WARNING);
+        settingsButton = new ComposableLambdaImpl(1965524083, false, AccountDialogs.SETTINGS_BUTTON);
+        logoutButton = new ComposableLambdaImpl(-833715414, false, AccountDialogs.LOGOUT_BUTTON);
     }
 }

@@ -1,6 +1,5 @@
 package app.account
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,9 +30,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.lambda.Content
+import androidx.compose.runtime.internal.ComposableLambda
 import app.referee.StateReducer
 import app.theme.DangerRed
+import widgets.AccountField
 
 /** The account tab of the main screen. */
 object AccountContent {
@@ -71,8 +71,8 @@ object AccountContent {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    IconButton(onClick = onSettings) { AccountDialogs.SETTINGS_BUTTON.Content() }
-                    IconButton(onClick = { viewModel.updateState(StateReducer(14)) }) { AccountDialogs.LOGOUT_BUTTON.Content() }
+                    IconButton(onClick = onSettings, content = AccountActions.settingsButton.content())
+                    IconButton(onClick = { viewModel.updateState(StateReducer(14)) }, content = AccountActions.logoutButton.content())
                 }
                 val profile = uiState.profile
                 if (uiState.isLoading) {
@@ -86,10 +86,10 @@ object AccountContent {
                     AccountText("审核状态", profile.statusText, MaterialTheme.colorScheme.primary)
                 }
                 HorizontalDivider()
-                AccountLink("编辑资料", onEditProfile)
-                AccountLink("设置", onSettings)
-                AccountLink("隐私政策", onPrivacy)
-                AccountLink("用户协议", onTerms)
+                AccountField("编辑资料", null, null, onEditProfile, null, true)
+                AccountField("设置", null, null, onSettings, null, true)
+                AccountField("隐私政策", null, null, onPrivacy, null, true)
+                AccountField("用户协议", null, null, onTerms, null, true)
                 HorizontalDivider()
                 AccountButton(if (uiState.isDeleting) "注销中…" else "注销账号", RefereeActions(viewModel, 1), DangerRed, !uiState.isDeleting)
             }
@@ -103,28 +103,26 @@ object AccountContent {
                     TextButton(onClick = {
                         viewModel.updateState(StateReducer(12))
                         onLogout()
-                    }) { DialogButtonContent.LOGOUT.run { Content() } }
+                    }, content = AccountActions.submitAction.content())
                 },
                 dismissButton = {
-                    TextButton(onClick = { viewModel.updateState(StateReducer(12)) }) { DialogButtonContent.CANCEL.run { Content() } }
+                    TextButton(onClick = { viewModel.updateState(StateReducer(12)) }, content = AccountActions.verifyAction.content())
                 },
-                title = { AccountDialogs.LOGOUT_CONFIRM.Content() },
-                text = { AccountDialogs.RELOGIN_NOTICE.Content() },
+                title = AccountActions.logoutConfirm.content(),
+                text = AccountActions.reloginNotice.content(),
             )
         }
         if (uiState.showDeleteConfirm) {
             AlertDialog(
                 onDismissRequest = RefereeActions(viewModel, 2),
                 confirmButton = {
-                    TextButton(onClick = RefereeActions(viewModel, 3), enabled = !uiState.isDeleting) {
-                        DialogButtonContent.DELETE_ACCOUNT.run { Content() }
-                    }
+                    TextButton(onClick = RefereeActions(viewModel, 3), enabled = !uiState.isDeleting, content = AccountActions.resetAction.content())
                 },
                 dismissButton = {
-                    TextButton(onClick = RefereeActions(viewModel, 2)) { DialogButtonContent.CANCEL_ALT.run { Content() } }
+                    TextButton(onClick = RefereeActions(viewModel, 2), content = AccountActions.exitAction.content())
                 },
-                title = { AccountDialogs.CANCEL_ACCOUNT_CONFIRM.Content() },
-                text = { AccountDialogs.DELETE_ACCOUNT_WARNING.Content() },
+                title = AccountActions.cancelAccountConfirm.content(),
+                text = AccountActions.deleteAccountWarning.content(),
             )
         }
     }
@@ -140,12 +138,6 @@ internal fun AccountText(title: String, value: String, color: Color = Color.Unsp
     }
 }
 
-/** A link line of the account tab. */
-@Composable
-private fun AccountLink(title: String, onClick: () -> Unit) {
-    Text(title, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp))
-}
-
 /** An outlined full-width button whose label is drawn in [color]. */
 @Composable
 @JvmName("AccountButton")
@@ -157,3 +149,7 @@ internal fun AccountButton(text: String, onClick: () -> Unit, color: Color, enab
         colors = ButtonDefaults.outlinedButtonColors(contentColor = color),
     ) { Text(text) }
 }
+
+/** A composable lambda of AccountActions as a slot's content. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> ComposableLambda.content(): T = this as T

@@ -1,26 +1,26 @@
 package app.account;
 
-import core.UnitValue;
-import functions.ComposableFunction0;
-import functions.ComposableFunction2;
-import runtime.Composer;
-import runtime.ComposerUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import widgets.PasswordFieldKt;
 
 /**
  * Re-invocable body for AccountField that keeps every argument, so the same call can be replayed
  * later with a composer.
  */
-public final class AccountFieldContent implements ComposableFunction2 {
+public final class AccountFieldContent implements Function2 {
     public final int $$changed;
     public final boolean enabled;
-    public final ComposableFunction0 onClick;
-    public final ComposableFunction0 onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final String subtitle;
     public final String title;
     public final String value;
 
-    public AccountFieldContent(String str, String str2, String str3, ComposableFunction0 composableFunction0, ComposableFunction0 composableFunction02, boolean z, int i) {
+    public AccountFieldContent(String str, String str2, String str3, Function0 composableFunction0, Function0 composableFunction02, boolean z, int i) {
         this.title = str;
         this.subtitle = str2;
         this.value = str3;
@@ -33,8 +33,8 @@ public final class AccountFieldContent implements ComposableFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 is always set on the stored flags before they are passed on.
-        int iUpdateChangedFlags = ComposerUtilsKt.updateChangedFlags(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         PasswordFieldKt.AccountField(this.title, this.subtitle, this.value, this.onClick, this.onLongClick, this.enabled, (Composer) obj, iUpdateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

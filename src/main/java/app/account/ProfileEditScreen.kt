@@ -13,18 +13,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -34,7 +28,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.lambda.Content
 import app.ui.settings.ActionButton
+import app.ui.settings.ButtonLabelLambda
 import app.ui.settings.OutlinedInputField
 
 /**
@@ -42,7 +38,6 @@ import app.ui.settings.OutlinedInputField
  * (the `main` back-stack entry), loading it first if none is held; uploads the certificate photo
  * and saves.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileEditScreen(onBack: () -> Unit, mainEntry: ViewModelStoreOwner) {
     val viewModel = viewModel<AccountViewModel>(mainEntry)
@@ -61,16 +56,7 @@ fun ProfileEditScreen(onBack: () -> Unit, mainEntry: ViewModelStoreOwner) {
     LaunchedEffect(uiState.errorMessage) { viewModel.showErrorMessage(state, snackbarHostState) }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("编辑资料") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                },
-            )
-        },
+        topBar = { ButtonLabelLambda(onBack, 2).Content() },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         Column(

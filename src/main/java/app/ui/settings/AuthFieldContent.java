@@ -33,7 +33,7 @@ public final class AuthFieldContent implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 is always set on the stored mask before forwarding. For example, changed 6 becomes
         // 7.
-        SettingsComponentsKt.MaxWidth(this.onClick, this.modifier, this.label, this.placeholder, this.visualTransformation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultIndex);
+        SettingsComponentsKt.SettingsItem(this.onClick, this.modifier, this.label, this.placeholder, this.visualTransformation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultIndex);
         return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.ui.settings;
 
 import app.lambda.ButtonKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Branch 0 draws an icon button. The other branches draw a SettingsItem with a fixed label, all
  * sharing the one onClick.
  */
-public final class ButtonLabelLambda implements functions.ComposableFunction2 {
+public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
     public final int branch;
-    public final functions.ComposableFunction0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public ButtonLabelLambda(functions.ComposableFunction0 onClick, int branch) {
+    public ButtonLabelLambda(kotlin.jvm.functions.Function0 onClick, int branch) {
         this.branch = branch;
         this.onClick = onClick;
     }
@@ -26,8 +26,8 @@ public final class ButtonLabelLambda implements functions.ComposableFunction2 {
                 Composer composer = (Composer) composerArg;
                 // Content is drawn unless the low two bits of changedArg equal 2 and the composer
                 // allows skipping.
-                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer.isSkipping()) {
-                    functions.ComposableFunction0 onClick = this.onClick;
+                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    kotlin.jvm.functions.Function0 onClick = this.onClick;
                     // With no click handler, branch 0 draws nothing but still returns normally.
                     if (onClick != null) {
                         ButtonKt.IconButton(onClick, null, false, null, null, ComposableSingletons.secondaryLambda, composer, 196608, 30);
@@ -35,32 +35,32 @@ public final class ButtonLabelLambda implements functions.ComposableFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
-                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer2.isSkipping()) {
+                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Unlike branch 0, these branches forward onClick even when it is null.
                     SettingsComponentsKt.SettingsItem(this.onClick, null, "\u5fd8\u8bb0\u5bc6\u7801", null, null, composer2, 384, 26);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
-                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer3.isSkipping()) {
+                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     SettingsComponentsKt.SettingsItem(this.onClick, null, "\u7f16\u8f91\u8d44\u6599", null, null, composer3, 384, 26);
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) composerArg;
-                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer4.isSkipping()) {
+                if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     SettingsComponentsKt.SettingsItem(this.onClick, null, "\u6ce8\u518c", null, null, composer4, 384, 26);
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -155,7 +155,7 @@ fun PrivacyTermsText(prefix: String, conjunction: String, onLinkClick: (Int) -> 
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MaxWidth(
+fun SettingsItem(
     onBack: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
     title: String,
@@ -170,11 +170,7 @@ fun MaxWidth(
             }
         },
         modifier = modifier,
-        navigationIcon = {
-            if (onBack != null) {
-                IconButton(onClick = onBack) { ComposableSingletons.secondaryLambda.Content() }
-            }
-        },
+        navigationIcon = { ButtonLabelLambda(onBack, 0).Content() },
         actions = actions,
     )
 }

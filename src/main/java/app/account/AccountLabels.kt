@@ -1,0 +1,25 @@
+package app.account
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * The account dialogs' button labels, the blocks AccountActions' composable lambdas run with the
+ * composer they are given.
+ */
+class AccountLabels private constructor(label: DialogButtonContent) : (RowScope, Composer, Int) -> Unit {
+    private val content: @Composable RowScope.() -> Unit = { label.run { Content() } }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+
+    companion object {
+        @JvmField val SUBMIT_ACTION = AccountLabels(DialogButtonContent.LOGOUT)
+        @JvmField val VERIFY_ACTION = AccountLabels(DialogButtonContent.CANCEL)
+        @JvmField val RESET_ACTION = AccountLabels(DialogButtonContent.DELETE_ACCOUNT)
+        @JvmField val EXIT_ACTION = AccountLabels(DialogButtonContent.CANCEL_ALT)
+    }
+}
