@@ -34,7 +34,8 @@ import app.login.LoginActionDispatcher
 import app.login.LoginEventCollector
 import app.login.LoginState
 import app.login.LoginViewModel
-import app.login.TextButtonContent
+import app.lambda.content
+import app.login.LoginReducerConfig
 import app.ui.settings.ActionButton
 import app.ui.settings.OutlinedInputField
 import app.ui.settings.PasswordField
@@ -131,8 +132,8 @@ fun AuthForm(
                             Text(if (uiState.isPasswordLogin) "短信验证码登录" else "密码登录")
                         }
                         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                            TextButton(onClick = onForgotPassword) { TextButtonContent.forgotPasswordButton(this) }
-                            TextButton(onClick = onRegister) { TextButtonContent.registerAccountButton(this) }
+                            TextButton(onClick = onForgotPassword, content = LoginReducerConfig.primaryState.content())
+                            TextButton(onClick = onRegister, content = LoginReducerConfig.secondaryState.content())
                         }
                     }
                 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.compose.runtime.internal.ComposableLambda
+import app.lambda.content
 import app.referee.StateReducer
 import app.theme.DangerRed
 import widgets.AccountField
@@ -149,7 +149,3 @@ internal fun AccountButton(text: String, onClick: () -> Unit, color: Color, enab
         colors = ButtonDefaults.outlinedButtonColors(contentColor = color),
     ) { Text(text) }
 }
-
-/** A composable lambda of AccountActions as a slot's content. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> ComposableLambda.content(): T = this as T

@@ -3,6 +3,7 @@ package app.account
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * The account dialogs' button labels, the blocks AccountActions' composable lambdas run with the
@@ -12,8 +13,7 @@ class AccountLabels private constructor(label: DialogButtonContent) : (RowScope,
     private val content: @Composable RowScope.() -> Unit = { label.run { Content() } }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer, changed)
     }
 
     companion object {

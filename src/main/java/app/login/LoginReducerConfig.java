@@ -1,14 +1,16 @@
 package app.login;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class LoginReducerConfig {
 
-    public static final m0.a_2 primaryState;
-    public static final m0.a_2 secondaryState;
+    public static final ComposableLambdaImpl primaryState;
+    public static final ComposableLambdaImpl secondaryState;
 
     static {
         TextButtonContent forgotPasswordButton = TextButtonContent.forgotPasswordButton;
-        primaryState = new m0.a_2(false, -966379148, forgotPasswordButton);
+        primaryState = new ComposableLambdaImpl(-966379148, false, forgotPasswordButton);
         TextButtonContent registerAccountButton = TextButtonContent.registerAccountButton;
-        secondaryState = new m0.a_2(false, -1546911139, registerAccountButton);
+        secondaryState = new ComposableLambdaImpl(-1546911139, false, registerAccountButton);
     }
 }

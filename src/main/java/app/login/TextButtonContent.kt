@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 class TextButtonContent(
   val kind: Int
-) {
-  @Composable
-  operator fun invoke(scope: RowScope) {
+) : (RowScope, Composer, Int) -> Unit {
+  private val content: @Composable () -> Unit = {
     // Kind 0 draws the forgot-password label. Every other kind draws the register label.
     when (kind) {
       0 -> {
@@ -19,6 +19,15 @@ class TextButtonContent(
         Text("注册账号", color = MaterialTheme.colorScheme.primary)
       }
     }
+  }
+
+  override fun invoke(
+    scope: RowScope,
+    composer: Composer,
+    changed: Int
+  ) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 1)
   }
 
   companion object {
