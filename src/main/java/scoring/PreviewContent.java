@@ -1,11 +1,11 @@
 package scoring;
 
-import functions.ComposableFunction2;
-import lang.UnitValue;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import app.lambda.TextFunctions;
 
-public final class PreviewContent implements ComposableFunction2 {
+public final class PreviewContent implements Function2 {
     public static final PreviewContent INSTANCE = new PreviewContent();
 
     @Override
@@ -18,6 +18,6 @@ public final class PreviewContent implements ComposableFunction2 {
         } else {
             TextFunctions.text("备注", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,28 +2,28 @@ package scoring2;
 
 import app.lambda.TextFunctions;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content held by PreviewState.store. The second argument carries change flags, and its
  * low two bits decide whether the body can be skipped.
  */
-public final class PreviewContent implements ComposableFunction2 {
+public final class PreviewContent implements Function2 {
     public static final PreviewContent INSTANCE = new PreviewContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip recomposition when nothing changed and the composer allows skipping
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TextFunctions.text("备注", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package scoring2;
 
-import composables.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class PreviewState {
     /**
      * Content wrapper built once at class load around the single PreviewContent instance.
      */
-    public static final ComposableContent store = new ComposableContent(false, -859004705, PreviewContent.INSTANCE);
+    public static final ComposableLambdaImpl store = new ComposableLambdaImpl(-859004705, false, PreviewContent.INSTANCE);
 }
