@@ -5,6 +5,7 @@ import app.referee.StateReducer
 import android.content.Context
 import android.net.Uri
 import app.api.AuthApiService
+import app.certification.ImageResult
 import app.competition.detail.TextMapper
 import app.event.RefereeEvent
 import app.referee.ApplyRefereeUiState
@@ -15,6 +16,7 @@ import app.referee.PlayerStateMapper
 import app.referee.RealNameChanged
 import app.referee.RefereeFormEventLambda
 import app.referee.SetMobile
+import app.ui.settings.MultiActionLambda
 import app.update.EventSink
 import com.obbedex.referee.data.remote.dto.ApplyRefereeRequest
 import kotlinx.coroutines.flow.Flow
@@ -33,6 +35,7 @@ class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, Strin
 
     fun dispatch(event: RefereeEvent) {
         if (event is CertificationUploaded) return upload(event)
+        if (event is ImageResult) return clearMessage()
         val index = when (event) {
             is SetMobile -> 0
             is RealNameChanged -> 1
@@ -65,11 +68,9 @@ class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, Strin
         }, null, null, { updateState { it.copy(loadingProfile = false) } }, 2)
     }
 
-    /** Reads the picked image; a file that can't be read is left out. */
+    /** Reads the picked image for upload; one that can't be read clears the message. */
     fun onImageSelected(context: Context, uri: Uri) {
-        val name = uri.lastPathSegment?.substringAfterLast('/') ?: "cert.jpg"
-        val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
-        dispatch(CertificationUploaded(name, bytes))
+        MultiActionLambda(context, 4, this)(uri)
     }
 
     /** Uploads the certificate image; its address becomes the certification. */

@@ -1,6 +1,5 @@
 package app.account
 
-import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -36,6 +35,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api.ImageTaskCoroutine
 import app.ui.settings.ActionButton
+import app.ui.settings.MultiActionLambda
 import app.ui.settings.OutlinedInputField
 import kotlinx.coroutines.CoroutineScope
 
@@ -52,9 +52,10 @@ fun ProfileEditScreen(onBack: () -> Unit, mainEntry: ViewModelStoreOwner) {
     val uiState = state.value
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
-    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        viewModel.onCertificatePicked(context, uri)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val imagePicker = rememberLauncherForActivityResult(
+        ActivityResultContracts.PickVisualMedia(), MultiActionLambda(context, 3, viewModel) as (Uri?) -> Unit,
+    )
 
     // The profile loads only when none is held yet (ImageTaskCoroutine case 4).
     @Suppress("UNCHECKED_CAST")
@@ -105,16 +106,4 @@ fun ProfileEditScreen(onBack: () -> Unit, mainEntry: ViewModelStoreOwner) {
             ActionButton("保存", RefereeActions(viewModel, 0), loading = uiState.isSaving)
         }
     }
-}
-
-/**
- * Reads the picked certificate image and hands it on for upload; a file that cannot be read
- * clears the error instead, and no pick does nothing.
- */
-private fun AccountViewModel.onCertificatePicked(context: Context, uri: Uri?) {
-    if (uri == null) return
-    // Keeps the text after the last slash of the last path segment.
-    val name = uri.lastPathSegment?.substringAfterLast('/') ?: "cert.jpg"
-    val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-    if (bytes == null) handleAction(ClearErrorAction) else handleAction(CertificateImageSelected(name, bytes))
 }

@@ -2,14 +2,19 @@ package app.nav
 
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.auth.TokenStore
 import app.main.UpdateActionLambda
+import app.ui.settings.MultiActionLambda
 import app.update.screen.UpdateContent
 import app.update2.AppUpdateIntent.InitCheckIntent
 import app.update2.AppUpdateViewModel
@@ -27,6 +32,13 @@ fun AppNavHost(windowSizeClass: WindowSizeClass) {
     LaunchedEffect(updateViewModel) {
         updateViewModel.onAction(InitCheckIntent)
     }
+    // Back from the install permission's settings, the pending install goes on.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    @Suppress("UNCHECKED_CAST")
+    DisposableEffect(
+        lifecycleOwner, updateViewModel,
+        effect = MultiActionLambda(lifecycleOwner, 6, updateViewModel) as DisposableEffectScope.() -> DisposableEffectResult,
+    )
     val graph = remember(navController, updateViewModel, windowSizeClass) {
         NavHostContent(navController, updateViewModel, windowSizeClass)
     }

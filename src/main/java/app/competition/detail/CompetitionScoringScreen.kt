@@ -21,6 +21,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -30,10 +32,9 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.settings.MultiActionLambda
 
 /**
  * The `competition/{competitionId}` screen: the competition's live sessions, its sessions by group
@@ -60,16 +61,13 @@ fun CompetitionScoringScreen(
         viewModel.events.collect { (ImageTaskCoroutine(currentOnScore, null, 2) as suspend (Any?) -> Unit)(it) }
     }
 
-    // Refreshes on every resume, the first included (LifecycleEventForwarder kind 0, out of the
-    // build with its other kinds).
+    // Refreshes on every resume, the first included.
     val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, viewModel) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) viewModel.onEvent(Refresh)
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    DisposableEffect(
+        lifecycleOwner, viewModel,
+        effect = MultiActionLambda(lifecycleOwner, 1, viewModel) as DisposableEffectScope.() -> DisposableEffectResult,
+    )
 
     LaunchedEffect(state.value.errorMessage) {
         state.value.errorMessage?.let { message ->

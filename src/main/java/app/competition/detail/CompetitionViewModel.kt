@@ -5,6 +5,7 @@ import app.api.ResponseMapper
 import app.api.getRefereeCompetitionEvents
 import app.api.getRefereeCompetitionList
 import app.ui.helpers.UiHelpers
+import app.ui.settings.MultiActionLambda
 import app.update.Effect
 import app.update.EventSink
 import kotlinx.coroutines.delay
@@ -39,7 +40,7 @@ class CompetitionViewModel : EventSink<CompetitionsUiState, UiHelpers, Effect>()
             val competitions = getRefereeCompetitionList()
             val failed = if (!events.isSuccess) events else competitions
             if (events.isSuccess && competitions.isSuccess) {
-                updateState { it.copy(events = events.data!!.list, competitions = competitions.data!!.list) }
+                updateState(MultiActionLambda(competitions, 2, events))
             } else {
                 updateState(TextMapper(failed.msg, 0))
             }

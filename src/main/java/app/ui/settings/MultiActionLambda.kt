@@ -101,7 +101,7 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
             val points = second as RequiredElementGroupPayload
             val optionIndex = p1 as Int
             // The group id comes from the captured payload and the index from the caller.
-            viewModel.onIntent(SetRequiredDone(points.id, optionIndex))
+            viewModel.handleEvent(SetRequiredDone(points.code, optionIndex))
             Unit
         }
 

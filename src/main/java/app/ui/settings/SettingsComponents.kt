@@ -143,10 +143,8 @@ fun PrivacyTermsText(prefix: String, conjunction: String, onLinkClick: (Int) -> 
         withStyle(SpanStyle(color = Color(0xFF1565C0))) { append("《隐私政策》") }
         pop()
     }
-    ClickableText(text) { offset ->
-        text.getStringAnnotations("policy", offset, offset).firstOrNull()?.let { onLinkClick(2) }
-        text.getStringAnnotations("terms", offset, offset).firstOrNull()?.let { onLinkClick(3) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    ClickableText(text, onClick = MultiActionLambda(text, 0, onLinkClick) as (Int) -> Unit)
 }
 
 /**

@@ -1,0 +1,6 @@
+package app.certification
+
+import app.event.RefereeEvent
+
+/** A picked certificate image whose bytes could not be read: the form's error message is cleared. */
+object ImageResult : RefereeEvent()
