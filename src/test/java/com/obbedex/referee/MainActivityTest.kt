@@ -11,14 +11,22 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.auth.TokenStore
+import app.update2.AppUpdateIntent
+import app.update2.AppUpdatePhase
+import app.update2.AppUpdateViewModel
+import kotlin.random.Random
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.RefereeStubServer
 import stub.StubServerTest
 import stub.waitForRequests
 
@@ -66,5 +74,30 @@ class MainActivityTest : StubServerTest() {
         signIn("13800000001", "123456")
         ActivityScenario.launch(MainActivity::class.java)
         compose.waitForRequests { shows("龙花裁判") && shows("2026 全国跳绳锦标赛") && shows("赛程") }
+    }
+
+    @Test
+    fun anUpdateWaitingForTheInstallPermissionGoesOnWhenTheAppResumes() {
+        RefereeStubServer.publishRelease("1.0.6", Random(10).nextBytes(1_000), "新增计时模式")
+        try {
+            val app = ActivityScenario.launch(MainActivity::class.java)
+            lateinit var updates: AppUpdateViewModel
+            app.onActivity {
+                shadowOf(it.packageManager).setCanRequestPackageInstalls(false)
+                // The root's update view model; a check of its own, as the silent one may be skipped by its interval.
+                updates = ViewModelProvider(it)[AppUpdateViewModel::class.java]
+                updates.onAction(AppUpdateIntent.ManualCheckIntent)
+            }
+            compose.waitForRequests { shows("立即更新") }
+            compose.onNodeWithText("立即更新").performClick()
+            compose.waitForRequests { shows("去开启") }
+
+            app.onActivity { shadowOf(it.packageManager).setCanRequestPackageInstalls(true) }
+            app.moveToState(Lifecycle.State.STARTED)
+            app.moveToState(Lifecycle.State.RESUMED)
+            compose.waitForRequests { updates.uiStateFlow.value.phase == AppUpdatePhase.ReadyToInstall }
+        } finally {
+            RefereeStubServer.restoreReleases()
+        }
     }
 }
