@@ -1,6 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
+import app.competition.detail.ValueCollector
 import app.update.EventSink
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -11,7 +12,7 @@ class SettingsViewModel : EventSink<SettingsUiState, Any?, Any?>() {
     init {
         viewModelScope.launch {
             SettingsRepository.liveListPollFlow.combine(SettingsRepository.autoExpandFlow, ::Pair)
-                .collect { (live, auto) -> updateState(UpdateSettingsFunction(live, auto)) }
+                .collect(ValueCollector(3, this@SettingsViewModel))
         }
     }
 

@@ -4,32 +4,28 @@ import androidx.lifecycle.viewModelScope
 import app.api.ResponseMapper
 import app.api.getRefereeCompetitionEvents
 import app.api.getRefereeCompetitionList
+import app.settings.SettingsRepository
 import app.ui.helpers.UiHelpers
 import app.ui.settings.MultiActionLambda
 import app.update.Effect
 import app.update.EventSink
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * The competitions tab: the events and the competitions listed under them. Loads when made, then
- * refreshes every 30 seconds and on [refresh].
+ * refreshes every 30 seconds while live list polling is on, and on [refresh].
  */
 class CompetitionViewModel : EventSink<CompetitionsUiState, UiHelpers, Effect>() {
 
     override fun initialState() = CompetitionsUiState(false, false, emptyList<Any>(), emptyList<Any>(), null)
 
+    /** The refresh loop, running while live list polling is on. */
+    var job: Job? = null
+
     init {
         load(false)
-        // The refresh loop of app/coroutine/ImageUtils.kt (caseTen, owner HomeViewModel).
-        viewModelScope.launch {
-            while (isActive) {
-                // The first refresh comes only after the first 30 s wait, not immediately.
-                delay(30_000L)
-                refresh(this@CompetitionViewModel)
-            }
-        }
+        viewModelScope.launch { SettingsRepository.liveListPollFlow.collect(ValueCollector(0, this@CompetitionViewModel)) }
     }
 
     /** Fetches both lists; a first load shows the spinner, a refresh the top bar's indicator. */
