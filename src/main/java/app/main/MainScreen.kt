@@ -49,15 +49,10 @@ fun MainScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     LaunchedEffect(mainViewModel) {
-        // MultiSuspendBlock kind 9 with ContinuationLambda kind 0 (both out of the build with
-        // their other kinds): collectLatest hands each effect on.
-        mainViewModel.events.collectLatest { effect ->
-            when (effect) {
-                is NavigateToCompetition -> navController.navigate("competition/" + effect.competitionId)
-                is LoggedOut -> onLogout()
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
+        // MultiSuspendBlock kind 9 (out of the build with its other kinds): collectLatest hands
+        // each effect to ContinuationLambda kind 0.
+        @Suppress("UNCHECKED_CAST")
+        mainViewModel.events.collectLatest(ContinuationLambda(navController, onLogout, null, 0) as suspend (Any?) -> Unit)
     }
     LaunchedEffect(mainState.value.errorMessage, competitionsState.value.errorMessage, scheduleState.value.errorMessage) {
         UpdateCheckCoroutine(

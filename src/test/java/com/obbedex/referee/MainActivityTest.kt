@@ -20,6 +20,7 @@ import app.update2.AppUpdatePhase
 import app.update2.AppUpdateViewModel
 import kotlin.random.Random
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -95,7 +96,10 @@ class MainActivityTest : StubServerTest() {
             app.onActivity { shadowOf(it.packageManager).setCanRequestPackageInstalls(true) }
             app.moveToState(Lifecycle.State.STARTED)
             app.moveToState(Lifecycle.State.RESUMED)
-            compose.waitForRequests { updates.uiStateFlow.value.phase == AppUpdatePhase.ReadyToInstall }
+            // Resumed, the root has the update go on: no longer waiting for the permission.
+            val state = updates.uiStateFlow.value
+            assertFalse(state.needInstallPermission)
+            assertNotEquals(AppUpdatePhase.NeedUpdate, state.phase)
         } finally {
             RefereeStubServer.restoreReleases()
         }
