@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.competition.detail.CompetitionViewModel
 import app.settings.SettingsRepository
 import app.settings.SettingsViewModel
 import app.update2.AppUpdateIntent
@@ -81,6 +82,17 @@ class SettingsScreenTest : StubServerTest() {
         compose.waitForRequests { settings.uiState.value.autoEnterScoringEnabled }
         compose.onAllNodes(isToggleable())[0].assertIsOn()
         compose.onAllNodes(isToggleable())[1].assertIsOn()
+    }
+
+    @Test
+    fun liveListPollingRunsTheCompetitionsRefreshLoopWhileOn() {
+        compose.setContent { settingsScreen({}, {}, {}, {}, null) }
+        val competitions = CompetitionViewModel()
+        compose.waitForRequests { competitions.job?.isActive == true }
+        compose.onAllNodes(isToggleable())[1].assertIsOn().performClick()
+        compose.waitForRequests { competitions.job == null }
+        compose.onAllNodes(isToggleable())[1].assertIsOff().performClick()
+        compose.waitForRequests { competitions.job?.isActive == true }
     }
 
     @Test
