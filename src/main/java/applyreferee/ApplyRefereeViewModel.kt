@@ -19,19 +19,16 @@ import app.referee.SetMobile
 import app.ui.settings.MultiActionLambda
 import app.update.EventSink
 import com.obbedex.referee.data.remote.dto.ApplyRefereeRequest
-import kotlinx.coroutines.flow.Flow
 
 /**
  * The application to become a referee: shows what the server holds for the phone, uploads the
  * certificate image and submits. A submission sends the message that the screen shows before it
- * goes on ([applySuccess]).
+ * goes on.
  */
 class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, String>() {
 
     override fun initialState() =
         ApplyRefereeUiState("", "", "", "", "", "", "", null, false, false, false, null)
-
-    val applySuccess: Flow<String> get() = events
 
     fun dispatch(event: RefereeEvent) {
         if (event is CertificationUploaded) return upload(event)

@@ -28,10 +28,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.coroutine.MultiSuspendBlock
 import app.login.ClearError
 import app.login.EventForwarder
 import app.login.LoginActionDispatcher
-import app.login.LoginEventCollector
 import app.login.LoginState
 import app.login.LoginViewModel
 import app.lambda.content
@@ -41,7 +41,6 @@ import app.ui.settings.OutlinedInputField
 import app.ui.settings.PasswordField
 import app.ui.settings.PrivacyTermsText
 import app.ui.settings.QuietFormColumn
-import kotlinx.coroutines.flow.collectLatest
 
 /**
  * The login screen: phone with password or SMS code, the agreement, and the ways on to register or
@@ -66,11 +65,7 @@ fun AuthForm(
     val snackbarHostState = remember { SnackbarHostState() }
     val passwordVisible = remember { mutableStateOf(false) }
 
-    LaunchedEffect(viewModel) {
-        viewModel.events.collectLatest(
-            LoginEventCollector(onNavigateToMain, onNavigateToApplyReferee, null, 0) as suspend (Any?) -> Unit
-        )
-    }
+    LaunchedEffect(viewModel) { MultiSuspendBlock(7, viewModel, onNavigateToMain, onNavigateToApplyReferee)(this) }
     LaunchedEffect(uiState.errorMessage) {
         uiState.errorMessage?.let {
             snackbarHostState.showSnackbar(it)

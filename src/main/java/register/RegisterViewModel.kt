@@ -7,19 +7,15 @@ import app.update.EventSink
 import app.update.resendCountdown
 import com.obbedex.referee.data.remote.dto.RegisterRequest
 import com.obbedex.referee.data.remote.dto.SendSmsCodeRequest
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import p8.ListUtilsKt
 
 /**
  * Registers an account with an SMS code. A registration goes on to the referee application for
- * the phone; [navigationEvents] gives that phone, or null for a way back to login.
+ * the phone.
  */
 class RegisterViewModel : EventSink<RegisterUiState, ListUtilsKt, RegisterEvent>() {
 
     override fun initialState() = RegisterUiState()
-
-    val navigationEvents: Flow<String?> = events.map { (it as? NavigateToApplyReferee)?.mobile }
 
     fun dispatch(action: ListUtilsKt) {
         val kind = when (action) {

@@ -21,6 +21,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api.ImageTaskCoroutine
+import app.coroutine.MultiSuspendBlock
 import app.referee.RefereeFormContent
 import applyreferee.ApplyRefereeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -62,10 +63,7 @@ fun ApplyRefereeScreen(
 
     LaunchedEffect(Unit) {
         // Navigation waits until the success snackbar is dismissed, because showSnackbar suspends.
-        viewModel.applySuccess.collect { message ->
-            snackbarHostState.showSnackbar(message)
-            onApplySuccess()
-        }
+        MultiSuspendBlock(11, viewModel, snackbarHostState, onApplySuccess)(this)
     }
 
     LaunchedEffect(uiState.errorMessage) {

@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.coroutine.MultiSuspendBlock
 import app.lambda.Content
 import app.ui.settings.ButtonLabelLambda
 import register.RegisterContent
@@ -31,11 +32,7 @@ fun MainScreen(
     val showDialog = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
-        // Collected once for the screen's lifetime. A null userId goes to the main screen, and any
-        // other id opens the referee application for that user.
-        mainViewModel.navigationEvents.collect { userId ->
-            if (userId == null) onNavigateToMain() else onNavigateToApplyReferee(userId)
-        }
+        MultiSuspendBlock(14, mainViewModel, onNavigateToMain, onNavigateToApplyReferee)(this)
     }
 
     LaunchedEffect(uiState.errorMessage) {

@@ -178,14 +178,6 @@ class MultiSuspendBlock(
                     ChannelResult.closed<Unit>(result.exceptionOrNull())
                 }
             }
-            7 -> {
-                val events = (first as LoginViewModel).events
-                val h1 = second as () -> Unit
-                val i1 = third as (Any?) -> Unit
-                // collectLatest cancels the running callback when a newer event arrives.
-                events.collectLatest(LoginEventCollector(h1, i1, 0))
-                Unit
-            }
             8 -> {
                 val scope = receiver as CoroutineScope
                 val h1 = second as FlowCollector<Any?>
@@ -193,31 +185,6 @@ class MultiSuspendBlock(
                 // items until it closes.
                 val channel = (third as ChannelFlow<Any?>).produceImpl(scope)
                 h1.emitAll(channel)
-                Unit
-            }
-            9 -> {
-                val events = (first as MainViewModel).events
-                val h1 = second as NavController
-                val i1 = third as () -> Unit
-                events.collectLatest(MainViewModel.Callback(h1, i1, 0))
-                Unit
-            }
-            10 -> {
-                val event = receiver as ScoreSource?
-                if (event !is ScoreSource) {
-                    throw NoWhenBranchMatchedException()
-                }
-                val h1 = second as Repository
-                Repository.showMessage(h1, "已提交申请，请等待审核")
-                (third as () -> Unit).invoke()
-                Unit
-            }
-            11 -> {
-                val events = (first as EventChannel).events
-                val h1 = second as Repository
-                val i1 = third as () -> Unit
-                // collectLatest cancels handling of an earlier event when a newer one arrives.
-                events.collectLatest(MultiSuspendBlock(10, second = h1, third = i1)::invoke)
                 Unit
             }
             12 -> {
@@ -249,13 +216,6 @@ class MultiSuspendBlock(
                         Snapshots.advanceGlobal()
                     }
                 }
-                Unit
-            }
-            14 -> {
-                val events = (first as AccountViewModel).events
-                val h1 = second as () -> Unit
-                val i1 = third as (Any?) -> Unit
-                events.collectLatest(LoginEventCollector(h1, i1, 1))
                 Unit
             }
             15 -> {

@@ -19,8 +19,8 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.competition.detail.CompetitionViewModel
+import app.coroutine.MultiSuspendBlock
 import app.schedule.ScheduleViewModel
-import kotlinx.coroutines.flow.collectLatest
 
 /** The three tabs of the bottom bar, in the order of [MainUiState.selectedTab]. */
 private val tabs = listOf(
@@ -48,12 +48,7 @@ fun MainScreen(
     val scheduleState = scheduleViewModel.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
 
-    LaunchedEffect(mainViewModel) {
-        // MultiSuspendBlock kind 9 (out of the build with its other kinds): collectLatest hands
-        // each effect to ContinuationLambda kind 0.
-        @Suppress("UNCHECKED_CAST")
-        mainViewModel.events.collectLatest(ContinuationLambda(navController, onLogout, null, 0) as suspend (Any?) -> Unit)
-    }
+    LaunchedEffect(mainViewModel) { MultiSuspendBlock(9, mainViewModel, navController, onLogout)(this) }
     LaunchedEffect(mainState.value.errorMessage, competitionsState.value.errorMessage, scheduleState.value.errorMessage) {
         UpdateCheckCoroutine(
             mainState, competitionsState, scheduleState, snackbarHostState,
