@@ -4,8 +4,6 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.obbedex.referee.R
-import home.DashboardViewModel
-import home.HomeViewModel
 import app.competition.detail.ValueCollector
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -104,34 +102,8 @@ object ImageUtils {
         g2.collect(e0.j2_2(target, 1))
     }
 
-    suspend fun caseEight(vm: HomeViewModel, f: t6.f_2) {
-        h7.j0_2.f(vm.updates, d5.w_2(f, null, 2))
-    }
-
     suspend fun caseNine(g2: b0.y4_2, s: String) {
         b0.y4_2.b(g2, s)
-    }
-
-    /**
-     * Refreshes every 30 seconds while the scope is active.
-     */
-    suspend fun caseTen(scope: CoroutineScope, owner: HomeViewModel) {
-        while (scope.isActive) {
-            // The first refresh comes only after the first 30 s wait, not immediately.
-            delay(30_000L)
-            HomeViewModel.refresh(owner)
-        }
-    }
-
-    /**
-     * Refreshes every 30 seconds while the scope is active.
-     */
-    suspend fun caseEleven(scope: CoroutineScope, owner: DashboardViewModel) {
-        while (scope.isActive) {
-            // The first refresh comes only after the first 30 s wait, not immediately.
-            delay(30_000L)
-            DashboardViewModel.refresh(owner)
-        }
     }
 
     suspend fun caseTwelve(owner: PanelViewModel, f: t6.a_2) {
@@ -166,10 +138,6 @@ object ImageUtils {
             t.o.getLocationOnScreen(pos)
             if (x != pos[0] || y != pos[1]) t.j()
         }
-    }
-
-    suspend fun caseSeventeen(owner: DashboardViewModel, d: k3.d0_2) {
-        h7.j0_2.f(owner.updates, d5.w_2(d, null, 3))
     }
 
     /**

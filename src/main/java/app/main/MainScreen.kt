@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.competition.detail.CompetitionViewModel
+import app.coroutine.SuspendBlock
 import app.schedule.ScheduleViewModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -54,6 +55,8 @@ fun MainScreen(
         @Suppress("UNCHECKED_CAST")
         mainViewModel.events.collectLatest(ContinuationLambda(navController, onLogout, null, 0) as suspend (Any?) -> Unit)
     }
+    // The competitions' effects open their pages (SuspendBlock kind 17).
+    LaunchedEffect(competitionViewModel) { SuspendBlock(competitionViewModel, navController, 17)(this) }
     LaunchedEffect(mainState.value.errorMessage, competitionsState.value.errorMessage, scheduleState.value.errorMessage) {
         UpdateCheckCoroutine(
             mainState, competitionsState, scheduleState, snackbarHostState,

@@ -21,7 +21,7 @@ class ScheduleViewModel : EventSink<ScheduleUiState, UiHelpers, Effect>() {
 
     init {
         load(false)
-        // The refresh loop of app/coroutine/ImageUtils.kt (caseEleven, owner DashboardViewModel).
+        // The same 30-second loop as the competitions' refresh (SuspendBlock kind 11).
         viewModelScope.launch {
             while (isActive) {
                 // The first refresh comes only after the first 30 s wait, not immediately.

@@ -10,6 +10,7 @@ import app.api.RefereeService
 import app.api.ResponseMapper
 import app.api.fetchRefereeTask
 import app.update.UiEvent
+import app.coroutine.SuspendBlock
 import app.settings.SettingsRepository
 
 import com.obbedex.referee.data.remote.dto.ApiResponse
@@ -20,7 +21,6 @@ import com.obbedex.referee.data.remote.dto.DataListResponse
 import com.obbedex.referee.data.remote.dto.PaginatedList
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -35,7 +35,7 @@ class CompetitionDetailViewModel(
         // refresh runs first. The isActive check keeps a running fetch job from being launched
         // twice.
         if (fetchJob?.isActive != true) {
-            fetchJob = viewModelScope.launch { pollLive(this@CompetitionDetailViewModel) }
+            fetchJob = viewModelScope.launch(block = SuspendBlock(this, null, 10))
         }
     }
 
@@ -95,15 +95,6 @@ class CompetitionDetailViewModel(
     }
 
     companion object {
-        /** The poll launched in init: the live states are synced again every 30 seconds. */
-        @JvmStatic
-        suspend fun pollLive(viewModel: CompetitionDetailViewModel) {
-            while (true) {
-                delay(30_000L)
-                syncScores(viewModel)
-            }
-        }
-
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         suspend fun syncScores(viewModel: CompetitionDetailViewModel) {

@@ -1,7 +1,7 @@
 package app.competition.detail
 
 import androidx.compose.foundation.layout.Arrangement
-import app.api.ImageTaskCoroutine
+import app.coroutine.SuspendBlock
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,10 +25,8 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -53,13 +51,9 @@ fun CompetitionScoringScreen(
     val state = viewModel.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
-    val currentOnScore by rememberUpdatedState(onScore)
 
-    // Each scoring request of the view model goes to onScore (ImageTaskCoroutine kind 2).
-    LaunchedEffect(viewModel) {
-        @Suppress("UNCHECKED_CAST")
-        viewModel.events.collect { (ImageTaskCoroutine(currentOnScore, null, 2) as suspend (Any?) -> Unit)(it) }
-    }
+    // Each scoring request of the view model goes to onScore (SuspendBlock kind 8).
+    LaunchedEffect(viewModel) { SuspendBlock(viewModel, onScore, 8)(this) }
 
     // Refreshes on every resume, the first included.
     val lifecycleOwner = LocalLifecycleOwner.current

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.settings.SettingsViewModel
 import app.settings.UpdateSettingsFunction
-import tasks.BackgroundTask
+import app.coroutine.SuspendBlock as BackgroundTask
 
 /**
  * Flow collector whose reaction to each value is selected by [kind]; [target] is the object it acts on.
