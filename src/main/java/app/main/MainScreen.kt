@@ -20,6 +20,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.competition.detail.CompetitionViewModel
 import app.coroutine.MultiSuspendBlock
+import app.coroutine.SuspendBlock
 import app.schedule.ScheduleViewModel
 
 /** The three tabs of the bottom bar, in the order of [MainUiState.selectedTab]. */
@@ -49,6 +50,8 @@ fun MainScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     LaunchedEffect(mainViewModel) { MultiSuspendBlock(9, mainViewModel, navController, onLogout)(this) }
+    // The competitions' effects open their pages (SuspendBlock kind 17).
+    LaunchedEffect(competitionViewModel) { SuspendBlock(competitionViewModel, navController, 17)(this) }
     LaunchedEffect(mainState.value.errorMessage, competitionsState.value.errorMessage, scheduleState.value.errorMessage) {
         UpdateCheckCoroutine(
             mainState, competitionsState, scheduleState, snackbarHostState,
