@@ -146,56 +146,6 @@ import team.TeamScoreViewModel
 import teamscore.TeamScoreViewModelFactory
 import theme.DividerColor
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun CountingScoreScreen(
-    competitionId: Int,
-    itemId: Int,
-    windowSizeClass: WindowSizeClass?,
-    onBack: () -> Unit,
-    onScoreSubmitted: () -> Unit,
-    round: Int,
-    groupName: String?,
-    viewModel: CountingScoreViewModel = viewModel(
-        factory = CountingScoreViewModelFactory(competitionId, itemId, round, groupName)
-    )
-) {
-    val uiState by viewModel.uiState.collectAsState()
-    val snackbarHostState = remember { SnackbarHostState() }
-
-    LaunchedEffect(Unit) {
-        viewModel.scoreSubmitted.collect { onScoreSubmitted() }
-    }
-
-    LaunchedEffect(uiState.message) {
-        uiState.message?.let { message ->
-            snackbarHostState.showSnackbar(message)
-            viewModel.clearMessage()
-        }
-    }
-
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(uiState.title) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
-            )
-        },
-        snackbarHost = { SnackbarHost(snackbarHostState) }
-    ) { padding ->
-        CountingScoreContent(
-            uiState = uiState,
-            onBack = onBack,
-            viewModel = viewModel,
-            modifier = Modifier.padding(padding)
-        )
-    }
-}
-
 @Composable
 fun Dialog(
     onDismissRequest: () -> Unit,

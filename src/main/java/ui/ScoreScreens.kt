@@ -14,7 +14,6 @@ import common.ScoreViewModel
 import common.ScoreViewModelFactory
 import freestyle.DomesticFreestyleScoreScreen
 import app.countdown.renderCompetitionScreen
-import app.ui.ScoreSubmitScreen
 import app.referee.ui.RefereeScreens.RefereeScreen as TeamScoreScreen
 import java.util.Locale
 import masters.MastersScoreScreen
@@ -71,7 +70,7 @@ fun ScoreScreen(
         0 -> MastersScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
         1 -> RegulationScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
         2 -> TeamScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-        3 -> ScoreSubmitScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+        3 -> CountingScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
         4 -> EliteFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
         5 -> renderCompetitionScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
         6 -> DomesticFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)

@@ -34,4 +34,9 @@ data class CountingScoringUiState(
 
     /** 计时尚未开始 */
     fun isTimerIdle(): Boolean = timerState == TimerPhase.IDLE
+
+    /** 标题：运动员姓名，未加载时为“计数赛评分” */
+    val title: String get() = registration?.real_name ?: "计数赛评分"
+
+    val message: String? get() = errorMessage
 }

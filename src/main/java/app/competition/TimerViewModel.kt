@@ -13,6 +13,8 @@ import app.live.SocketCloseCoroutine
 import app.login.RefereeSuspendAction
 import util.Preconditions
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 class TimerViewModel(
@@ -140,6 +142,11 @@ class TimerViewModel(
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /** Emits once a submission has succeeded. */
+    val scoreSubmitted get() = uiState.distinctUntilChangedBy { it.submitSuccess }.filter { it.submitSuccess }
+
+    fun clearMessage() = handleEvent(DismissError)
 
     fun syncRemaining() {
         // A score is sent only while counting is unlocked and the timer has left IDLE.

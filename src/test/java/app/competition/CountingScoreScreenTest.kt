@@ -14,6 +14,8 @@ import app.api.getCompetitionScores
 import app.api.getRefereeCompetitionDetail
 import app.auth.TokenStore
 import app.ui.ScoreSubmitScreen
+import ui.CountingScoreScreen
+import ui.ScoreScreen
 import com.obbedex.referee.data.remote.dto.LoginPhoneRequest
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -56,7 +58,8 @@ class CountingScoreScreenTest : StubServerTest() {
 
     @Test
     fun pick180SecondsCountThreeSingleFootJumpsLivePauseResumeThenSubmit() {
-        compose.setContent { ScoreSubmitScreen(101, 1001, competition, null, {}, {}) }
+        var submitted = false
+        compose.setContent { ScoreScreen(101, 1001, null, {}, { submitted = true }, 0, null) }
         compose.runUntil { shows("张小明") }
 
         compose.onNodeWithText("180秒").performClick()
@@ -73,7 +76,7 @@ class CountingScoreScreenTest : StubServerTest() {
 
         compose.onNodeWithText("结束").performScrollTo().performClick()
         compose.onNodeWithText("提交成绩").performScrollTo().performClick()
-        compose.runUntil { shows("提交成功：6") }
+        compose.runUntil { shows("提交成功：6") && submitted }
         val score = runBlocking { getCompetitionScores(101) }.data!!.list.single { it.registration_id == 1001 }
         assertEquals(6, score.jump_count)
         assertEquals(180, score.duration)
@@ -81,7 +84,7 @@ class CountingScoreScreenTest : StubServerTest() {
 
     @Test
     fun aScoredAthleteOpensFinishedWithItsScore() {
-        compose.setContent { ScoreSubmitScreen(101, 1002, competition, null, {}, {}) }
+        compose.setContent { CountingScoreScreen(101, 1002, null, {}, {}, 0, null) }
         compose.runUntil { shows("赵刚") && shows("88") }
         assertTrue(shows("已结束 · 30秒"))
     }
