@@ -5,11 +5,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.obbedex.referee.data.remote.dto.Competition
 import common.ScoreViewModel
 import common.ScoreViewModelFactory
 import freestyle.DomesticFreestyleScoreScreen
@@ -20,6 +23,9 @@ import masters.MastersScoreScreen
 import regulation.RegulationScoreScreen
 import routine.RoutineScoreScreen
 import score.ScoreMode
+
+/** The competition the scoring dispatcher loaded, for the screen it opens. */
+val LocalScoreCompetition = staticCompositionLocalOf<Competition?> { null }
 
 @Composable
 fun ScoreScreen(
@@ -66,15 +72,17 @@ fun ScoreScreen(
 
     // Dispatch depends on the declaration order of ScoreMode. Reordering or inserting its entries
     // changes which screen each mode opens.
-    when (mode.ordinal) {
-        0 -> MastersScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-        1 -> RegulationScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-        2 -> TeamScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-        3 -> CountingScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
-        4 -> EliteFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-        5 -> renderCompetitionScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-        6 -> DomesticFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
-        7 -> RoutineScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-        else -> throw NoWhenBranchMatchedException()
+    CompositionLocalProvider(LocalScoreCompetition provides uiState.competition) {
+        when (mode.ordinal) {
+            0 -> MastersScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            1 -> RegulationScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            2 -> TeamScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+            3 -> CountingScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
+            4 -> EliteFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+            5 -> renderCompetitionScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            6 -> DomesticFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
+            7 -> RoutineScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+            else -> throw NoWhenBranchMatchedException()
+        }
     }
 }
