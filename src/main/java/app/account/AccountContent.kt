@@ -33,6 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.lambda.content
 import app.referee.StateReducer
 import app.theme.DangerRed
+import kotlinx.coroutines.CoroutineScope
 import widgets.AccountField
 
 /** The account tab of the main screen. */
@@ -61,7 +62,8 @@ object AccountContent {
         val uiState = state.value
         val snackbarHostState = remember { SnackbarHostState() }
 
-        LaunchedEffect(viewModel) { viewModel.handleAction(LoadAction) }
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(viewModel, block = AccountActionCoroutine(viewModel, null, 0) as suspend CoroutineScope.() -> Unit)
         LaunchedEffect(viewModel) { viewModel.collectEvents(onDeleted, 0) }
         LaunchedEffect(uiState.errorMessage) { viewModel.showErrorMessage(state, snackbarHostState) }
 

@@ -12,12 +12,13 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.account.AccountActionCoroutine
 import app.auth.TokenStore
 import app.main.UpdateActionLambda
 import app.ui.settings.MultiActionLambda
 import app.update.screen.UpdateContent
-import app.update2.AppUpdateIntent.InitCheckIntent
 import app.update2.AppUpdateViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The app's root: the navigation graph of [NavHostContent], starting on the main tabs when a
@@ -29,9 +30,8 @@ fun AppNavHost(windowSizeClass: WindowSizeClass) {
     val navController = rememberNavController()
     val updateViewModel = viewModel<AppUpdateViewModel>()
     val startDestination = remember { if (TokenStore.accessToken != null) "main" else "login" }
-    LaunchedEffect(updateViewModel) {
-        updateViewModel.onAction(InitCheckIntent)
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(updateViewModel, block = AccountActionCoroutine(updateViewModel, null, 3) as suspend CoroutineScope.() -> Unit)
     // Back from the install permission's settings, the pending install goes on.
     val lifecycleOwner = LocalLifecycleOwner.current
     @Suppress("UNCHECKED_CAST")
