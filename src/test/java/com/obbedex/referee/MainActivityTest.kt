@@ -1,5 +1,7 @@
 package com.obbedex.referee
 
+import android.content.Context
+import android.content.SharedPreferences
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -75,6 +77,18 @@ class MainActivityTest : StubServerTest() {
         signIn("13800000001", "123456")
         ActivityScenario.launch(MainActivity::class.java)
         compose.waitForRequests { shows("龙花裁判") && shows("2026 全国跳绳锦标赛") && shows("赛程") }
+    }
+
+    @Test
+    fun theSilentUpdateCheckRunsAtStart() {
+        // The update view model's own preferences, which an earlier test's check may have stamped: cleared, then a fresh start.
+        lateinit var prefs: SharedPreferences
+        ActivityScenario.launch(MainActivity::class.java).onActivity {
+            prefs = ViewModelProvider(it)[AppUpdateViewModel::class.java].appContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
+        }.close()
+        prefs.edit().remove("last_silent_check_at").commit()
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForRequests { prefs.getLong("last_silent_check_at", 0L) > 0L }
     }
 
     @Test
