@@ -3,6 +3,7 @@ package app.competition
 import app.referee.StateReducer
 import androidx.lifecycle.viewModelScope
 import app.api.ScoreTaskCoroutine
+import app.coroutine.SuspendBlock
 import app.update.EventSink
 import kotlin.NoWhenBranchMatchedException
 import app.competition.CountingScoringUiEvent.*
@@ -63,7 +64,7 @@ class TimerViewModel(
         // it.
         viewModelScope.launch { TimerTickJob(this@TimerViewModel, 0)() }
         // The race clock's scheduled start and end, with their sound cues.
-        viewModelScope.launch { RaceClockLoop(this, this@TimerViewModel) }
+        viewModelScope.launch(block = SuspendBlock(this, null, 28))
     }
 
     override fun onCleared() {

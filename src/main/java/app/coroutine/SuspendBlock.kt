@@ -4,10 +4,21 @@ import androidx.navigation.NavController
 import app.api.ImageTaskCoroutine
 import app.competition.detail.CompetitionViewModel as DashboardViewModel
 import app.competition.detail.CompetitionDetailViewModel as HomeViewModel
+import androidx.lifecycle.viewModelScope
+import app.article.ui.StateCopyFunction
+import app.competition.CountingScoringUiState
+import app.competition.SoundCues
+import app.competition.TimerTickJob
+import app.competition.TimerViewModel
+import app.live.CountdownTimer
+import app.referee.StateReducer
+import app.timing.ElapsedTimeReducer as TimerDurationUpdate
+import app.competition.TimerPhase as TimerStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 /**
  * The app's kinds of the suspend lambda class whose library kinds stay in ImageUtils.kt, out of
@@ -20,6 +31,7 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
         8 -> caseEight(first as HomeViewModel, second as (Int, Int, String) -> Unit)
         10 -> caseTen(scope, first as HomeViewModel)
         11 -> caseEleven(scope, first as DashboardViewModel)
+        28 -> caseTwentyEight(scope, first as TimerViewModel)
         else -> caseSeventeen(first as DashboardViewModel, second as NavController)
     }
 
@@ -52,4 +64,121 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
     suspend fun caseSeventeen(owner: DashboardViewModel, d: NavController) {
         owner.events.collectLatest(ImageTaskCoroutine(d, null, 3) as suspend (Any?) -> Unit)
     }
+
+    /**
+     * Every 100 ms checks the scheduled start and end times: counts down the last five seconds
+     * with sound cues, then starts the timer, and stops it once the end time has passed.
+     */
+    suspend fun caseTwentyEight(scope: CoroutineScope, owner: TimerViewModel) {
+        while (scope.isActive) {
+            val notifiedTexts = owner.playedCues
+            val flow = owner.state
+            val start = owner.startAtMs
+            if (start > 0L) {
+                val now = System.currentTimeMillis() + owner.clockOffsetMs
+                // Positive while the scheduled start still lies ahead of the offset-adjusted
+                // clock.
+                val elapsedSinceCheckMs = owner.startAtMs - now
+                if (elapsedSinceCheckMs > 0L) {
+                    if (elapsedSinceCheckMs > 5000L) {
+                        owner.updateUi(StateReducer(20))
+                    } else {
+                        // Rounds up to whole seconds, capped at 5: 4200 ms gives 5, 4000 ms gives
+                        // 4, 1 ms gives 1.
+                        val secondsUntilStart = kotlin.math.ceil(elapsedSinceCheckMs / 1000.0).toInt().coerceAtMost(5)
+                        val remainingSeconds = if (secondsUntilStart < 1) 1 else secondsUntilStart
+                        owner.updateUi(StateCopyFunction(remainingSeconds, 4))
+                        // The loop runs about ten times a second, so the set makes each countdown
+                        // cue play only once.
+                        if (notifiedTexts.add("cd:$remainingSeconds")) {
+                            SoundCues.prepare()
+                            when (remainingSeconds) {
+                                1 -> SoundCues.play(SoundCues.countdownOne)
+                                2 -> SoundCues.play(SoundCues.countdownTwo)
+                                3 -> SoundCues.play(SoundCues.countdownThree)
+                                4 -> SoundCues.play(SoundCues.countdownFour)
+                                5 -> SoundCues.play(SoundCues.countdownFive)
+                            }
+                        }
+                    }
+                } else {
+                    val stopAtMs = owner.endAtMs
+                    val finished = TimerStatus.FINISHED
+                    // An end time of zero or less means the timer runs with no scheduled stop.
+                    if (stopAtMs <= 0L || now < stopAtMs) {
+                        owner.updateUi(StateReducer(22))
+                        // Starts only from a state that is not already running, paused or
+                        // finished, so later ticks do not restart it.
+                        if (flow.value.status != TimerStatus.RUNNING && flow.value.status != TimerStatus.PAUSED && flow.value.status != finished) {
+                            if (notifiedTexts.add("start")) {
+                                SoundCues.prepare()
+                                SoundCues.play(SoundCues.startCue)
+                            }
+                            // Cancels any earlier tick job before launching a new one, so two tick
+                            // loops never run at once.
+                            owner.tickJob?.cancel()
+                            owner.runStartedAtMs = System.currentTimeMillis()
+                            owner.elapsedMs = 0L
+                            // Uses the scheduled window when the end lies after the start, for
+                            // example start 10,000 and end 70,000 give 60,000; otherwise the
+                            // stored duration in seconds times 1000.
+                            val countdownSeconds = owner.endAtMs.let { if (it > owner.startAtMs) it - owner.startAtMs else flow.value.durationSeconds * 1000L }
+                            owner.updateUi(TimerDurationUpdate(0, countdownSeconds))
+                            owner.tickJob = owner.viewModelScope.launch(block = TimerTickTask(owner, null, 1))
+                            owner.onStarted()
+                        }
+                    } else {
+                        owner.updateUi(StateReducer(21))
+                        if (flow.value.status != finished) {
+                            if (notifiedTexts.add("stop")) {
+                                SoundCues.prepare()
+                                SoundCues.play(SoundCues.stopCue)
+                            }
+                            owner.finish()
+                            // Reads the state after finish(), so the record reflects the finished
+                            // timer.
+                            owner.recorder.record(flow.value.toRecord())
+                        }
+                        // Runs on every pass after the end time, including when the timer was
+                        // already finished.
+                        owner.scheduleJob?.cancel()
+                    }
+                }
+            }
+            delay(100L)
+        }
+    }
 }
+
+// caseTwentyEight's names for TimerViewModel's members.
+private val TimerViewModel.playedCues get() = subscribers
+private val TimerViewModel.state get() = uiState
+private val TimerViewModel.startAtMs get() = deadline
+private val TimerViewModel.endAtMs get() = endTime
+private val TimerViewModel.clockOffsetMs get() = clockOffset
+private val TimerViewModel.scheduleJob get() = pauseJob
+private val TimerViewModel.recorder get() = controller
+private var TimerViewModel.tickJob
+    get() = timerJob
+    set(value) { timerJob = value }
+private var TimerViewModel.runStartedAtMs
+    get() = startTime
+    set(value) { startTime = value }
+private var TimerViewModel.elapsedMs
+    get() = elapsedBase
+    set(value) { elapsedBase = value }
+private val CountingScoringUiState.status get() = timerState
+
+private fun TimerViewModel.updateUi(reducer: (CountingScoringUiState) -> Any?) = updateState(reducer)
+
+/** The timer runs from zero with the countdown overlay gone. */
+private fun TimerViewModel.onStarted() = updateState { (StateReducer(26)(it) as CountingScoringUiState).copy(countdown = null) }
+
+private fun TimerViewModel.finish() = haltTimer()
+
+/** The finished count goes to the live socket. */
+private fun CountdownTimer.record(count: Int) = finish(count)
+
+private fun CountingScoringUiState.toRecord() = computeScore()
+
+private fun TimerTickTask(owner: TimerViewModel, @Suppress("UNUSED_PARAMETER") unused: Any?, kind: Int): suspend CoroutineScope.() -> Unit = { TimerTickJob(owner, kind)() }
