@@ -20,6 +20,7 @@ import com.obbedex.referee.data.remote.dto.LoginPhoneRequest
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -92,7 +93,8 @@ class CountingScoreScreenTest : StubServerTest() {
     @Test
     fun startIsRefusedBeforeThePushedRaceStartAndTheTimerStopsAtItsEnd() {
         val viewModel = ViewModelProvider(compose.activity, CompetitionViewModelFactory(competition, 101, 1003, 0))[TimerViewModel::class.java]
-        compose.setContent { ScoreSubmitScreen(101, 1003, competition, null, {}, {}, viewModel) }
+        var left = false
+        compose.setContent { ScoreSubmitScreen(101, 1003, competition, null, {}, { left = true }, viewModel) }
         compose.runUntil { shows("陈静") }
         RefereeStubServer.setRace(101, startsInMs = 60_000, endsInMs = 62_000)
         compose.runUntil { viewModel.deadline > 0 }
@@ -101,8 +103,9 @@ class CountingScoreScreenTest : StubServerTest() {
         compose.waitForIdle()
         assertEquals(TimerPhase.IDLE, viewModel.uiState.value.timerState)
         // A race pushed to start now: the race clock starts the timer itself for the race's four
-        // seconds, then stops it at the race end.
+        // seconds, then stops it at the race end. The countdown before it leaves the screen open.
         RefereeStubServer.setRace(101, startsInMs = 500, endsInMs = 4500)
         compose.runUntil { shows("已结束 · 4秒") }
+        assertFalse(left)
     }
 }

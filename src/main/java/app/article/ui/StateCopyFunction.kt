@@ -17,8 +17,7 @@ class StateCopyFunction(private val value: Int, private val kind: Int) : (Any?) 
         1 -> (p1 as ForgotPasswordUiState).copy(countdownSeconds = value)
         2 -> (p1 as LoginState).copy(countdownSeconds = value)
         3 -> (p1 as RegisterUiState).copy(countdown = value)
-        // Kind 4 also sets submitSuccess to true along with the countdown digit.
-        4 -> (p1 as CountingScoringUiState).copy(countdown = value, submitSuccess = true)
+        4 -> (p1 as CountingScoringUiState).copy(countdown = value)
         5 -> (p1 as CountingScoringUiState).copy(countdownSeconds = value)
         else -> (p1 as EnduranceScoringUiState).copy(countdownSeconds = value)
     }
