@@ -8,6 +8,7 @@ import app.competition.detail.CompetitionViewModel
 import app.schedule.ScheduleViewModel
 import app.update2.AppUpdateIntent.InstallApkIntent
 import app.update2.AppUpdateIntent.ManualCheckIntent
+import app.update2.AppUpdateIntent.OpenInstallSettingsIntent
 import app.update2.AppUpdateIntent.StartUpdateIntent
 import app.update2.AppUpdatePhase
 import app.update2.AppUpdateUiState
@@ -71,7 +72,7 @@ internal class UpdateActionLambda(
                     // A missing install permission takes priority over every status. Any status
                     // not matched below, such as Checking or UpToDate, starts a new update check.
                     if (state.value.needInstallPermission) {
-                        onAction(InstallApkIntent)
+                        onAction(OpenInstallSettingsIntent)
                     } else if (state.value.phase == AppUpdatePhase.NeedUpdate) {
                         onAction(StartUpdateIntent)
                     } else if (state.value.phase == AppUpdatePhase.ReadyToInstall) {

@@ -2,6 +2,7 @@ package com.obbedex.referee
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.provider.Settings
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -21,6 +22,7 @@ import app.update2.AppUpdateIntent
 import app.update2.AppUpdatePhase
 import app.update2.AppUpdateViewModel
 import kotlin.random.Random
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -94,6 +96,8 @@ class MainActivityTest : StubServerTest() {
     @Test
     fun anUpdateWaitingForTheInstallPermissionGoesOnWhenTheAppResumes() {
         RefereeStubServer.publishRelease("1.0.6", Random(10).nextBytes(1_000), "新增计时模式")
+        // The library's factory keeps the first test's application; this test's view models get this one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         try {
             val app = ActivityScenario.launch(MainActivity::class.java)
             lateinit var updates: AppUpdateViewModel
@@ -106,6 +110,11 @@ class MainActivityTest : StubServerTest() {
             compose.waitForRequests { shows("立即更新") }
             compose.onNodeWithText("立即更新").performClick()
             compose.waitForRequests { shows("去开启") }
+            compose.onNodeWithText("去开启").performClick()
+            compose.waitForIdle()
+            val opened = shadowOf(RefereeApplication.instance).nextStartedActivity
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, opened.action)
+            assertEquals("package:com.obbedex.referee", opened.dataString)
 
             app.onActivity { shadowOf(it.packageManager).setCanRequestPackageInstalls(true) }
             app.moveToState(Lifecycle.State.STARTED)
