@@ -48,10 +48,12 @@ fun Route.refereeRoutes(store: StubStore) = route("/referee/v1/referee") {
         val refereeId = call.refereeId()
         val r = call.body<SubmitScoreRequest>()
         store.competition(r.competition_id)
+        // A judged score arrives in parts, with no total: the server works it out as their sum.
+        val total = r.total_score.takeIf { it != 0.0 } ?: (r.difficulty_score + r.technical_score + r.artistic_score)
         val score = CompetitionScore(
             id = r.id, competition_id = r.competition_id, registration_id = r.registration_id, jump_count = r.jump_count,
             duration = r.duration, technical_score = r.technical_score, artistic_score = r.artistic_score,
-            difficulty_score = r.difficulty_score, total_score = r.total_score, remark = r.remark, end_time = now(),
+            difficulty_score = r.difficulty_score, total_score = total, remark = r.remark, end_time = now(),
         )
         call.ok(store.saveScore(refereeId, score))
     }
