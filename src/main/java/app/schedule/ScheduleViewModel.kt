@@ -2,18 +2,14 @@ package app.schedule
 
 import app.article.ui.ApiResponseMapper
 import app.referee.StateReducer
-import androidx.lifecycle.viewModelScope
 import app.api.getRefereeCompetitionList
 import app.ui.helpers.UiHelpers
 import app.update.Effect
 import app.update.EventSink
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
 
 /**
- * The schedule tab: the competitions the calendar places on their days. Loads when made, then
- * refreshes every 30 seconds and on [refresh].
+ * The schedule tab: the competitions the calendar places on their days. Loads when made and on
+ * [refresh].
  */
 class ScheduleViewModel : EventSink<ScheduleUiState, UiHelpers, Effect>() {
 
@@ -21,14 +17,6 @@ class ScheduleViewModel : EventSink<ScheduleUiState, UiHelpers, Effect>() {
 
     init {
         load(false)
-        // The same 30-second loop as the competitions' refresh (SuspendBlock kind 11).
-        viewModelScope.launch {
-            while (isActive) {
-                // The first refresh comes only after the first 30 s wait, not immediately.
-                delay(30_000L)
-                refresh(this@ScheduleViewModel)
-            }
-        }
     }
 
     /** Cases 18-21 of ApiResponseMapper: the list on success, else the message or its fallback. */

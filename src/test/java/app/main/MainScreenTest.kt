@@ -1,6 +1,5 @@
 package app.main
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
 import androidx.compose.ui.geometry.Offset
@@ -19,7 +18,6 @@ import androidx.navigation.compose.rememberNavController
 import app.api.AuthApiService
 import app.auth.TokenStore
 import com.obbedex.referee.data.remote.dto.LoginPhoneRequest
-import java.time.Duration
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
@@ -29,7 +27,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stub.StubServerTest
 import stub.waitForRequests
 
@@ -101,10 +98,6 @@ class MainScreenTest : StubServerTest() {
         // Once the snackbar is gone, 刷新 asks again and the server's answer shows again.
         compose.waitForRequests { !shows("您还不是裁判") }
         compose.onNodeWithContentDescription("刷新").performClick()
-        compose.waitForRequests { shows("您还不是裁判") }
-        // And so does the refresh every 30 seconds.
-        compose.waitForRequests { !shows("您还不是裁判") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         compose.waitForRequests { shows("您还不是裁判") }
     }
 
