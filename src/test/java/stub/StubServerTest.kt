@@ -2,6 +2,7 @@ package stub
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.lifecycle.ViewModelProvider
 import app.auth.TokenStore
 import org.junit.Before
 import org.junit.BeforeClass
@@ -22,6 +23,8 @@ abstract class StubServerTest {
     fun signedOut() {
         TokenStore.accessToken = null
         TokenStore.refreshToken = null
+        // The library's view model factory keeps the first test's application; this test's view models get this one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 }
 

@@ -96,8 +96,6 @@ class MainActivityTest : StubServerTest() {
     @Test
     fun anUpdateWaitingForTheInstallPermissionGoesOnWhenTheAppResumes() {
         RefereeStubServer.publishRelease("1.0.6", Random(10).nextBytes(1_000), "新增计时模式")
-        // The library's factory keeps the first test's application; this test's view models get this one.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         try {
             val app = ActivityScenario.launch(MainActivity::class.java)
             lateinit var updates: AppUpdateViewModel
