@@ -24,10 +24,10 @@ class ResponseMapper(val index: Int) : (Any?) -> Any? {
         return when (index) {
             0 -> {
                 val config = input as LoggingConfig
-                config.level = LogLevel.ALL
+                config.level = LogLevel.HEADERS
                 config.logger = ChunkedLogger()
-                // The Authorization value is masked in logs, so the token never reaches logcat
-                // even at LogLevel.ALL.
+                // Bodies are not logged, so passwords, codes and issued tokens never reach logcat;
+                // the Authorization value is masked as well.
                 config.sanitizeHeader { header -> header == HttpHeaders.Authorization }
                 // Starting a code send also clears any earlier error, so a stale message is not
                 // shown during the request.

@@ -52,16 +52,19 @@ object ImageUtils {
     suspend fun caseFour(m: b0.m4_2, c: a0.c_2) {
         // The flag is true only while the user-input scope runs.
         m.j.setValue(true)
-        coroutineScope(
-            o.y0_2(
-                o.w0_2.UserInput,
-                m.o,
-                c,
-                m.n,
-                null,
-            ),
-        )
-        m.j.setValue(false)
+        try {
+            coroutineScope(
+                o.y0_2(
+                    o.w0_2.UserInput,
+                    m.o,
+                    c,
+                    m.n,
+                    null,
+                ),
+            )
+        } finally {
+            m.j.setValue(false)
+        }
     }
 
     /**

@@ -335,8 +335,8 @@ class MultiSuspendBlock(
                                         val interrupted = CancellationException(
                                             "bringIntoView call interrupted by a newer, non-overlapping call"
                                         )
-                                        for (i in items.size - 1..index) {
-                                            (items.content[index] as BringRequest).continuation.cancel(interrupted)
+                                        for (i in items.size - 1 downTo index) {
+                                            (items.content[i] as BringRequest).continuation.cancel(interrupted)
                                         }
                                     }
                                 }

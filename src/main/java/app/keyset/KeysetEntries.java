@@ -21,7 +21,7 @@ public abstract class KeysetEntries {
 
   public static final TypefaceFactory pool = new TypefaceFactory(4);
 
-  public static void toEntries(NetworkMonitor keysetInfo) {
+  public static List<MonitoredEntry> toEntries(NetworkMonitor keysetInfo) {
     var entries = new ArrayList<MonitoredEntry>();
     EntryLabels outputPrefixType = EntryLabels.DEFAULT;
     // The key lists must be held in a ConcurrentMap, or this cast throws ClassCastException;
@@ -87,7 +87,7 @@ public abstract class KeysetEntries {
           throw new GeneralSecurityException("primary key ID is not present in entries");
         }
       }
-      Collections.unmodifiableList(entries);
+      return Collections.unmodifiableList(entries);
     } catch (GeneralSecurityException e) {
       throw new IllegalStateException(e);
     }

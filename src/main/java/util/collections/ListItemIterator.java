@@ -44,6 +44,7 @@ public final class ListItemIterator implements ListIterator, a_2 {
         List list = (List) this.list;
         int i = cursor;
         cursor = i + 1;
+        last = i;
         return list.get(i);
     }
 
@@ -57,6 +58,7 @@ public final class ListItemIterator implements ListIterator, a_2 {
         List list = (List) this.list;
         int i = cursor - 1;
         cursor = i;
+        last = i;
         return list.get(i);
     }
 
@@ -67,14 +69,15 @@ public final class ListItemIterator implements ListIterator, a_2 {
 
     @Override
     public final void remove() {
-        // Steps back and removes at the new cursor, so cursor 3 removes index 2 and becomes 2.
-        cursor--;
-        ((List) list).remove(cursor);
+        // Removes the element that next() or previous() returned last; the cursor stays in front of
+        // the elements that follow it.
+        ((List) list).remove(last);
+        cursor = last;
     }
 
     @Override
     public final void set(Object obj) {
-        ((List) list).set(cursor, obj);
+        ((List) list).set(last, obj);
     }
 
     /**
@@ -82,4 +85,5 @@ public final class ListItemIterator implements ListIterator, a_2 {
      */
     public final Object list;
     public int cursor;
+    private int last;
 }

@@ -6,12 +6,14 @@ import com.obbedex.referee.data.remote.dto.LoginSmsRequest
 import com.obbedex.referee.data.remote.dto.SendSmsCodeRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import stub.RefereeStubServer
 import stub.StubServerTest
 
@@ -31,6 +33,15 @@ class RefereeApiTest : StubServerTest() {
         val profile = getRefereeProfile()
         assertEquals(0, profile.code)
         assertEquals(1, profile.data!!.status)
+    }
+
+    @Test
+    fun theClientLogKeepsNoPasswordOrIssuedToken() {
+        logIn()
+        val logged = ShadowLog.getLogsForTag("KtorLogger").joinToString("\n") { it.msg }
+        assertTrue(logged.contains("login_password"))
+        assertFalse(logged.contains("123456"))
+        assertFalse(logged.contains(TokenStore.accessToken!!))
     }
 
     @Test

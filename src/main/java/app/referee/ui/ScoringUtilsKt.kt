@@ -279,7 +279,8 @@ internal fun parseCacheControl(source: ImageSource): MediaTypeConstants {
                 if (paramStart < value.length && value[paramStart] == '"') {
                     // 带引号的参数
                     paramStart++
-                    val closeQuote = value.indexOf('"', paramStart)
+                    // An unclosed quote runs to the end of the header value.
+                    val closeQuote = value.indexOf('"', paramStart).takeIf { it >= 0 } ?: value.length
                     parameter = value.substring(paramStart, closeQuote)
                     pos = closeQuote + 1
                 } else {
