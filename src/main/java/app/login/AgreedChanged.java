@@ -1,12 +1,10 @@
 package app.login;
 
-import f8.RefereeScreens;
-
 /**
  * Value event: two instances are equal exactly when agreed matches, and the hash follows the same
  * flag.
  */
-public final class AgreedChanged extends RefereeScreens {
+public final class AgreedChanged extends LoginAction {
     public final boolean agreed;
 
     public AgreedChanged(boolean agreed) {

@@ -1,11 +1,9 @@
 package app.login;
 
-import f8.RefereeScreens;
-
 /**
  * Stateless event: every ClearError equals every other, and hashCode is a fixed constant.
  */
-public final class ClearError extends RefereeScreens {
+public final class ClearError extends LoginAction {
     public static final ClearError instance = new ClearError();
 
     @Override // java.lang.Object

@@ -3,7 +3,6 @@ package app.login;
 import app.account.AccountViewModel;
 
 import app.account.AccountContent;
-import f8.AuthFormKt;
 
 import app.update.EventSink;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One class backs two composables: variant 0 renders AuthForm and variant 1 renders PasswordField.
+ * One class backs two composables: variant 0 renders LoginScreen and variant 1 renders PasswordField.
  * callback, store and handler hold different types per variant and are cast back in invoke.
  */
 public final class LoginEffectRunner implements Function2 {
@@ -68,7 +67,7 @@ public final class LoginEffectRunner implements Function2 {
         // ClassCastException follows.
         switch (this.variant) {
             case 0:
-                AuthFormKt.AuthForm(this.onStart, (Function1) this.callback, this.onSuccess, this.onFailure, (Function1) this.store, this.onCancel, this.onDismiss, (LoginViewModel) this.handler, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                LoginScreenKt.LoginScreen(this.onStart, (Function1) this.callback, this.onSuccess, this.onFailure, (Function1) this.store, this.onCancel, this.onDismiss, (LoginViewModel) this.handler, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 AccountContent.render(this.onStart, this.onSuccess, this.onFailure, this.onCancel, this.onDismiss, (Function0) this.callback, (Modifier) this.store, (AccountViewModel) this.handler, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -1,12 +1,10 @@
 package app.login;
 
-import f8.RefereeScreens;
-
 /**
  * Stateless event: every instance is equal to every other. Note that toString gives "Login", not
  * the class name.
  */
-public final class LoginRequested extends RefereeScreens {
+public final class LoginRequested extends LoginAction {
     public static final LoginRequested instance = new LoginRequested();
 
     @Override // java.lang.Object

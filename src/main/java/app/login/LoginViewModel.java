@@ -4,8 +4,6 @@ import forgotpassword.CountdownEndEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import f8.RefereeScreens;
-
 import app.update.EventSink;
 import app.update.UiState;
 
@@ -16,7 +14,7 @@ public final class LoginViewModel extends EventSink {
         return new LoginState("", "", "", true, false, false, false, 0, null);
     }
 
-    public final void handleAction(RefereeScreens action) {
+    public final void handleAction(LoginAction action) {
         if (action instanceof PhoneChangedEvent) {
             // Field edits are sent as a FieldUpdate tagged 0 to 3 by field type, wrapping the
             // original action.

@@ -1,12 +1,10 @@
 package app.login;
 
-import f8.RefereeScreens;
-
 /**
  * Stateless event: every instance is equal to every other. toString gives "SendSmsCode", not the
  * class name.
  */
-public final class SendSmsCodeRequested extends RefereeScreens {
+public final class SendSmsCodeRequested extends LoginAction {
     public static final SendSmsCodeRequested instance = new SendSmsCodeRequested();
 
     @Override // java.lang.Object

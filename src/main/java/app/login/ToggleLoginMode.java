@@ -1,11 +1,9 @@
 package app.login;
 
-import f8.RefereeScreens;
-
 /**
  * Stateless event: every instance is equal to every other, and hashCode is a fixed constant.
  */
-public final class ToggleLoginMode extends RefereeScreens {
+public final class ToggleLoginMode extends LoginAction {
     public static final ToggleLoginMode instance = new ToggleLoginMode();
 
     @Override // java.lang.Object

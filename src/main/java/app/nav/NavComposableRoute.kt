@@ -10,7 +10,7 @@ import app.article.detail.ArticleDetailScreen
 import app.article.detail.WebPageScreen
 import app.competition.detail.CompetitionScoringScreen
 import app.main.MainScreen as MainScreenHost
-import f8.AuthForm
+import app.login.LoginScreen
 import password.PasswordField
 import ui.ApplyRefereeScreen
 import ui.MainScreen
@@ -101,7 +101,7 @@ class NavComposableRoute(
                 }
             }
             2 -> {
-                // The callbacks are remembered in the same order they are passed to AuthForm.
+                // The callbacks are remembered in the same order they are passed to LoginScreen.
                 val loginOnBackNav = remember(navController) { NavigateAction(navController, 0) }
                 val loginOnPageNav = remember(navController) { NavActions(navController, 0) }
                 val loginOnLoginNav = remember(navController) { NavigateAction(navController, 1) }
@@ -111,7 +111,7 @@ class NavComposableRoute(
                 val loginOnSkipNav = remember(navController) { NavigateAction(navController, 4) }
                 // Argument order must match the parameter types. The two (Any?) -> Unit callbacks go
                 // second and fifth, and the rest are () -> Unit.
-                AuthForm(
+                LoginScreen(
                     loginOnBackNav,
                     loginOnPageNav,
                     loginOnLoginNav,

@@ -1,4 +1,4 @@
-package f8
+package app.login
 
 /** Base of the login screen's actions, handled by LoginViewModel.handleAction. */
-abstract class RefereeScreens
+abstract class LoginAction

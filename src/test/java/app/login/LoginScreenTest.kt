@@ -1,4 +1,4 @@
-package f8
+package app.login
 
 import app.auth.TokenStore
 import androidx.compose.ui.test.isToggleable
@@ -22,7 +22,7 @@ import stub.issuedCode
 import stub.waitForRequests
 
 @RunWith(RobolectricTestRunner::class)
-class AuthFormTest : StubServerTest() {
+class LoginScreenTest : StubServerTest() {
 
     @get:Rule
     val compose: ComposeContentTestRule = createComposeRule()
@@ -31,7 +31,7 @@ class AuthFormTest : StubServerTest() {
 
     @Before
     fun showLogin() {
-        compose.setContent { AuthForm({ wentTo = "main" }, { wentTo = "apply_referee/$it" }, {}, {}, {}, {}, {}, null) }
+        compose.setContent { LoginScreen({ wentTo = "main" }, { wentTo = "apply_referee/$it" }, {}, {}, {}, {}, {}, null) }
     }
 
     private fun shows(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess

@@ -1,4 +1,4 @@
-package f8
+package app.login
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,13 +29,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.coroutine.MultiSuspendBlock
-import app.login.ClearError
-import app.login.EventForwarder
-import app.login.LoginActionDispatcher
-import app.login.LoginState
-import app.login.LoginViewModel
 import app.lambda.content
-import app.login.LoginReducerConfig
 import app.ui.settings.ActionButton
 import app.ui.settings.OutlinedInputField
 import app.ui.settings.PasswordField
@@ -49,7 +43,7 @@ import app.ui.settings.QuietFormColumn
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun AuthForm(
+fun LoginScreen(
     onNavigateToMain: () -> Unit,
     onNavigateToApplyReferee: (String) -> Unit,
     onRegister: () -> Unit,
