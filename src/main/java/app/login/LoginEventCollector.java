@@ -76,7 +76,7 @@ public final class LoginEventCollector extends SuspendLambda implements Function
                 // A failed result passed in is rethrown before the event is looked at.
                 ResultKt.throwOnFailure(obj);
                 LoginEffect loginEffect = (LoginEffect) this.event;
-                if (loginEffect instanceof NavigateToRegister) {
+                if (loginEffect instanceof NavigateToMain) {
                     function0.invoke();
                 } else if (!(loginEffect instanceof NavigateToApplyReferee)) {
                     // Effect types without a branch throw NoWhenBranchMatchedException, so each new

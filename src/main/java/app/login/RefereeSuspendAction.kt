@@ -70,7 +70,7 @@ class RefereeSuspendAction(
             data.resolvedRefreshToken(),
             session.json.encodeToString(RefereeProfile.serializer(), data.referee),
         )
-        viewModel.sendEffect(if (data.referee.status == 1) NavigateToRegister else NavigateToApplyReferee(state.phone))
+        viewModel.sendEffect(if (data.referee.status == 1) NavigateToMain else NavigateToApplyReferee(state.phone))
     }
 
     /** Requests an SMS code, then counts down 60 seconds before another can be requested. */

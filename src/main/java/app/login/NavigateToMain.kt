@@ -1,4 +1,4 @@
 package app.login
 
 /** After a login as an approved referee: the screen goes on to the main screen. */
-object NavigateToRegister : LoginEffect()
+object NavigateToMain : LoginEffect()
