@@ -27,7 +27,7 @@ class ForgotPasswordScreenTest : StubServerTest() {
     @Test
     fun resetThePasswordThenLogInWithTheNewOne() {
         var reset = false
-        compose.setContent { PasswordField({}, { reset = true }, null) }
+        compose.setContent { ForgotPasswordScreen({}, { reset = true }, null) }
         compose.onNodeWithText("手机号").performTextInput("13800000002")
         val code = compose.issuedCode("13800000002") { compose.onNodeWithText("获取验证码").performClick() }
         compose.onNodeWithText("验证码").performTextInput(code)

@@ -11,7 +11,7 @@ import app.article.detail.WebPageScreen
 import app.competition.detail.CompetitionScoringScreen
 import app.main.MainScreen as MainScreenHost
 import app.login.LoginScreen
-import password.PasswordField
+import password.ForgotPasswordScreen
 import ui.ApplyRefereeScreen
 import ui.MainScreen
 
@@ -125,7 +125,7 @@ class NavComposableRoute(
             3 -> {
                 val forgotPwOnBackNav = remember(navController) { NavigateAction(navController, 12) }
                 val forgotPwOnNextNav = remember(navController) { NavigateAction(navController, 13) }
-                PasswordField(
+                ForgotPasswordScreen(
                     forgotPwOnBackNav,
                     forgotPwOnNextNav,
                     null

@@ -1,5 +1,3 @@
-@file:JvmName("PasswordScreens")
-
 package password
 
 import androidx.compose.material3.Scaffold
@@ -20,7 +18,7 @@ import forgotpassword.ForgotPasswordViewModel
 
 /** The forgot-password screen: after a reset it goes on with [onPasswordReset] (back to login). */
 @Composable
-fun PasswordField(onBack: () -> Unit, onPasswordReset: () -> Unit, forgotPasswordViewModel: ForgotPasswordViewModel?) {
+fun ForgotPasswordScreen(onBack: () -> Unit, onPasswordReset: () -> Unit, forgotPasswordViewModel: ForgotPasswordViewModel?) {
     val viewModel = forgotPasswordViewModel ?: viewModel<ForgotPasswordViewModel>()
     val uiState by viewModel.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
