@@ -18,21 +18,21 @@ import register.RegisterContent
 import register.RegisterViewModel
 
 @Composable
-fun MainScreen(
+fun RegisterScreen(
     onNavigateBack: () -> Unit,
     onNavigateToMain: () -> Unit,
     onNavigateToApplyReferee: (String) -> Unit,
-    onNavigate: ((Int) -> Unit)?,
-    mainViewModel: RegisterViewModel = viewModel()
+    onOpenArticle: ((Int) -> Unit)?,
+    viewModel: RegisterViewModel = viewModel()
 ) {
-    val uiState by mainViewModel.uiState.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
-    // Plain remember, so password visibility and the dialog flag reset on configuration change.
+    // Plain remember, so both password visibility flags reset on configuration change.
     val passwordVisible = remember { mutableStateOf(false) }
-    val showDialog = remember { mutableStateOf(false) }
+    val confirmPasswordVisible = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
-        MultiSuspendBlock(14, mainViewModel, onNavigateToMain, onNavigateToApplyReferee)(this)
+        MultiSuspendBlock(14, viewModel, onNavigateToMain, onNavigateToApplyReferee)(this)
     }
 
     LaunchedEffect(uiState.errorMessage) {
@@ -41,7 +41,7 @@ fun MainScreen(
             // showSnackbar suspends until the snackbar is dismissed, so the message is cleared
             // only afterwards. If a new message arrives first, the effect restarts and the old one
             // is never cleared here.
-            mainViewModel.clearMessage()
+            viewModel.clearMessage()
         }
     }
 
@@ -50,6 +50,6 @@ fun MainScreen(
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { padding ->
         val state = rememberUpdatedState(uiState)
-        RegisterContent(mainViewModel, state, passwordVisible, showDialog, onNavigate ?: {}, 1).Content(null, padding)
+        RegisterContent(viewModel, state, passwordVisible, confirmPasswordVisible, onOpenArticle ?: {}, 1).Content(null, padding)
     }
 }

@@ -38,7 +38,7 @@ class RegisterScreenTest : StubServerTest() {
 
     @Before
     fun showRegister() {
-        compose.setContent { MainScreen({}, {}, { applyFor = it }, {}) }
+        compose.setContent { RegisterScreen({}, {}, { applyFor = it }, {}) }
     }
 
     private fun fill(code: String, password: String, confirmation: String) {

@@ -62,7 +62,7 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                RegisterScreenKt.MainScreen(this.action, (Function0) this.target, (Function1) this.firstHandler, (Function1) this.secondHandler, (RegisterViewModel) this.viewModel, (Composer) obj, changed2, 0);
+                RegisterScreenKt.RegisterScreen(this.action, (Function0) this.target, (Function1) this.firstHandler, (Function1) this.secondHandler, (RegisterViewModel) this.viewModel, (Composer) obj, changed2, 0);
                 return Unit.INSTANCE;
             default:
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);

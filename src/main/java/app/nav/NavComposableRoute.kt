@@ -13,7 +13,7 @@ import app.main.MainScreen as MainScreenHost
 import app.login.LoginScreen
 import password.ForgotPasswordScreen
 import ui.ApplyRefereeScreen
-import ui.MainScreen
+import ui.RegisterScreen
 
 /** 导航图中各 composable 目的地的内容，按 screenIndex 选择要显示的页面 */
 class NavComposableRoute(
@@ -136,7 +136,7 @@ class NavComposableRoute(
                 val introOnNextNav = remember(navController) { NavigateAction(navController, 15) }
                 val introOnOpenPolicyNav = remember(navController) { NavActions(navController, 2) }
                 val introOnSelectNav = remember(navController) { NavActions(navController, 3) }
-                MainScreen(
+                RegisterScreen(
                     introOnBackNav,
                     introOnNextNav,
                     introOnOpenPolicyNav,
