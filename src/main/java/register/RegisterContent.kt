@@ -39,7 +39,7 @@ import app.ui.settings.QuietFormColumn
  */
 class RegisterContent(
     val viewModel: RegisterViewModel,
-    val phoneState: State<RegisterUiState>,
+    val uiState: State<RegisterUiState>,
     val passwordState: MutableState<Boolean>,
     val confirmState: MutableState<Boolean>,
     val onAgreementClick: (Int) -> Unit,
@@ -52,7 +52,7 @@ class RegisterContent(
         when (kind) {
             0 -> {
                 // Form body: input fields, agreement row and register button.
-                val phone = phoneState.value.phone
+                val phone = uiState.value.phone
                 val vm = viewModel
                 // The callbacks are remembered per view model, so each pass reuses the same ones.
                 val onPhoneChange = remember(vm) { RegisterFieldCallback(vm, 0) }
@@ -63,7 +63,7 @@ class RegisterContent(
                     placeholder = "请输入手机号码",
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
                 )
-                val smsCode = phoneState.value.smsCode
+                val smsCode = uiState.value.smsCode
                 val onSmsCodeChange = remember(vm) { RegisterFieldCallback(vm, 1) }
                 OutlinedInputField(
                     value = smsCode,
@@ -74,7 +74,7 @@ class RegisterContent(
                     trailingContent = {
                         // While the countdown runs the code can't be requested again; sending
                         // blocks a second request while one is in flight.
-                        val state = phoneState.value
+                        val state = uiState.value
                         val counting = state.countdown > 0
                         TextButton(
                             onClick = remember(vm) { RegisterCallback(vm, 1) },
@@ -84,7 +84,7 @@ class RegisterContent(
                         }
                     },
                 )
-                val password = phoneState.value.password
+                val password = uiState.value.password
                 val passwordVisibleState = passwordState
                 val passwordVisible = passwordVisibleState.value
                 val onPasswordChange = remember(vm) { RegisterFieldCallback(vm, 2) }
@@ -99,7 +99,7 @@ class RegisterContent(
                     label = "密码",
                     imeAction = ImeAction.Next,
                 )
-                val confirmPassword = phoneState.value.confirmPassword
+                val confirmPassword = uiState.value.confirmPassword
                 val confirmVisibleState = confirmState
                 val confirmVisible = confirmVisibleState.value
                 val onConfirmChange = remember(vm) { RegisterFieldCallback(vm, 3) }
@@ -116,7 +116,7 @@ class RegisterContent(
                 )
                 // Agreement row: checkbox, gap and terms text.
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    val isAgreed = phoneState.value.isAgreed
+                    val isAgreed = uiState.value.isAgreed
                     val onAgreedChange = remember(vm) { RegisterFieldCallback(vm, 4) }
                     Checkbox(isAgreed, onAgreedChange)
                     // The same 8 dp sets the gap after the checkbox and the space after the
@@ -129,8 +129,8 @@ class RegisterContent(
                 ActionButton(
                     "注册",
                     onRegister,
-                    enabled = phoneState.value.canSubmit(),
-                    loading = phoneState.value.isLoading,
+                    enabled = uiState.value.canSubmit(),
+                    loading = uiState.value.isLoading,
                 )
                 Spacer(Modifier.height(8.dp))
             }
@@ -145,7 +145,7 @@ class RegisterContent(
                     // The column's content is a fresh kind-0 RegisterContent sharing every state
                     // holder, so the form and the wrapper read the same values.
                     QuietFormColumn(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                        RegisterContent(viewModel, phoneState, passwordState, confirmState, onAgreementClick, 0).Content(this, padding)
+                        RegisterContent(viewModel, uiState, passwordState, confirmState, onAgreementClick, 0).Content(this, padding)
                     }
                 }
             }
