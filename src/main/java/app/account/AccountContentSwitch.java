@@ -8,7 +8,7 @@ import functions.ComposableFunction2;
 import runtime.Composer;
 import runtime.ComposerUtilsKt;
 import scoring.RefereeComposeUtils;
-import widgets.PasswordFieldKt;
+import widgets.AccountFieldKt;
 
 /**
  * Replays one of three composables from a stored argument whose type depends on the variant. It is
@@ -36,7 +36,7 @@ public final class AccountContentSwitch implements ComposableFunction2 {
                 String str = (String) this.title;
                 ((Number) obj2).intValue();
                 int iUpdateChangedFlags = ComposerUtilsKt.updateChangedFlags(this.$$changed | 1);
-                PasswordFieldKt.SwitchText(str, (Composer) obj, iUpdateChangedFlags);
+                AccountFieldKt.SwitchText(str, (Composer) obj, iUpdateChangedFlags);
                 break;
             case 1:
                 CountingScoringUiState countingScoringUiState = (CountingScoringUiState) this.title;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import widgets.PasswordFieldKt;
+import widgets.AccountFieldKt;
 
 /**
  * Re-invocable body for AccountField that keeps every argument, so the same call can be replayed
@@ -34,7 +34,7 @@ public final class AccountFieldContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 is always set on the stored flags before they are passed on.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        PasswordFieldKt.AccountField(this.title, this.subtitle, this.value, this.onClick, this.onLongClick, this.enabled, (Composer) obj, iUpdateChangedFlags);
+        AccountFieldKt.AccountField(this.title, this.subtitle, this.value, this.onClick, this.onLongClick, this.enabled, (Composer) obj, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("PasswordFieldKt")
-
 package widgets
 
 import androidx.compose.foundation.ExperimentalFoundationApi
