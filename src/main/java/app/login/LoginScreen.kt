@@ -121,8 +121,8 @@ fun LoginScreen(
                             Text(if (uiState.isPasswordLogin) "短信验证码登录" else "密码登录")
                         }
                         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                            TextButton(onClick = onForgotPassword, content = LoginReducerConfig.primaryState.content())
-                            TextButton(onClick = onRegister, content = LoginReducerConfig.secondaryState.content())
+                            TextButton(onClick = onForgotPassword, content = LoginComposables.forgotPasswordLabel.content())
+                            TextButton(onClick = onRegister, content = LoginComposables.registerLabel.content())
                         }
                     }
                 }
