@@ -73,8 +73,8 @@ object AccountContent {
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    IconButton(onClick = onSettings, content = AccountActions.settingsButton.content())
-                    IconButton(onClick = { viewModel.updateState(StateReducer(14)) }, content = AccountActions.logoutButton.content())
+                    IconButton(onClick = onSettings, content = AccountScreenLambdas.settingsButton.content())
+                    IconButton(onClick = { viewModel.updateState(StateReducer(14)) }, content = AccountScreenLambdas.logoutButton.content())
                 }
                 val profile = uiState.profile
                 if (uiState.isLoading) {
@@ -105,26 +105,26 @@ object AccountContent {
                     TextButton(onClick = {
                         viewModel.updateState(StateReducer(12))
                         onLogout()
-                    }, content = AccountActions.submitAction.content())
+                    }, content = AccountScreenLambdas.logoutLabel.content())
                 },
                 dismissButton = {
-                    TextButton(onClick = { viewModel.updateState(StateReducer(12)) }, content = AccountActions.verifyAction.content())
+                    TextButton(onClick = { viewModel.updateState(StateReducer(12)) }, content = AccountScreenLambdas.cancelLogoutLabel.content())
                 },
-                title = AccountActions.logoutConfirm.content(),
-                text = AccountActions.reloginNotice.content(),
+                title = AccountScreenLambdas.logoutConfirm.content(),
+                text = AccountScreenLambdas.reloginNotice.content(),
             )
         }
         if (uiState.showDeleteConfirm) {
             AlertDialog(
                 onDismissRequest = RefereeActions(viewModel, 2),
                 confirmButton = {
-                    TextButton(onClick = RefereeActions(viewModel, 3), enabled = !uiState.isDeleting, content = AccountActions.resetAction.content())
+                    TextButton(onClick = RefereeActions(viewModel, 3), enabled = !uiState.isDeleting, content = AccountScreenLambdas.deleteAccountLabel.content())
                 },
                 dismissButton = {
-                    TextButton(onClick = RefereeActions(viewModel, 2), content = AccountActions.exitAction.content())
+                    TextButton(onClick = RefereeActions(viewModel, 2), content = AccountScreenLambdas.cancelDeleteLabel.content())
                 },
-                title = AccountActions.cancelAccountConfirm.content(),
-                text = AccountActions.deleteAccountWarning.content(),
+                title = AccountScreenLambdas.cancelAccountConfirm.content(),
+                text = AccountScreenLambdas.deleteAccountWarning.content(),
             )
         }
     }

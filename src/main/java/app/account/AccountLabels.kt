@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
 /**
- * The account dialogs' button labels, the blocks AccountActions' composable lambdas run with the
+ * The account dialogs' button labels, the blocks AccountScreenLambdas' composable lambdas run with the
  * composer they are given.
  */
 class AccountLabels private constructor(label: DialogButtonContent) : (RowScope, Composer, Int) -> Unit {
@@ -17,9 +17,9 @@ class AccountLabels private constructor(label: DialogButtonContent) : (RowScope,
     }
 
     companion object {
-        @JvmField val SUBMIT_ACTION = AccountLabels(DialogButtonContent.LOGOUT)
-        @JvmField val VERIFY_ACTION = AccountLabels(DialogButtonContent.CANCEL)
-        @JvmField val RESET_ACTION = AccountLabels(DialogButtonContent.DELETE_ACCOUNT)
-        @JvmField val EXIT_ACTION = AccountLabels(DialogButtonContent.CANCEL_ALT)
+        @JvmField val LOGOUT = AccountLabels(DialogButtonContent.LOGOUT)
+        @JvmField val CANCEL_LOGOUT = AccountLabels(DialogButtonContent.CANCEL)
+        @JvmField val DELETE_ACCOUNT = AccountLabels(DialogButtonContent.DELETE_ACCOUNT)
+        @JvmField val CANCEL_DELETE = AccountLabels(DialogButtonContent.CANCEL_ALT)
     }
 }
