@@ -4,7 +4,7 @@ import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
 import app.ui.helpers.UiHelpers;
 import app.update.EventSink;
-import forgotpassword.CountdownEndEvent;
+import forgotpassword.FixedStateChange;
 
 /**
  * Account screen view model. Its state is a ProfileUiState, which starts with all flags false, no
@@ -65,15 +65,15 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
             return;
         }
         if (uiHelpers instanceof ClearErrorAction) {
-            updateState(new CountdownEndEvent(16));
+            updateState(new FixedStateChange(16));
             return;
         }
         if (uiHelpers instanceof ShowDeleteConfirmAction) {
-            updateState(new CountdownEndEvent(17));
+            updateState(new FixedStateChange(17));
             return;
         }
         if (uiHelpers instanceof DismissDeleteConfirmAction) {
-            updateState(new CountdownEndEvent(18));
+            updateState(new FixedStateChange(18));
             return;
         }
         if (!(uiHelpers instanceof ConfirmDeleteAccountAction)) {

@@ -1,12 +1,12 @@
 package app.account;
 
-import forgotpassword.CountdownEndEvent;
+import forgotpassword.FixedStateChange;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback bound to a view model. Variants 0 to 3 pass a fixed action to
- * handleAction. Variants 4 to 7 send a CountdownEndEvent with a fixed code, and any other variant
+ * handleAction. Variants 4 to 7 send a FixedStateChange with a fixed code, and any other variant
  * sends code 12.
  */
 public final class RefereeActions implements Function0<Unit> {
@@ -34,19 +34,19 @@ public final class RefereeActions implements Function0<Unit> {
                 this.viewModel.handleAction(ConfirmDeleteAccountAction.INSTANCE);
                 break;
             case 4:
-                this.viewModel.updateState(new CountdownEndEvent(13));
+                this.viewModel.updateState(new FixedStateChange(13));
                 break;
             case 5:
-                this.viewModel.updateState(new CountdownEndEvent(11));
+                this.viewModel.updateState(new FixedStateChange(11));
                 break;
             case 6:
-                this.viewModel.updateState(new CountdownEndEvent(14));
+                this.viewModel.updateState(new FixedStateChange(14));
                 break;
             case 7:
-                this.viewModel.updateState(new CountdownEndEvent(15));
+                this.viewModel.updateState(new FixedStateChange(15));
                 break;
             default:
-                this.viewModel.updateState(new CountdownEndEvent(12));
+                this.viewModel.updateState(new FixedStateChange(12));
                 break;
         }
         return Unit.INSTANCE;

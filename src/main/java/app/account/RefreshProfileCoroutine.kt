@@ -6,7 +6,7 @@ import app.api.UserApiService
 import app.article.ui.ApiResponseMapper
 import com.obbedex.referee.RefereeApplication
 import com.obbedex.referee.data.remote.dto.RefereeProfile
-import forgotpassword.CountdownEndEvent
+import forgotpassword.FixedStateChange
 import kotlin.coroutines.Continuation
 
 /**
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 suspend fun AccountViewModel.runProfileRequest(kind: Int) {
     when (kind) {
         0 -> {
-            updateState(CountdownEndEvent(19))
+            updateState(FixedStateChange(19))
             UserApiService
             val response = RefereeService.instance.loadReferee(ApiRequest(1, null, 3))
             if (response.isSuccess) {
@@ -29,7 +29,7 @@ suspend fun AccountViewModel.runProfileRequest(kind: Int) {
             }
         }
         else -> {
-            updateState(CountdownEndEvent(20))
+            updateState(FixedStateChange(20))
             RefereeService
             val response = RefereeService.instance.loadReferee(ApiRequest(1, null, 0))
             // A successful response with null data counts as a failure.

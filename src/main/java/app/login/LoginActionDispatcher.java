@@ -1,13 +1,13 @@
 package app.login;
 
-import forgotpassword.CountdownEndEvent;
+import forgotpassword.FixedStateChange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * variant picks the action: 0 toggles the mode, 1 logs in and 2 sends the SMS code. 3 sends
- * CountdownEndEvent(3), and any other value sends CountdownEndEvent(4).
+ * FixedStateChange(3), and any other value sends FixedStateChange(4).
  */
 public final class LoginActionDispatcher implements Function0 {
     public final int variant;
@@ -28,9 +28,9 @@ public final class LoginActionDispatcher implements Function0 {
         } else if (i == 2) {
             this.viewModel.handleAction(SendSmsCodeRequested.instance);
         } else if (i == 3) {
-            this.viewModel.updateState(new CountdownEndEvent(3));
+            this.viewModel.updateState(new FixedStateChange(3));
         } else {
-            this.viewModel.updateState(new CountdownEndEvent(4));
+            this.viewModel.updateState(new FixedStateChange(4));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.login;
 
-import forgotpassword.CountdownEndEvent;
+import forgotpassword.FixedStateChange;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -34,7 +34,7 @@ public final class LoginViewModel extends EventSink {
             return;
         }
         if (action instanceof ToggleLoginMode) {
-            updateState(new CountdownEndEvent(5));
+            updateState(new FixedStateChange(5));
             return;
         }
         if (action instanceof SendSmsCodeRequested) {
@@ -52,14 +52,14 @@ public final class LoginViewModel extends EventSink {
                 // Any action without a branch above throws NoWhenBranchMatchedException.
                 throw new NoWhenBranchMatchedException();
             }
-            updateState(new CountdownEndEvent(6));
+            updateState(new FixedStateChange(6));
             return;
         }
         LoginState value = (LoginState) getUiState().getValue();
-        // Without agreement, CountdownEndEvent(7) is sent and no login starts. With agreement,
+        // Without agreement, FixedStateChange(7) is sent and no login starts. With agreement,
         // login starts only when isReadyToLogin() holds; otherwise nothing happens.
         if (!value.agreed) {
-            updateState(new CountdownEndEvent(7));
+            updateState(new FixedStateChange(7));
         } else if (value.isReadyToLogin()) {
             EventSink.launch(this, new RefereeSuspendAction(this, value, null, 0), null, new EventForwarder(this, 4), new LoginActionDispatcher(this, 4), 2);
         }

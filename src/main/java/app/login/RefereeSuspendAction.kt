@@ -21,7 +21,7 @@ import com.obbedex.referee.data.remote.dto.LoginSmsRequest
 import com.obbedex.referee.data.remote.dto.RefereeProfile
 import com.obbedex.referee.data.remote.dto.SendSmsCodeRequest
 import com.obbedex.referee.data.remote.dto.UpdateRefereeProfileRequest
-import forgotpassword.CountdownEndEvent
+import forgotpassword.FixedStateChange
 import kotlin.coroutines.Continuation
 
 /** The view models' requests, launched through EventSink.launch; [kind] picks the request. */
@@ -53,7 +53,7 @@ class RefereeSuspendAction(
      * or to the referee application for an account that is not an approved referee.
      */
     private suspend fun logIn(viewModel: LoginViewModel, state: LoginState) {
-        viewModel.updateState(CountdownEndEvent(0))
+        viewModel.updateState(FixedStateChange(0))
         val response = if (state.isPasswordLogin) {
             AuthApiService.loginWithPhone(LoginPhoneRequest(state.phone, state.password))
         } else {
@@ -75,7 +75,7 @@ class RefereeSuspendAction(
 
     /** Requests an SMS code, then counts down 60 seconds before another can be requested. */
     private suspend fun sendLoginCode(viewModel: LoginViewModel, phone: String) {
-        viewModel.updateState(CountdownEndEvent(1))
+        viewModel.updateState(FixedStateChange(1))
         val response = AuthApiService.sendSmsCode(SendSmsCodeRequest(phone))
         if (!response.isSuccess) {
             viewModel.updateState(ApiResponseMapper(response, 8))

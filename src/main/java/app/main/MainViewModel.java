@@ -6,7 +6,7 @@ import app.ui.helpers.UiHelpers;
 import app.update.EventSink;
 import app.update.UiState;
 import com.obbedex.referee.RefereeApplication;
-import forgotpassword.CountdownEndEvent;
+import forgotpassword.FixedStateChange;
 
 public final class MainViewModel extends EventSink {
     @Override
@@ -28,7 +28,7 @@ public final class MainViewModel extends EventSink {
             return;
         }
         if (action instanceof ClearError) {
-            updateState(new CountdownEndEvent(10));
+            updateState(new FixedStateChange(10));
             return;
         }
         if (!(action instanceof Logout)) {

@@ -5,7 +5,7 @@ import app.login.LoginState
 import app.main.MainUiState
 
 /** Fixed changes of a screen state; [code] picks the change. */
-class CountdownEndEvent(private val code: Int) : (Any?) -> Any? {
+class FixedStateChange(private val code: Int) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? = when (code) {
         0 -> (state as LoginState).copy(isLoading = true, errorMessage = null)
         1 -> (state as LoginState).copy(isSendingCode = true, errorMessage = null)
