@@ -4,7 +4,7 @@ import app.account.AccountDeletedEvent
 import kotlin.coroutines.Continuation
 
 /** Handles one event collected from a view model: the account's deletion calls [onEvent]. */
-class ForgotPasswordContinuation(
+class AccountEventHandler(
     private val onEvent: () -> Unit,
     completion: Continuation<Any?>?,
     private val kind: Int,

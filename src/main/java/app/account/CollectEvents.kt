@@ -1,6 +1,6 @@
 package app.account
 
-import forgotpassword.ForgotPasswordContinuation
+import forgotpassword.AccountEventHandler
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun AccountViewModel.collectEvents(onEvent: () -> Unit, kind: Int) {
     // collectLatest cancels a still-running handler when a newer event arrives.
-    events.collectLatest(ForgotPasswordContinuation(onEvent, null, kind))
+    events.collectLatest(AccountEventHandler(onEvent, null, kind))
 }
