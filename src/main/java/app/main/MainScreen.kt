@@ -80,7 +80,7 @@ fun MainScreen(
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { padding ->
         val content = remember(mainViewModel, navController, onLogout) {
-            app.login.ScreenContent(mainViewModel, navController, onLogout, mainState, competitionsState, scheduleState)
+            app.login.MainTabsContent(mainViewModel, navController, onLogout, mainState, competitionsState, scheduleState)
         }
         content(padding)
     }
