@@ -18,10 +18,10 @@ public final class AccountActionCoroutine extends SuspendLambda implements Funct
     public final int variant;
     public final Object target;
 
-    public AccountActionCoroutine(Object obj, Continuation continuation, int i) {
+    public AccountActionCoroutine(Object target, Continuation continuation, int variant) {
         super(2, continuation);
-        this.variant = i;
-        this.target = obj;
+        this.variant = variant;
+        this.target = target;
     }
 
     /**
@@ -39,22 +39,22 @@ public final class AccountActionCoroutine extends SuspendLambda implements Funct
     }
 
     /**
-     * Only variant 1 returns the result of invokeSuspend. The others always return UnitValue.
+     * Only variant 1 returns the result of invokeSuspend. The others always return Unit.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
                 AccountActionCoroutine coroutine = (AccountActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unitValue = Unit.INSTANCE;
-                coroutine.invokeSuspend(unitValue);
-                return unitValue;
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
             default: {
-                AccountActionCoroutine coroutine3 = (AccountActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unitValue3 = Unit.INSTANCE;
-                coroutine3.invokeSuspend(unitValue3);
-                return unitValue3;
+                AccountActionCoroutine coroutine = (AccountActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
         }
     }

@@ -15,21 +15,20 @@ public final class AccountButtonContent implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final String text;
-    public final long timeoutMs;
+    public final long color;
 
-    public AccountButtonContent(String str, Function0 composableFunction0, long j, boolean z, int i) {
-        this.text = str;
-        this.onClick = composableFunction0;
-        this.timeoutMs = j;
-        this.enabled = z;
-        this.$$changed = i;
+    public AccountButtonContent(String text, Function0 onClick, long color, boolean enabled, int changed) {
+        this.text = text;
+        this.onClick = onClick;
+        this.color = color;
+        this.enabled = enabled;
+        this.$$changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        long j = this.timeoutMs;
-        AccountContentKt.AccountButton(this.text, this.onClick, j, this.enabled, (Composer) obj, iUpdateChangedFlags);
+        AccountContentKt.AccountButton(this.text, this.onClick, this.color, this.enabled, (Composer) obj, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

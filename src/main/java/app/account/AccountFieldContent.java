@@ -20,14 +20,14 @@ public final class AccountFieldContent implements Function2 {
     public final String title;
     public final String value;
 
-    public AccountFieldContent(String str, String str2, String str3, Function0 composableFunction0, Function0 composableFunction02, boolean z, int i) {
-        this.title = str;
-        this.subtitle = str2;
-        this.value = str3;
-        this.onClick = composableFunction0;
-        this.onLongClick = composableFunction02;
-        this.enabled = z;
-        this.$$changed = i;
+    public AccountFieldContent(String title, String subtitle, String value, Function0 onClick, Function0 onLongClick, boolean enabled, int changed) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.value = value;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.enabled = enabled;
+        this.$$changed = changed;
     }
 
     @Override

@@ -12,23 +12,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class AccountTextContent implements Function2 {
     public final int $$changed;
     public final int $$default;
-    public final long amount;
+    public final long color;
     public final String title;
-    public final String type;
+    public final String value;
 
-    public AccountTextContent(String str, String str2, long j, int i, int i2) {
-        this.title = str;
-        this.type = str2;
-        this.amount = j;
-        this.$$changed = i;
-        this.$$default = i2;
+    public AccountTextContent(String title, String value, long color, int changed, int defaults) {
+        this.title = title;
+        this.value = value;
+        this.color = color;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        long j = this.amount;
-        AccountContentKt.AccountText(this.title, this.type, j, (Composer) obj, iUpdateChangedFlags, this.$$default);
+        AccountContentKt.AccountText(this.title, this.value, this.color, (Composer) obj, iUpdateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

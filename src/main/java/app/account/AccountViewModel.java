@@ -17,66 +17,66 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
     }
 
     /**
-     * Dispatches one UI action. Field edits go through processIntent as reducer updates, while
+     * Dispatches one UI action. Field edits go through updateState as reducer updates, while
      * load, save, upload and delete start requests. Any other action type throws
      * NoWhenBranchMatchedException.
      */
-    public void handleAction(UiHelpers uiHelpers) {
-        if (uiHelpers instanceof RealNameChanged) {
-            updateState(new ReducerUpdate(uiHelpers, 0));
+    public void handleAction(UiHelpers action) {
+        if (action instanceof RealNameChanged) {
+            updateState(new ReducerUpdate(action, 0));
             return;
         }
-        if (uiHelpers instanceof IdCardChanged) {
-            updateState(new ReducerUpdate(uiHelpers, 1));
+        if (action instanceof IdCardChanged) {
+            updateState(new ReducerUpdate(action, 1));
             return;
         }
-        if (uiHelpers instanceof CertificateImageSelected) {
-            CertificateImageSelected imageUpload = (CertificateImageSelected) uiHelpers;
-            String str2 = imageUpload.fileName;
-            byte[] bArr = imageUpload.bytes;
+        if (action instanceof CertificateImageSelected) {
+            CertificateImageSelected imageUpload = (CertificateImageSelected) action;
+            String fileName = imageUpload.fileName;
+            byte[] bytes = imageUpload.bytes;
             // Ignore a new upload while one is still running.
             if (getUiState().getValue().isUploading()) {
                 return;
             }
-            EventSink.launch(this, new UploadRequest(this, str2, bArr, null, 0), null, new EventDispatcher(this, 6), new RefereeActions(this, 5), 2);
+            EventSink.launch(this, new UploadRequest(this, fileName, bytes, null, 0), null, new EventDispatcher(this, 6), new RefereeActions(this, 5), 2);
             return;
         }
-        if (uiHelpers instanceof LevelChanged) {
-            updateState(new ReducerUpdate(uiHelpers, 2));
+        if (action instanceof LevelChanged) {
+            updateState(new ReducerUpdate(action, 2));
             return;
         }
-        if (uiHelpers instanceof SpecialtyChanged) {
-            updateState(new ReducerUpdate(uiHelpers, 3));
+        if (action instanceof SpecialtyChanged) {
+            updateState(new ReducerUpdate(action, 3));
             return;
         }
-        if (uiHelpers instanceof RemarkChanged) {
-            updateState(new ReducerUpdate(uiHelpers, 4));
+        if (action instanceof RemarkChanged) {
+            updateState(new ReducerUpdate(action, 4));
             return;
         }
-        if (uiHelpers instanceof LoadAction) {
+        if (action instanceof LoadAction) {
             EventSink.launch(this, new RefreshProfileCoroutine(this, null, 1), null, new EventDispatcher(this, 8), new RefereeActions(this, 8), 2);
             return;
         }
-        if (uiHelpers instanceof SaveAction) {
+        if (action instanceof SaveAction) {
             // The state is read once here, so edits made while the save runs are not part of this
             // request.
             final ProfileUiState profileUiState = getUiState().getValue();
             EventSink.launch(this, new RefereeSuspendAction(this, profileUiState, null, 2), null, new EventDispatcher(this, 5), new RefereeActions(this, 4), 2);
             return;
         }
-        if (uiHelpers instanceof ClearErrorAction) {
+        if (action instanceof ClearErrorAction) {
             updateState(new FixedStateChange(16));
             return;
         }
-        if (uiHelpers instanceof ShowDeleteConfirmAction) {
+        if (action instanceof ShowDeleteConfirmAction) {
             updateState(new FixedStateChange(17));
             return;
         }
-        if (uiHelpers instanceof DismissDeleteConfirmAction) {
+        if (action instanceof DismissDeleteConfirmAction) {
             updateState(new FixedStateChange(18));
             return;
         }
-        if (!(uiHelpers instanceof ConfirmDeleteAccountAction)) {
+        if (!(action instanceof ConfirmDeleteAccountAction)) {
             throw new NoWhenBranchMatchedException();
         }
         // Ignore a new delete request while one is still running.

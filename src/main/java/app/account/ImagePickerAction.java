@@ -14,9 +14,9 @@ public final class ImagePickerAction implements Function0<Unit> {
     public final int variant;
     public final ActivityResultLauncher launcher;
 
-    public ImagePickerAction(ActivityResultLauncher resultLauncher, int i) {
-        this.variant = i;
-        this.launcher = resultLauncher;
+    public ImagePickerAction(ActivityResultLauncher launcher, int variant) {
+        this.variant = variant;
+        this.launcher = launcher;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ProfileFieldMapper implements Function1<Object, Object> {
     public final int variant;
     public final RefereeProfile profile;
 
-    public ProfileFieldMapper(RefereeProfile refereeProfile, int i) {
-        this.variant = i;
-        this.profile = refereeProfile;
+    public ProfileFieldMapper(RefereeProfile profile, int variant) {
+        this.variant = variant;
+        this.profile = profile;
     }
 
     @Override

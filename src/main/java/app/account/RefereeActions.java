@@ -13,9 +13,9 @@ public final class RefereeActions implements Function0<Unit> {
     public final int variant;
     public final AccountViewModel viewModel;
 
-    public RefereeActions(AccountViewModel accountViewModel, int i) {
-        this.variant = i;
-        this.viewModel = accountViewModel;
+    public RefereeActions(AccountViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
     }
 
     @Override
