@@ -37,15 +37,13 @@ public final class LoginEventCollector extends SuspendLambda implements Function
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
-                Function1 function1 = this.onPhone;
-                LoginEventCollector loginEventCollector = new LoginEventCollector(this.onNavigate, function1, continuation, 0);
+                LoginEventCollector loginEventCollector = new LoginEventCollector(this.onNavigate, this.onPhone, continuation, 0);
                 loginEventCollector.event = obj;
                 return loginEventCollector;
             default:
-                Function1 function12 = this.onPhone;
-                LoginEventCollector loginEventCollector2 = new LoginEventCollector(this.onNavigate, function12, continuation, 1);
-                loginEventCollector2.event = obj;
-                return loginEventCollector2;
+                LoginEventCollector registerEventCollector = new LoginEventCollector(this.onNavigate, this.onPhone, continuation, 1);
+                registerEventCollector.event = obj;
+                return registerEventCollector;
         }
     }
 
@@ -58,10 +56,10 @@ public final class LoginEventCollector extends SuspendLambda implements Function
             loginEventCollector.invokeSuspend(unit);
             return unit;
         } else {
-            LoginEventCollector loginEventCollector2 = (LoginEventCollector) create((RegisterEvent) p1, (Continuation) p2);
-            Unit unit2 = Unit.INSTANCE;
-            loginEventCollector2.invokeSuspend(unit2);
-            return unit2;
+            LoginEventCollector registerEventCollector = (LoginEventCollector) create((RegisterEvent) p1, (Continuation) p2);
+            Unit unit = Unit.INSTANCE;
+            registerEventCollector.invokeSuspend(unit);
+            return unit;
         }
     }
 
@@ -69,37 +67,37 @@ public final class LoginEventCollector extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        Function1 function1 = this.onPhone;
-        Function0 function0 = this.onNavigate;
+        Function1 onPhone = this.onPhone;
+        Function0 onNavigate = this.onNavigate;
         switch (variant) {
             case 0:
                 // A failed result passed in is rethrown before the event is looked at.
                 ResultKt.throwOnFailure(obj);
                 LoginEffect loginEffect = (LoginEffect) this.event;
                 if (loginEffect instanceof NavigateToMain) {
-                    function0.invoke();
+                    onNavigate.invoke();
                 } else if (!(loginEffect instanceof NavigateToApplyReferee)) {
                     // Effect types without a branch throw NoWhenBranchMatchedException, so each new
                     // effect needs a branch here.
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    String str = ((NavigateToApplyReferee) loginEffect).mobile;
+                    String mobile = ((NavigateToApplyReferee) loginEffect).mobile;
                     // A null mobile would throw here from length() before onPhone is called.
-                    Log.i("ApplyRefereeNav", "LoginScreen: 收到 NavigateToApplyReferee, event.mobile=[" + str + "], length=" + str.length());
-                    function1.invoke(str);
+                    Log.i("ApplyRefereeNav", "LoginScreen: 收到 NavigateToApplyReferee, event.mobile=[" + mobile + "], length=" + mobile.length());
+                    onPhone.invoke(mobile);
                 }
                 return unit;
             default:
                 ResultKt.throwOnFailure(obj);
                 RegisterEvent registerEvent = (RegisterEvent) this.event;
                 if (registerEvent instanceof NavigateBack) {
-                    function0.invoke();
+                    onNavigate.invoke();
                 } else if (!(registerEvent instanceof register.NavigateToApplyReferee)) {
                     // Register events route the same way: NavigateBack goes to onNavigate, the
                     // mobile goes to onPhone, and anything else throws.
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    function1.invoke(((register.NavigateToApplyReferee) registerEvent).mobile);
+                    onPhone.invoke(((register.NavigateToApplyReferee) registerEvent).mobile);
                 }
                 return unit;
         }
