@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One class backs two composables: variant 0 renders LoginScreen and variant 1 renders PasswordField.
+ * One class backs two composables: variant 0 renders LoginScreen and variant 1 renders AccountContent.
  * callback, store and handler hold different types per variant and are cast back in invoke.
  */
-public final class LoginEffectRunner implements Function2 {
+public final class ScreenRestartLambda implements Function2 {
     public final int variant;
     public final Function0 onStart;
     public final Function0 onSuccess;
@@ -34,7 +34,7 @@ public final class LoginEffectRunner implements Function2 {
     /**
      * changed is not stored; invoke always passes P(1) instead.
      */
-    public LoginEffectRunner(Function0 onStart, Function1 callback, Function0 onSuccess, Function0 onFailure, Function1 store, Function0 onCancel, Function0 onDismiss, LoginViewModel viewModel, int changed) {
+    public ScreenRestartLambda(Function0 onStart, Function1 callback, Function0 onSuccess, Function0 onFailure, Function1 store, Function0 onCancel, Function0 onDismiss, LoginViewModel viewModel, int changed) {
         this.variant = 0;
         this.onStart = onStart;
         this.callback = callback;
@@ -49,7 +49,7 @@ public final class LoginEffectRunner implements Function2 {
     /**
      * For this variant, callback is a Function0, store a Modifier and handler an AccountViewModel.
      */
-    public LoginEffectRunner(Function0 onStart, Function0 onSuccess, Function0 onFailure, Function0 onCancel, Function0 onDismiss, Function0 callback, Modifier modifier, AccountViewModel accountViewModel, int changed) {
+    public ScreenRestartLambda(Function0 onStart, Function0 onSuccess, Function0 onFailure, Function0 onCancel, Function0 onDismiss, Function0 callback, Modifier modifier, AccountViewModel accountViewModel, int changed) {
         this.variant = 1;
         this.onStart = onStart;
         this.onSuccess = onSuccess;
