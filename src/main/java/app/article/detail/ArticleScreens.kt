@@ -45,7 +45,7 @@ fun WebPageScreen(url: String, title: String, onBack: () -> Unit) {
     val loading = remember { mutableStateOf(true) }
     val create = remember(url) { WebViewFactory(url, loading, 0) }
     val reload = remember(url) { WebViewFactory(url, loading, 1) }
-    // The top bar is the first commit's lowered one (TextLambda), called with this composer.
+    // The top bar is TextLambda's lowered one, called with this composer.
     Scaffold(topBar = { TextLambda(onBack, title, 0).invoke(currentComposer, 0) }) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             AndroidView(factory = { create(it) as WebView }, modifier = Modifier.fillMaxSize(), update = { reload(it) })

@@ -8,15 +8,15 @@ import kotlin.Unit;
 
 public final class TextLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final kotlin.jvm.functions.Function0 state;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final String text;
 
     /**
      * text is shown as given, with no fallback for an empty string.
      */
-    public TextLambda(kotlin.jvm.functions.Function0 state, String text, int kind) {
+    public TextLambda(kotlin.jvm.functions.Function0 onBack, String text, int kind) {
         this.kind = kind;
-        this.state = state;
+        this.onBack = onBack;
         this.text = text;
     }
 
@@ -31,7 +31,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedObj).intValue() & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    SettingsComponentsKt.SettingsItem(this.state, null, this.text, null, null, $composer, 0, 26);
+                    SettingsComponentsKt.SettingsItem(this.onBack, null, this.text, null, null, $composer, 0, 26);
                 }
                 break;
             }
@@ -39,7 +39,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedObj).intValue() & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    SettingsComponentsKt.SettingsItem(this.state, null, this.text, null, null, $composer, 0, 26);
+                    SettingsComponentsKt.SettingsItem(this.onBack, null, this.text, null, null, $composer, 0, 26);
                 }
             }
         }
