@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ApplyRefereeScreen(
-    userId: String?,
+    mobile: String?,
     onBack: () -> Unit,
     onApplySuccess: () -> Unit,
     viewModel: ApplyRefereeViewModel = viewModel()
@@ -53,12 +53,12 @@ fun ApplyRefereeScreen(
         }
     }
 
-    // The phone goes into the form (ImageTaskCoroutine case 5), and loading runs again whenever
-    // userId changes.
+    // The phone goes into the form (ImageTaskCoroutine case 5), and loading runs again whenever it
+    // changes.
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(userId, block = ImageTaskCoroutine(userId.orEmpty(), viewModel, null, 5) as suspend CoroutineScope.() -> Unit)
-    LaunchedEffect(userId) {
-        viewModel.load(userId)
+    LaunchedEffect(mobile, block = ImageTaskCoroutine(mobile.orEmpty(), viewModel, null, 5) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(mobile) {
+        viewModel.load(mobile)
     }
 
     LaunchedEffect(Unit) {
