@@ -2,7 +2,7 @@ package app.api
 
 import app.article.ui.ArticleRequest
 import app.article.ui.ArticleViewModel
-import app.client.ClientCallConfig
+import app.client.ClientCall
 import app.competition.TimerViewModel
 import app.competition.detail.CompetitionDetailViewModel
 import app.competition.detail.CompetitionDetailViewModel as ScoreSyncViewModel
@@ -37,7 +37,7 @@ class ScoreTaskCoroutine(
 ) : suspend () -> Any? {
     // Runs the coroutine body selected by kind against the captured target.
     override suspend fun invoke(): Any? {
-        // Kinds 0 to 10 are fixed branches. Any other kind treats target as a ClientCallConfig and
+        // Kinds 0 to 10 are fixed branches. Any other kind treats target as a ClientCall and
         // returns its result.
         return when (kind) {
             // Kind 0 needs a non-null Int target, because the cast throws on null.
@@ -52,7 +52,7 @@ class ScoreTaskCoroutine(
             8 -> updateScore(target as Scoring2ScoreViewModel)
             9 -> updateScoreboard(target as MatchViewModel)
             10 -> updateRefereeUi(target as RefereeUiScoreViewModel)
-            else -> (target as ClientCallConfig).invoke()
+            else -> (target as ClientCall).invoke()
         }
     }
 
