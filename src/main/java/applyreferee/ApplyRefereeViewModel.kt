@@ -5,7 +5,7 @@ import app.referee.StateReducer
 import android.content.Context
 import android.net.Uri
 import app.api.AuthApiService
-import app.certification.ImageResult
+import app.certification.ImageUnreadable
 import app.competition.detail.TextMapper
 import app.event.RefereeEvent
 import app.referee.ApplyRefereeUiState
@@ -32,7 +32,7 @@ class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, Strin
 
     fun dispatch(event: RefereeEvent) {
         if (event is CertificationUploaded) return upload(event)
-        if (event is ImageResult) return clearMessage()
+        if (event is ImageUnreadable) return clearMessage()
         val index = when (event) {
             is SetMobile -> 0
             is RealNameChanged -> 1

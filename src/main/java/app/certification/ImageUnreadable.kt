@@ -3,4 +3,4 @@ package app.certification
 import app.event.RefereeEvent
 
 /** A picked certificate image whose bytes could not be read: the form's error message is cleared. */
-object ImageResult : RefereeEvent()
+object ImageUnreadable : RefereeEvent()

@@ -10,7 +10,7 @@ import app.account.CertificateImageSelected
 import app.account.ClearErrorAction
 import app.referee.CertificationUploaded
 import app.referee.EventChannel
-import app.certification.ImageResult
+import app.certification.ImageUnreadable
 import app.competition.detail.CompetitionsUiState
 import app.competition.detail.LifecycleEventForwarder
 import app.competition.detail.CompetitionDetailViewModel
@@ -90,7 +90,7 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
                 val name = uri.lastPathSegment?.substringAfterLast('/') ?: "cert.jpg"
                 val bytes =
                     context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-                if (bytes == null) onRegisterSuccess.send(ImageResult)
+                if (bytes == null) onRegisterSuccess.send(ImageUnreadable)
                 else onRegisterSuccess.send(CertificationUploaded(name, bytes))
             }
             Unit
