@@ -19,18 +19,17 @@ class StateReducer(
             }
 
             1 -> {
-                val registerUiState2 = obj as RegisterUiState
-                val s = (action as SmsCodeChanged).code
-                val sb = StringBuilder()
+                val registerUiState = obj as RegisterUiState
+                val code = (action as SmsCodeChanged).code
+                val digits = StringBuilder()
                 // Keeps digits only, then caps at 6: "12a3 4567" becomes "1234567", then "123456".
-                for (i4 in s.indices) {
-                    val charAt = s[i4]
-                    if (Character.isDigit(charAt)) {
-                        sb.append(charAt)
+                for (i in code.indices) {
+                    val c = code[i]
+                    if (Character.isDigit(c)) {
+                        digits.append(c)
                     }
                 }
-                val string = sb.toString()
-                registerUiState2.copy(smsCode = string.take(6))
+                registerUiState.copy(smsCode = digits.toString().take(6))
             }
 
             // Both passwords are stored as typed, without trimming.
@@ -41,8 +40,8 @@ class StateReducer(
             }
 
             else -> {
-                val registerUiState2 = obj as RegisterUiState
-                registerUiState2.copy(isAgreed = (action as AgreementChanged).value)
+                val registerUiState = obj as RegisterUiState
+                registerUiState.copy(isAgreed = (action as AgreementChanged).value)
             }
         }
     }
