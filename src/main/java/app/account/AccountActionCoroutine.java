@@ -42,16 +42,16 @@ public final class AccountActionCoroutine extends SuspendLambda implements Funct
      * Only variant 1 returns the result of invokeSuspend. The others always return Unit.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.variant) {
             case 0: {
-                AccountActionCoroutine coroutine = (AccountActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                AccountActionCoroutine coroutine = (AccountActionCoroutine) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                AccountActionCoroutine coroutine = (AccountActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                AccountActionCoroutine coroutine = (AccountActionCoroutine) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;

@@ -26,9 +26,9 @@ public final class AccountButtonContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        AccountContentKt.AccountButton(this.text, this.onClick, this.color, this.enabled, (Composer) obj, iUpdateChangedFlags);
+        AccountContentKt.AccountButton(this.text, this.onClick, this.color, this.enabled, (Composer) composerObj, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

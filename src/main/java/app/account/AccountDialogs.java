@@ -50,13 +50,13 @@ public final class AccountDialogs implements Function2 {
      * and the composer is skipping, each branch skips to its group end instead of emitting.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         int i = this.variant;
         Unit unitValue = Unit.INSTANCE;
         switch (i) {
             case 0:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                Composer composer2 = (Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     ImageVector logOutIcon = LogOutIcon.cached;
                     // Builds the log-out icon once and caches it.
                     if (logOutIcon == null) {
@@ -107,8 +107,8 @@ public final class AccountDialogs implements Function2 {
                     break;
                 }
             case 1:
-                Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
+                Composer composer3 = (Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     TextFunctions.Text("\u786e\u8ba4\u9000\u51fa\u767b\u5f55\uff1f", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131070);
                     break;
                 } else {
@@ -116,8 +116,8 @@ public final class AccountDialogs implements Function2 {
                     break;
                 }
             case 2:
-                Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
+                Composer composer4 = (Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     TextFunctions.Text("\u9000\u51fa\u540e\u9700\u8981\u91cd\u65b0\u767b\u5f55\u624d\u80fd\u7ee7\u7eed\u4f7f\u7528\u3002", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
                     break;
                 } else {
@@ -125,8 +125,8 @@ public final class AccountDialogs implements Function2 {
                     break;
                 }
             case 3:
-                Composer composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
+                Composer composer5 = (Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer5.getSkipping()) {
                     TextFunctions.Text("\u786e\u8ba4\u6ce8\u9500\u8d26\u53f7\uff1f", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
                     break;
                 } else {
@@ -134,8 +134,8 @@ public final class AccountDialogs implements Function2 {
                     break;
                 }
             case 4:
-                Composer composer6 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
+                Composer composer6 = (Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     TextFunctions.Text("此操作不可撤销。将永久删除你的账号、裁判资料，以及该账号下的训练等个人数据。", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 131070);
                     break;
                 } else {
@@ -144,8 +144,8 @@ public final class AccountDialogs implements Function2 {
                 }
             // Handles variant 5 and every value not matched above.
             default:
-                Composer composer7 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
+                Composer composer7 = (Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) != 2 || !composer7.getSkipping()) {
                     ImageVector settingsIcon = SettingsIcon.cached;
                     // Builds the settings (gear) icon once and caches it.
                     if (settingsIcon == null) {

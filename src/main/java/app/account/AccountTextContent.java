@@ -25,9 +25,9 @@ public final class AccountTextContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        AccountContentKt.AccountText(this.title, this.value, this.color, (Composer) obj, iUpdateChangedFlags, this.$$default);
+        AccountContentKt.AccountText(this.title, this.value, this.color, (Composer) composerObj, iUpdateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

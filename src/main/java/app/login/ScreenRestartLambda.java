@@ -62,15 +62,15 @@ public final class ScreenRestartLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         // Each cast must match the types set by the constructor that chose variant, or a
         // ClassCastException follows.
         switch (this.variant) {
             case 0:
-                LoginScreenKt.LoginScreen(this.onStart, (Function1) this.callback, this.onSuccess, this.onFailure, (Function1) this.store, this.onCancel, this.onDismiss, (LoginViewModel) this.handler, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                LoginScreenKt.LoginScreen(this.onStart, (Function1) this.callback, this.onSuccess, this.onFailure, (Function1) this.store, this.onCancel, this.onDismiss, (LoginViewModel) this.handler, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                AccountContent.render(this.onStart, this.onSuccess, this.onFailure, this.onCancel, this.onDismiss, (Function0) this.callback, (Modifier) this.store, (AccountViewModel) this.handler, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                AccountContent.render(this.onStart, this.onSuccess, this.onFailure, this.onCancel, this.onDismiss, (Function0) this.callback, (Modifier) this.store, (AccountViewModel) this.handler, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;
