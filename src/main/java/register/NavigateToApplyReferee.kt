@@ -1,4 +1,4 @@
 package register
 
-/** 跳转到推荐人申请页 */
+/** 跳转到裁判申请页 */
 data class NavigateToApplyReferee(@JvmField val mobile: String) : RegisterEvent()
