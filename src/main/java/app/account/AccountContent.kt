@@ -93,7 +93,7 @@ object AccountContent {
                 AccountField("隐私政策", null, null, onPrivacy, null, true)
                 AccountField("用户协议", null, null, onTerms, null, true)
                 HorizontalDivider()
-                AccountButton(if (uiState.isDeleting) "注销中…" else "注销账号", RefereeActions(viewModel, 1), DangerRed, !uiState.isDeleting)
+                AccountButton(if (uiState.isDeleting) "注销中…" else "注销账号", AccountCallback(viewModel, 1), DangerRed, !uiState.isDeleting)
             }
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
         }
@@ -116,12 +116,12 @@ object AccountContent {
         }
         if (uiState.showDeleteConfirm) {
             AlertDialog(
-                onDismissRequest = RefereeActions(viewModel, 2),
+                onDismissRequest = AccountCallback(viewModel, 2),
                 confirmButton = {
-                    TextButton(onClick = RefereeActions(viewModel, 3), enabled = !uiState.isDeleting, content = AccountScreenLambdas.deleteAccountLabel.content())
+                    TextButton(onClick = AccountCallback(viewModel, 3), enabled = !uiState.isDeleting, content = AccountScreenLambdas.deleteAccountLabel.content())
                 },
                 dismissButton = {
-                    TextButton(onClick = RefereeActions(viewModel, 2), content = AccountScreenLambdas.cancelDeleteLabel.content())
+                    TextButton(onClick = AccountCallback(viewModel, 2), content = AccountScreenLambdas.cancelDeleteLabel.content())
                 },
                 title = AccountScreenLambdas.cancelAccountConfirm.content(),
                 text = AccountScreenLambdas.deleteAccountWarning.content(),

@@ -38,7 +38,7 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
             if (getUiState().getValue().isUploading()) {
                 return;
             }
-            EventSink.launch(this, new UploadRequest(this, fileName, bytes, null, 0), null, new EventDispatcher(this, 6), new RefereeActions(this, 5), 2);
+            EventSink.launch(this, new UploadRequest(this, fileName, bytes, null, 0), null, new EventDispatcher(this, 6), new AccountCallback(this, 5), 2);
             return;
         }
         if (action instanceof LevelChanged) {
@@ -54,14 +54,14 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
             return;
         }
         if (action instanceof LoadAction) {
-            EventSink.launch(this, new RefreshProfileCoroutine(this, null, 1), null, new EventDispatcher(this, 8), new RefereeActions(this, 8), 2);
+            EventSink.launch(this, new RefreshProfileCoroutine(this, null, 1), null, new EventDispatcher(this, 8), new AccountCallback(this, 8), 2);
             return;
         }
         if (action instanceof SaveAction) {
             // The state is read once here, so edits made while the save runs are not part of this
             // request.
             final ProfileUiState profileUiState = getUiState().getValue();
-            EventSink.launch(this, new RefereeSuspendAction(this, profileUiState, null, 2), null, new EventDispatcher(this, 5), new RefereeActions(this, 4), 2);
+            EventSink.launch(this, new RefereeSuspendAction(this, profileUiState, null, 2), null, new EventDispatcher(this, 5), new AccountCallback(this, 4), 2);
             return;
         }
         if (action instanceof ClearErrorAction) {
@@ -81,8 +81,8 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
         }
         // Ignore a new delete request while one is still running.
         if (!getUiState().getValue().isDeleting()) {
-            // The delete run closes the dialog as it starts (RefereeActions 6) and ends through variant 7.
-            EventSink.launch(this, new RefreshProfileCoroutine(this, null, 0), new RefereeActions(this, 6), new EventDispatcher(this, 7), new RefereeActions(this, 7), 0);
+            // The delete run closes the dialog as it starts (AccountCallback 6) and ends through variant 7.
+            EventSink.launch(this, new RefreshProfileCoroutine(this, null, 0), new AccountCallback(this, 6), new EventDispatcher(this, 7), new AccountCallback(this, 7), 0);
         }
     }
 }

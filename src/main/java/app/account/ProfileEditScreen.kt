@@ -89,7 +89,7 @@ fun ProfileEditScreen(onBack: () -> Unit, mainEntry: ViewModelStoreOwner) {
                     Text(if (uiState.certification.isBlank()) "上传证书图片" else "重新上传证书")
                 }
             }
-            ActionButton("保存", RefereeActions(viewModel, 0), loading = uiState.isSaving)
+            ActionButton("保存", AccountCallback(viewModel, 0), loading = uiState.isSaving)
         }
     }
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * handleAction. Variants 4 to 7 send a FixedStateChange with a fixed code, and any other variant
  * sends code 12.
  */
-public final class RefereeActions implements Function0<Unit> {
+public final class AccountCallback implements Function0<Unit> {
     public final int variant;
     public final AccountViewModel viewModel;
 
-    public RefereeActions(AccountViewModel viewModel, int variant) {
+    public AccountCallback(AccountViewModel viewModel, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
     }
