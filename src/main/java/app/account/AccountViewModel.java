@@ -54,7 +54,7 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
             return;
         }
         if (action instanceof LoadAction) {
-            EventSink.launch(this, new RefreshProfileCoroutine(this, null, 1), null, new EventDispatcher(this, 8), new AccountCallback(this, 8), 2);
+            EventSink.launch(this, new ProfileRequest(this, null, 1), null, new EventDispatcher(this, 8), new AccountCallback(this, 8), 2);
             return;
         }
         if (action instanceof SaveAction) {
@@ -82,7 +82,7 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
         // Ignore a new delete request while one is still running.
         if (!getUiState().getValue().isDeleting()) {
             // The delete run closes the dialog as it starts (AccountCallback 6) and ends through variant 7.
-            EventSink.launch(this, new RefreshProfileCoroutine(this, null, 0), new AccountCallback(this, 6), new EventDispatcher(this, 7), new AccountCallback(this, 7), 0);
+            EventSink.launch(this, new ProfileRequest(this, null, 0), new AccountCallback(this, 6), new EventDispatcher(this, 7), new AccountCallback(this, 7), 0);
         }
     }
 }

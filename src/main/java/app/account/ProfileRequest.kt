@@ -44,7 +44,7 @@ suspend fun AccountViewModel.runProfileRequest(kind: Int) {
 }
 
 /** The profile request of [kind] (see runProfileRequest) as a request block for EventSink.launch. */
-class RefreshProfileCoroutine(
+class ProfileRequest(
     private val viewModel: AccountViewModel,
     completion: Continuation<Any?>?,
     private val kind: Int,
