@@ -28,8 +28,8 @@ class ArticleContentComposable(
     private val kind: Int,
 ) {
     @Composable
-    operator fun invoke(p1: Any?): Any? {
-        // Any nonzero kind reads stateHolder as a String title and ignores p1. One line keeps the
+    operator fun invoke(padding: Any?): Any? {
+        // Any nonzero kind reads stateHolder as a String title and ignores padding. One line keeps the
         // back bar's height fixed.
         if (kind != 0) {
             Text(
@@ -42,10 +42,10 @@ class ArticleContentComposable(
             )
             return Unit
         }
-        // For kind 0, p1 must be the scaffold's PaddingValues, or the cast throws.
-        val contentModifier = p1 as PaddingValues
+        // For kind 0, padding must be the scaffold's PaddingValues, or the cast throws.
+        val contentPadding = padding as PaddingValues
         Box(
-            modifier = Modifier.fillMaxSize().padding(contentModifier),
+            modifier = Modifier.fillMaxSize().padding(contentPadding),
             contentAlignment = Alignment.Center
         ) {
             val state = stateHolder.value as ArticleUiState
