@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 /** The account screen's composable singletons. */
 object AccountComposables {
     /** The log-out dialog's cancel label. */
-    val textButtonContent: @Composable RowScope.() -> Unit = { DialogButtonContent.CANCEL.run { Content() } }
+    val cancelLabel: @Composable RowScope.() -> Unit = { DialogButtonContent.CANCEL.run { Content() } }
 }

@@ -39,7 +39,7 @@ internal class UpdateScreenLambda(
                 // Remembered without keys, so the handler built on first composition is kept even
                 // if another state is passed later.
                 val onClick = remember { StateLambda(state, 5) }
-                TextButton(onClick = onClick, content = AccountComposables.textButtonContent)
+                TextButton(onClick = onClick, content = AccountComposables.cancelLabel)
             }
 
             // The update dialog's title
