@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException
 import app.competition.CountingScoringUiEvent.*
 import app.live.CountdownTimer
 import app.live.LiveCountSocket
-import app.live.ReconnectCoroutine
+import app.live.PreStartCountdown
 import app.live.SocketCloseCoroutine
 import app.login.RefereeSuspendAction
 import util.Preconditions
@@ -100,7 +100,7 @@ class TimerViewModel(
                 // clock. A deadline of 0 always counts as passed.
                 if (deadline <= System.currentTimeMillis() + clockOffset) {
                     updateState(StateReducer(19))
-                    viewModelScope.launch { ReconnectCoroutine(this@TimerViewModel, 3).run() }
+                    viewModelScope.launch { PreStartCountdown(this@TimerViewModel, 3).run() }
                 }
             }
 

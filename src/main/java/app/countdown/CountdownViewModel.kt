@@ -6,7 +6,7 @@ import app.competition.TimerPhase
 import app.update.EventSink
 import app.live.CountdownTimer
 import app.live.LiveCountSocket
-import app.live.ReconnectCoroutine
+import app.live.PreStartCountdown
 import app.live.SocketCloseCoroutine
 import app.login.RefereeSuspendAction
 import app.timing.CountingStatusReducer
@@ -109,7 +109,7 @@ class CountdownViewModel(
             is Refresh -> {
                 updateState(CountingStatusReducer(23))
                 viewModelScope.launch {
-                    ReconnectCoroutine(this@CountdownViewModel, 4).run()
+                    PreStartCountdown(this@CountdownViewModel, 4).run()
                 }
             }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * The 3-2-1 countdown before a timer runs, one digit a second: kind 3 for the counting timer
  * (then it runs from zero, ticking every 10 ms), any other kind for the endurance timer.
  */
-class ReconnectCoroutine(private val viewModel: Any, private val kind: Int) {
+class PreStartCountdown(private val viewModel: Any, private val kind: Int) {
     suspend fun run() {
         when (kind) {
             3 -> {
