@@ -7,7 +7,7 @@ import app.coroutine.SuspendBlock
 import app.update.EventSink
 import kotlin.NoWhenBranchMatchedException
 import app.competition.CountingScoringUiEvent.*
-import app.live.CountdownTimer
+import app.live.LiveCountSender
 import app.live.LiveCountSocket
 import app.live.PreStartCountdown
 import app.live.SocketCloseCoroutine
@@ -44,7 +44,7 @@ class TimerViewModel(
      * Messages from the repository arrive here through EventForwarder kind 3.
      */
     val repository = LiveCountSocket(EventForwarder(this, 3))
-    val controller = CountdownTimer(repository, competitionId, participantId, viewModelScope)
+    val countSender = LiveCountSender(repository, competitionId, participantId, viewModelScope)
 
     /** The remaining time to the race start, counted down by the race clock. */
     var remainingMs = 0L
@@ -69,11 +69,11 @@ class TimerViewModel(
 
     override fun onCleared() {
         timerJob?.cancel(); pauseJob?.cancel()
-        val controller = controller
-        controller.job?.cancel()
+        val countSender = countSender
+        countSender.job?.cancel()
         // The job is cleared so it cannot be cancelled twice.
-        controller.job = null
-        val connection = controller.socket
+        countSender.job = null
+        val connection = countSender.socket
         // Shutdown runs on each holder's own scope rather than on viewModelScope.
         connection.scope.launch { SocketCloseCoroutine(connection, 0).run() }
         val repository = repository
@@ -114,9 +114,9 @@ class TimerViewModel(
 
             is Resume -> { startTime = System.currentTimeMillis(); updateState(TimerPhaseReducer(1)); timerJob = viewModelScope.launch { TimerTickJob(this@TimerViewModel, 2)() } }
 
-            is End -> { haltTimer(); controller.finish(uiState.value.computeScore()) }
+            is End -> { haltTimer(); countSender.finish(uiState.value.computeScore()) }
 
-            is Reset -> { timerJob?.cancel(); updateState(TimerPhaseReducer(2)); startTime = 0; elapsedBase = 0; controller.finish(0) }
+            is Reset -> { timerJob?.cancel(); updateState(TimerPhaseReducer(2)); startTime = 0; elapsedBase = 0; countSender.finish(0) }
 
             is AddAttempt -> { if (!uiState.value.countingLocked) { updateState(StateReducer(27)); syncRemaining() } }
 
@@ -154,7 +154,7 @@ class TimerViewModel(
         if (!uiState.value.countingLocked) {
             val ts = uiState.value.timerState
             if (ts == TimerPhase.RUNNING || ts == TimerPhase.PAUSED || ts == TimerPhase.FINISHED) {
-                controller.sendCount(uiState.value.computeScore())
+                countSender.sendCount(uiState.value.computeScore())
             }
         }
     }

@@ -10,7 +10,7 @@ import app.competition.CountingScoringUiState
 import app.competition.SoundCues
 import app.competition.TimerTickJob
 import app.competition.TimerViewModel
-import app.live.CountdownTimer
+import app.live.LiveCountSender
 import app.referee.StateReducer
 import app.timing.ElapsedTimeReducer as TimerDurationUpdate
 import app.competition.TimerPhase as TimerStatus
@@ -157,7 +157,7 @@ private val TimerViewModel.startAtMs get() = deadline
 private val TimerViewModel.endAtMs get() = endTime
 private val TimerViewModel.clockOffsetMs get() = clockOffset
 private val TimerViewModel.scheduleJob get() = pauseJob
-private val TimerViewModel.recorder get() = controller
+private val TimerViewModel.recorder get() = countSender
 private var TimerViewModel.tickJob
     get() = timerJob
     set(value) { timerJob = value }
@@ -177,7 +177,7 @@ private fun TimerViewModel.onStarted() = updateState { (StateReducer(26)(it) as 
 private fun TimerViewModel.finish() = haltTimer()
 
 /** The finished count goes to the live socket. */
-private fun CountdownTimer.record(count: Int) = finish(count)
+private fun LiveCountSender.record(count: Int) = finish(count)
 
 private fun CountingScoringUiState.toRecord() = computeScore()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ScoreTaskCoroutine
 import app.competition.TimerPhase
 import app.update.EventSink
-import app.live.CountdownTimer
+import app.live.LiveCountSender
 import app.live.LiveCountSocket
 import app.live.PreStartCountdown
 import app.live.SocketCloseCoroutine
@@ -24,10 +24,10 @@ class CountdownViewModel(
     val final: Int?,
 ) : EventSink<EnduranceScoringUiState, UiEvent, Any?>() {
     /**
-     * Must be declared before countDownTimer, which receives it during construction.
+     * Must be declared before countSender, which receives it during construction.
      */
     val liveCountSocket: LiveCountSocket = LiveCountSocket(null)
-    val countDownTimer: CountdownTimer = CountdownTimer(
+    val countSender: LiveCountSender = LiveCountSender(
         liveCountSocket,
         initialCount,
         interval,
@@ -61,7 +61,7 @@ class CountdownViewModel(
      */
     override fun onCleared() {
         tickJob?.cancel()
-        val timer = countDownTimer
+        val timer = countSender
         timer.job?.cancel()
         timer.job = null
         val socket = timer.socket
@@ -134,7 +134,7 @@ class CountdownViewModel(
             is Finish -> {
                 tickJob?.cancel()
                 updateState(CountingStatusReducer(22))
-                countDownTimer.finish(uiState.value.adjustedCount)
+                countSender.finish(uiState.value.adjustedCount)
             }
 
             is Reset -> {
@@ -144,7 +144,7 @@ class CountdownViewModel(
                 updateState(CountingStatusReducer(21))
                 startTimeMillis = 0L
                 elapsedMillis = 0L
-                countDownTimer.finish(0)
+                countSender.finish(0)
             }
 
             is Done -> {
@@ -153,7 +153,7 @@ class CountdownViewModel(
                 // just set.
                 if (uiState.value.timerState == TimerPhase.FINISHED) {
                     tickJob?.cancel()
-                    countDownTimer.finish(uiState.value.adjustedCount)
+                    countSender.finish(uiState.value.adjustedCount)
                 } else {
                     syncCount()
                 }
@@ -204,6 +204,6 @@ class CountdownViewModel(
             return
         }
         val count = uiState.value.adjustedCount
-        countDownTimer.sendCount(count)
+        countSender.sendCount(count)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Sends one athlete's live count over [socket] from [scope]; [job] is the last send, which the
  * owner cancels when it is cleared.
  */
-class CountdownTimer(
+class LiveCountSender(
     val socket: LiveCountSocket,
     private val competitionId: Int,
     private val registrationId: Int,
