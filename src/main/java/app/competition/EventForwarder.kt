@@ -7,7 +7,7 @@ import app.live.RaceClockMsg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// kinds 0 and 1 forward UI events, 2 and 4 map errors into the state, 3 handles messages from the repository.
+// kinds 0 and 1 forward UI events, 2 and 4 map errors into the state, 3 handles messages from the live count socket.
 class EventForwarder(private val vm: TimerViewModel, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(payload: Any?) {

@@ -3,7 +3,7 @@ package app.competition
 import app.timing.ElapsedTimeReducer
 import kotlinx.coroutines.delay
 
-// kind 0 fetches the competition state once; kinds 1 to 3 tick the timer every 10 ms until it runs out.
+// kind 0 subscribes to the competition's live messages once; kinds 1 to 3 tick the timer every 10 ms until it runs out.
 class TimerTickJob(private val vm: TimerViewModel, private val kind: Int) {
 
     /**
@@ -13,7 +13,7 @@ class TimerTickJob(private val vm: TimerViewModel, private val kind: Int) {
     suspend operator fun invoke() {
         when (kind) {
 
-            0 -> updateTimerState()
+            0 -> subscribeLive()
 
             1 -> {
                 delay(10L)
@@ -59,7 +59,7 @@ class TimerTickJob(private val vm: TimerViewModel, private val kind: Int) {
     }
 
     /**
-     * Fetch failures are swallowed, so a failed fetch leaves the state unchanged.
+     * Subscribe failures are swallowed, so a failed subscribe leaves the state unchanged.
      */
-    private suspend fun updateTimerState() { try { vm.repository.subscribe(vm.competitionId) } catch (_: Exception) {} }
+    private suspend fun subscribeLive() { try { vm.liveCountSocket.subscribe(vm.competitionId) } catch (_: Exception) {} }
 }

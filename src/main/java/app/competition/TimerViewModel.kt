@@ -41,10 +41,10 @@ class TimerViewModel(
 
     val subscribers = LinkedHashSet<Any>()
     /**
-     * Messages from the repository arrive here through EventForwarder kind 3.
+     * Messages from the live count socket arrive here through EventForwarder kind 3.
      */
-    val repository = LiveCountSocket(EventForwarder(this, 3))
-    val countSender = LiveCountSender(repository, competitionId, participantId, viewModelScope)
+    val liveCountSocket = LiveCountSocket(EventForwarder(this, 3))
+    val countSender = LiveCountSender(liveCountSocket, competitionId, participantId, viewModelScope)
 
     /** The remaining time to the race start, counted down by the race clock. */
     var remainingMs = 0L
@@ -60,7 +60,7 @@ class TimerViewModel(
             { DispatchAction(this, 1)() },
             0,
         )
-        // This one-shot fetch is not stored in timerJob, so haltTimer and onCleared do not cancel
+        // This one-shot subscribe is not stored in timerJob, so haltTimer and onCleared do not cancel
         // it.
         viewModelScope.launch { TimerTickJob(this@TimerViewModel, 0)() }
         // The race clock's scheduled start and end, with their sound cues.
@@ -76,8 +76,8 @@ class TimerViewModel(
         val connection = countSender.socket
         // Shutdown runs on each holder's own scope rather than on viewModelScope.
         connection.scope.launch { SocketCloseCoroutine(connection, 0).run() }
-        val repository = repository
-        repository.scope.launch { SocketCloseCoroutine(repository, 1).run() }
+        val liveCountSocket = liveCountSocket
+        liveCountSocket.scope.launch { SocketCloseCoroutine(liveCountSocket, 1).run() }
     }
 
     override fun initialState(): CountingScoringUiState {
