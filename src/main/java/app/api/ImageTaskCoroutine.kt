@@ -190,7 +190,7 @@ internal class ImageTaskCoroutine(
                     // The previous countdown is cancelled and its listeners dropped before a new
                     // one starts, so one loop at most drives remainingMs.
                     viewModel.subscribers.clear()
-                    viewModel.pauseJob?.cancel()
+                    viewModel.raceClockJob?.cancel()
                     val newJob = viewModel.viewModelScope.launch {
                         var lastBroadcast = -1L
                         while (true) {
@@ -215,7 +215,7 @@ internal class ImageTaskCoroutine(
                             }
                         }
                     }
-                    viewModel.pauseJob = newJob
+                    viewModel.raceClockJob = newJob
                 }
             }
             Unit

@@ -31,7 +31,7 @@ class TimerViewModel(
      */
     var startTime = 0L
     var elapsedBase = 0L
-    var pauseJob: Job? = null
+    var raceClockJob: Job? = null
     /**
      * clockOffset is added to the local clock before comparing it with deadline and endTime.
      */
@@ -68,7 +68,7 @@ class TimerViewModel(
     }
 
     override fun onCleared() {
-        timerJob?.cancel(); pauseJob?.cancel()
+        timerJob?.cancel(); raceClockJob?.cancel()
         val countSender = countSender
         countSender.job?.cancel()
         // The job is cleared so it cannot be cancelled twice.

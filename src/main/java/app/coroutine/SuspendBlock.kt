@@ -156,7 +156,7 @@ private val TimerViewModel.state get() = uiState
 private val TimerViewModel.startAtMs get() = deadline
 private val TimerViewModel.endAtMs get() = endTime
 private val TimerViewModel.clockOffsetMs get() = clockOffset
-private val TimerViewModel.scheduleJob get() = pauseJob
+private val TimerViewModel.scheduleJob get() = raceClockJob
 private val TimerViewModel.recorder get() = countSender
 private var TimerViewModel.tickJob
     get() = timerJob
