@@ -96,7 +96,7 @@ class TimerViewModel(
             is SetSingleFootCounting -> { updateState(UpdateMessage(uiEvent, 1)); syncRemaining() }
 
             is Start -> {
-                // Reset is allowed only once the deadline has passed on the offset-corrected
+                // Start is allowed only once the deadline has passed on the offset-corrected
                 // clock. A deadline of 0 always counts as passed.
                 if (deadline <= System.currentTimeMillis() + clockOffset) {
                     updateState(StateReducer(19))
