@@ -170,8 +170,8 @@ class ScoreTaskCoroutine(
     private suspend fun updateCountdown(viewModel: CountdownViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
-            competitionId = viewModel.initialCount,
-            registrationId = viewModel.interval,
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },

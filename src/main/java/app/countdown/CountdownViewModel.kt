@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 /**
  * View model for the countdown page.
  *
- * @property final The preferred target count; it is used only when it is positive and supported.
+ * @property targetCount The preferred target count; it is used only when it is positive and supported.
  */
 class CountdownViewModel(
-    val initialCount: Int,
-    val interval: Int,
-    val final: Int?,
+    val competitionId: Int,
+    val registrationId: Int,
+    val targetCount: Int?,
 ) : EventSink<EnduranceScoringUiState, UiEvent, Any?>() {
     /**
      * Must be declared before countSender, which receives it during construction.
@@ -29,8 +29,8 @@ class CountdownViewModel(
     val liveCountSocket: LiveCountSocket = LiveCountSocket(null)
     val countSender: LiveCountSender = LiveCountSender(
         liveCountSocket,
-        initialCount,
-        interval,
+        competitionId,
+        registrationId,
         viewModelScope,
     )
     var startTimeMillis = 0L
@@ -80,8 +80,8 @@ class CountdownViewModel(
         TimerPhase.IDLE,
         3,
         0L,
-        final?.takeUnless {
-            // A null, non-positive or unsupported final falls back to 200; for example, -5 gives
+        targetCount?.takeUnless {
+            // A null, non-positive or unsupported target count falls back to 200; for example, -5 gives
             // 200.
             it <= 0 || it !in CountdownLimits.ALLOWED_COUNTS
         } ?: 200,

@@ -19,7 +19,7 @@ internal class TimerLoop(
                 // A failed connection is swallowed so the coroutine launched in init ends without
                 // an error.
                 try {
-                    viewModel.liveCountSocket.subscribe(viewModel.initialCount)
+                    viewModel.liveCountSocket.subscribe(viewModel.competitionId)
                 } catch (exception: Exception) {
                     // A failed connection is ignored.
                 }

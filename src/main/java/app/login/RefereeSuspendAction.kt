@@ -137,8 +137,8 @@ class RefereeSuspendAction(
         val response = SubmitScoreCall(
             SubmitScoreRequest(
                 id = state.existingScoreId,
-                competition_id = viewModel.initialCount,
-                registration_id = viewModel.interval,
+                competition_id = viewModel.competitionId,
+                registration_id = viewModel.registrationId,
                 client_user_id = state.registration?.client_user_id ?: 0,
                 jump_count = state.adjustedCount,
                 duration = (state.elapsedMillis / 1000L).toInt(),
