@@ -13,32 +13,32 @@ import util.Preconditions;
 
 /**
  * Mode 0 builds a TimerViewModel and any other mode builds a CountdownViewModel; both take the
- * registration count and template size.
+ * competition and registration ids.
  */
 public final class CompetitionViewModelFactory implements ViewModelProvider.Factory {
   public final int mode;
   public final Competition competition;
-  public final int registrationCount;
-  public final int templateSize;
+  public final int competitionId;
+  public final int registrationId;
 
   public CompetitionViewModelFactory(
     Competition competition,
-    int registrationCount,
-    int templateSize,
+    int competitionId,
+    int registrationId,
     int mode
   ) {
     this.mode = mode;
     this.competition = competition;
-    this.registrationCount = registrationCount;
-    this.templateSize = templateSize;
+    this.competitionId = competitionId;
+    this.registrationId = registrationId;
   }
 
   @Override
   public ViewModel create(Class modelClass) {
     switch (mode) {
       case 0:
-        int templateSize = this.templateSize;
-        int registrationCount = this.registrationCount;
+        int registrationId = this.registrationId;
+        int competitionId = this.competitionId;
         Competition competition = this.competition;
         // Stays null when the competition, its template or the template's duration is missing.
         Integer requiredDuration = null;
@@ -53,7 +53,7 @@ public final class CompetitionViewModelFactory implements ViewModelProvider.Fact
             }
           }
         }
-        return new TimerViewModel(registrationCount, templateSize, requiredDuration);
+        return new TimerViewModel(competitionId, registrationId, requiredDuration);
       default:
         return createCountdownVm();
     }
@@ -83,8 +83,8 @@ public final class CompetitionViewModelFactory implements ViewModelProvider.Fact
       }
     }
     return new CountdownViewModel(
-      this.registrationCount,
-      this.templateSize,
+      this.competitionId,
+      this.registrationId,
       maxCount
     );
   }
