@@ -137,7 +137,7 @@ class ScoreTaskCoroutine(
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
-            registrationId = viewModel.participantId,
+            registrationId = viewModel.registrationId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class TimerViewModel(
     val competitionId: Int,
-    val participantId: Int,
+    val registrationId: Int,
     val initialDuration: Int?,
 ) : EventSink<CountingScoringUiState, Any?, Any?>() {
 
@@ -44,7 +44,7 @@ class TimerViewModel(
      * Messages from the live count socket arrive here through EventForwarder kind 3.
      */
     val liveCountSocket = LiveCountSocket(EventForwarder(this, 3))
-    val countSender = LiveCountSender(liveCountSocket, competitionId, participantId, viewModelScope)
+    val countSender = LiveCountSender(liveCountSocket, competitionId, registrationId, viewModelScope)
 
     /** The remaining time to the race start, counted down by the race clock. */
     var remainingMs = 0L

@@ -116,7 +116,7 @@ class RefereeSuspendAction(
             SubmitScoreRequest(
                 id = state.existingScoreId,
                 competition_id = viewModel.competitionId,
-                registration_id = viewModel.participantId,
+                registration_id = viewModel.registrationId,
                 client_user_id = state.registration?.client_user_id ?: 0,
                 jump_count = state.computeScore(),
                 duration = state.durationSeconds,
