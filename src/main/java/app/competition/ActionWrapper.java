@@ -1,15 +1,15 @@
 package app.competition;
 
-import app.countdown.SetTimerEnabled;
-import app.countdown.SetTimerSeconds;
+import app.countdown.SetSingleFootEnabled;
+import app.countdown.SetTargetCount;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a raw value into a state-change object before passing it to action. Cases 0 and 2 give
- * SetDuration, 1 and 3 give SetSingleFootCounting, 4 and 6 give SetTimerSeconds, and 5 or any
- * other value gives SetTimerEnabled.
+ * SetDuration, 1 and 3 give SetSingleFootCounting, 4 and 6 give SetTargetCount, and 5 or any
+ * other value gives SetSingleFootEnabled.
  */
 public final class ActionWrapper implements Function1 {
   public final int caseIndex;
@@ -47,22 +47,22 @@ public final class ActionWrapper implements Function1 {
         break;
       case 4:
         int selectedSeconds = ((Integer) raw).intValue();
-        SetTimerSeconds source5 = new SetTimerSeconds(selectedSeconds);
+        SetTargetCount source5 = new SetTargetCount(selectedSeconds);
         action.invoke(source5);
         break;
       case 5:
         boolean running = ((Boolean) raw).booleanValue();
-        SetTimerEnabled  source6 = new SetTimerEnabled(running);
+        SetSingleFootEnabled  source6 = new SetSingleFootEnabled(running);
         action.invoke(source6);
         break;
       case 6:
         int totalSeconds = ((Integer) raw).intValue();
-        SetTimerSeconds source7 = new SetTimerSeconds(totalSeconds);
+        SetTargetCount source7 = new SetTargetCount(totalSeconds);
         action.invoke(source7);
         break;
       default:
         boolean flag = ((Boolean) raw).booleanValue();
-        SetTimerEnabled  source8 = new SetTimerEnabled(flag);
+        SetSingleFootEnabled  source8 = new SetSingleFootEnabled(flag);
         action.invoke(source8);
         break;
     }

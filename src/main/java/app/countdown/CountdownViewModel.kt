@@ -96,17 +96,17 @@ class CountdownViewModel(
 
     fun handleEvent(event: UiEvent) {
         when (event) {
-            is SetTimerSeconds -> {
+            is SetTargetCount -> {
                 updateState(EventStateUpdater(event, 0))
             }
 
-            is SetTimerEnabled -> {
+            is SetSingleFootEnabled -> {
                 updateState(EventStateUpdater(event, 1))
                 // The count is sent only after the new elapsed value is stored.
                 syncCount()
             }
 
-            is Refresh -> {
+            is Start -> {
                 updateState(CountingStatusReducer(23))
                 viewModelScope.launch {
                     PreStartCountdown(this@CountdownViewModel, 4).run()
@@ -119,12 +119,12 @@ class CountdownViewModel(
                 updateState(CountingStatusReducer(24))
             }
 
-            is Start -> {
+            is Run -> {
                 // Only the start time resets; elapsedMillis keeps the paused total, so a resumed
                 // run continues from it.
                 startTimeMillis = System.currentTimeMillis()
                 updateState(CountingStatusReducer(20))
-                // The loop keeps reporting until Pause, Finish, Reset or a Done that reaches
+                // The loop keeps reporting until Pause, Finish, Reset or an Increment that reaches
                 // FINISHED cancels tickJob.
                 tickJob = viewModelScope.launch {
                     TimerLoop(this@CountdownViewModel, 1).run()
@@ -138,7 +138,7 @@ class CountdownViewModel(
             }
 
             is Reset -> {
-                // Both times are zeroed so the next Start counts from zero, and the timer is
+                // Both times are zeroed so the next Run counts from zero, and the timer is
                 // finished with a count of 0.
                 tickJob?.cancel()
                 updateState(CountingStatusReducer(21))
@@ -147,9 +147,9 @@ class CountdownViewModel(
                 countSender.finish(0)
             }
 
-            is Done -> {
+            is Increment -> {
                 updateState(CountingStatusReducer(27))
-                // The status is checked after the update, so this branch sees the status Done has
+                // The status is checked after the update, so this branch sees the status Increment has
                 // just set.
                 if (uiState.value.timerState == TimerPhase.FINISHED) {
                     tickJob?.cancel()
@@ -159,12 +159,12 @@ class CountdownViewModel(
                 }
             }
 
-            is Cancel -> {
+            is Decrement -> {
                 updateState(CountingStatusReducer(28))
                 syncCount()
             }
 
-            is Retry -> {
+            is AddViolation -> {
                 updateState(CountingStatusReducer(29))
             }
 

@@ -4,24 +4,24 @@ package app.countdown
 sealed class UiEvent
 
 /** A new target count. */
-data class SetTimerSeconds(val count: Int) : UiEvent()
+data class SetTargetCount(val count: Int) : UiEvent()
 
 /** Single-foot counting on or off. */
-data class SetTimerEnabled(val enabled: Boolean) : UiEvent()
+data class SetSingleFootEnabled(val enabled: Boolean) : UiEvent()
 
 /** Runs the 3-2-1 countdown, then the timer. */
-object Refresh : UiEvent()
+object Start : UiEvent()
 object Pause : UiEvent()
 /** Runs (or resumes) the timer. */
-object Start : UiEvent()
+object Run : UiEvent()
 object Finish : UiEvent()
 object Reset : UiEvent()
 /** One more jump. */
-object Done : UiEvent()
+object Increment : UiEvent()
 /** One jump less, sent at once. */
-object Cancel : UiEvent()
+object Decrement : UiEvent()
 /** One more violation. */
-object Retry : UiEvent()
+object AddViolation : UiEvent()
 /** One jump less. */
 object Undo : UiEvent()
 object Submit : UiEvent()

@@ -6,7 +6,7 @@ import app.referee.StateReducer
 import app.competition.TimerTickJob
 import app.competition.TimerViewModel
 import app.countdown.CountdownViewModel
-import app.countdown.Start
+import app.countdown.Run
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -35,7 +35,7 @@ class PreStartCountdown(private val viewModel: Any, private val kind: Int) {
                     delay(1000L)
                 }
                 vm.elapsedMillis = 0L
-                vm.handleEvent(Start)
+                vm.handleEvent(Run)
             }
         }
     }
