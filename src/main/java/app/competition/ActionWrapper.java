@@ -46,23 +46,23 @@ public final class ActionWrapper implements Function1 {
         action.invoke(source4);
         break;
       case 4:
-        int selectedSeconds = ((Integer) raw).intValue();
-        SetTargetCount source5 = new SetTargetCount(selectedSeconds);
+        int targetCount = ((Integer) raw).intValue();
+        SetTargetCount source5 = new SetTargetCount(targetCount);
         action.invoke(source5);
         break;
       case 5:
-        boolean running = ((Boolean) raw).booleanValue();
-        SetSingleFootEnabled  source6 = new SetSingleFootEnabled(running);
+        boolean singleFoot = ((Boolean) raw).booleanValue();
+        SetSingleFootEnabled  source6 = new SetSingleFootEnabled(singleFoot);
         action.invoke(source6);
         break;
       case 6:
-        int totalSeconds = ((Integer) raw).intValue();
-        SetTargetCount source7 = new SetTargetCount(totalSeconds);
+        int count = ((Integer) raw).intValue();
+        SetTargetCount source7 = new SetTargetCount(count);
         action.invoke(source7);
         break;
       default:
-        boolean flag = ((Boolean) raw).booleanValue();
-        SetSingleFootEnabled  source8 = new SetSingleFootEnabled(flag);
+        boolean singleFootEnabled = ((Boolean) raw).booleanValue();
+        SetSingleFootEnabled  source8 = new SetSingleFootEnabled(singleFootEnabled);
         action.invoke(source8);
         break;
     }
