@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.CountingScoreContent
-import app.competition.TimerViewModel as CountingScoreViewModel
+import app.competition.CountingScoreViewModel
 import app.ui.CountingScoreViewModelFactory
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -11,7 +11,7 @@ import app.account.AccountViewModel
 import app.account.LoadAction
 import app.account.ProfileUiState
 import app.actions.BlockingAction
-import app.competition.TimerViewModel
+import app.competition.CountingScoreViewModel
 import app.competition.detail.NavigateToScoring
 import app.competition.detail.ScoringRecord
 import app.live.RaceClockMsg
@@ -173,7 +173,7 @@ internal class ImageTaskCoroutine(
 
         6 -> {
             result.getOrThrow()
-            val viewModel = firstArg as TimerViewModel
+            val viewModel = firstArg as CountingScoreViewModel
             val msg = secondArg as RaceClockMsg
             val mode = msg.competition_id
             val deadline = msg.race_starts_at_ms

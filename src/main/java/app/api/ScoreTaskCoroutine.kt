@@ -3,7 +3,7 @@ package app.api
 import app.article.ui.ArticleRequest
 import app.article.ui.ArticleViewModel
 import app.client.ClientCallConfig
-import app.competition.TimerViewModel
+import app.competition.CountingScoreViewModel
 import app.competition.detail.CompetitionDetailViewModel
 import app.competition.detail.CompetitionDetailViewModel as ScoreSyncViewModel
 import app.countdown.CountdownViewModel
@@ -45,7 +45,7 @@ class ScoreTaskCoroutine(
             1 -> ArticleRequest(target as ArticleViewModel)()
             2 -> syncScores(target as ScoreSyncViewModel)
             3 -> loadCompetition(target as CompetitionDetailViewModel)
-            4 -> updateTimer(target as TimerViewModel)
+            4 -> updateTimer(target as CountingScoreViewModel)
             5 -> updateRefereeScoring(target as RefereeScoringViewModel)
             6 -> updateCountdown(target as CountdownViewModel)
             7 -> updateTaskScoring(target as TaskScoringViewModel)
@@ -133,7 +133,7 @@ class ScoreTaskCoroutine(
      * counting the value is halved with integer division, so a raw 7 shows as 3. The
      * coerceAtLeast(0) call keeps a negative total from showing below zero.
      */
-    private suspend fun updateTimer(viewModel: TimerViewModel) {
+    private suspend fun updateTimer(viewModel: CountingScoreViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One class serves two screens. caseIndex 0 renders ScoreSubmitScreen with a TimerViewModel; any
+ * One class serves two screens. caseIndex 0 renders ScoreSubmitScreen with a CountingScoreViewModel; any
  * other value renders renderCompetitionScreen with a CountdownViewModel.
  */
 public final class CompetitionRoundAction implements Function2 {
@@ -59,9 +59,9 @@ public final class CompetitionRoundAction implements Function2 {
   public Object invoke(Object $composer, Object $force) {
     switch (caseIndex) {
       case 0:
-        // eventSink must be a TimerViewModel for case 0 and a CountdownViewModel otherwise, or the
+        // eventSink must be a CountingScoreViewModel for case 0 and a CountdownViewModel otherwise, or the
         // cast throws ClassCastException.
-        TimerViewModel viewModel = (TimerViewModel) eventSink;
+        CountingScoreViewModel viewModel = (CountingScoreViewModel) eventSink;
         Composer local = (Composer) $composer;
         int force = ((Integer) $force).intValue();
 

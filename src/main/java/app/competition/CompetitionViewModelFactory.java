@@ -12,7 +12,7 @@ import com.obbedex.referee.data.remote.dto.CompetitionTemplate;
 import util.Preconditions;
 
 /**
- * Mode 0 builds a TimerViewModel and any other mode builds a CountdownViewModel; both take the
+ * Mode 0 builds a CountingScoreViewModel and any other mode builds a CountdownViewModel; both take the
  * competition and registration ids.
  */
 public final class CompetitionViewModelFactory implements ViewModelProvider.Factory {
@@ -53,7 +53,7 @@ public final class CompetitionViewModelFactory implements ViewModelProvider.Fact
             }
           }
         }
-        return new TimerViewModel(competitionId, registrationId, requiredDuration);
+        return new CountingScoreViewModel(competitionId, registrationId, requiredDuration);
       default:
         return createCountdownVm();
     }

@@ -3,7 +3,7 @@ package app.competition
 import app.competition.CountingScoringUiEvent.*
 
 /**
- * The counting screen's events (ScoreSource in the Java events). Named for what TimerViewModel does
+ * The counting screen's events (ScoreSource in the Java events). Named for what CountingScoreViewModel does
  * with each; SetDuration and SetSingleFootCounting carry a value.
  */
 abstract class CountingScoringUiEvent {

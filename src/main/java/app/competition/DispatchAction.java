@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DispatchAction implements Function0 {
   public final int caseIndex;
-  public final TimerViewModel session;
+  public final CountingScoreViewModel session;
 
-  public DispatchAction(TimerViewModel session, int caseIndex) {
+  public DispatchAction(CountingScoreViewModel session, int caseIndex) {
     this.caseIndex = caseIndex;
     this.session = session;
   }

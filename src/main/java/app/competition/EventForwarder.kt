@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // kinds 0 and 1 forward UI events, 2 and 4 map errors into the state, 3 handles messages from the live count socket.
-class EventForwarder(private val vm: TimerViewModel, private val kind: Int) : (Any?) -> Unit {
+class EventForwarder(private val vm: CountingScoreViewModel, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(payload: Any?) {
         when (kind) {

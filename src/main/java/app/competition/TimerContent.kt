@@ -32,11 +32,11 @@ fun TimerContent(
     state: State<*>,
     kind: Int,
 ) {
-    // Kind 0 requires a TimerViewModel and a CountingScoringUiState. Any other kind requires
+    // Kind 0 requires a CountingScoreViewModel and a CountingScoringUiState. Any other kind requires
     // MatchViewModel and MatchUiState. A mismatch throws ClassCastException.
     when (kind) {
         0 -> {
-            val timerViewModel = viewModel as TimerViewModel
+            val timerViewModel = viewModel as CountingScoreViewModel
             Box(Modifier.fillMaxSize().padding(padding)) {
                 if (primaryLayout) {
                     // Each remembered callback is keyed on the view model. The same instance

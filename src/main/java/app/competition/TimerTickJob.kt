@@ -4,7 +4,7 @@ import app.timing.ElapsedTimeReducer
 import kotlinx.coroutines.delay
 
 // kind 0 subscribes to the competition's live messages once; kinds 1 to 3 tick the timer every 10 ms until it runs out.
-class TimerTickJob(private val vm: TimerViewModel, private val kind: Int) {
+class TimerTickJob(private val vm: CountingScoreViewModel, private val kind: Int) {
 
     /**
      * Kinds 1, 2 and other values differ only in the phase code passed to ElapsedTimeReducer. Kind

@@ -24,7 +24,7 @@ import sound.SoundCues
 import timer.TimerDurationUpdate
 import timer.TimerStatus
 import timer.TimerTickTask
-import app.competition.TimerViewModel
+import app.competition.CountingScoreViewModel
 
 object ImageUtils {
 
@@ -231,7 +231,7 @@ object ImageUtils {
         ui.fontscale.C0(o.d_2(handler, null, 1))
     }
 
-    suspend fun caseTwentySeven(owner: TimerViewModel, f: t6.a_2) {
+    suspend fun caseTwentySeven(owner: CountingScoreViewModel, f: t6.a_2) {
         h7.j0_2.f(owner.updates, FlowAction(f, null, 3))
     }
 

@@ -9,7 +9,7 @@ import app.article.ui.StateCopyFunction
 import app.competition.CountingScoringUiState
 import app.competition.SoundCues
 import app.competition.TimerTickJob
-import app.competition.TimerViewModel
+import app.competition.CountingScoreViewModel
 import app.live.LiveCountSender
 import app.referee.StateReducer
 import app.timing.ElapsedTimeReducer as TimerDurationUpdate
@@ -31,7 +31,7 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
         8 -> caseEight(first as HomeViewModel, second as (Int, Int, String) -> Unit)
         10 -> caseTen(scope, first as HomeViewModel)
         11 -> caseEleven(scope, first as DashboardViewModel)
-        28 -> caseTwentyEight(scope, first as TimerViewModel)
+        28 -> caseTwentyEight(scope, first as CountingScoreViewModel)
         else -> caseSeventeen(first as DashboardViewModel, second as NavController)
     }
 
@@ -69,7 +69,7 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
      * Every 100 ms checks the scheduled start and end times: counts down the last five seconds
      * with sound cues, then starts the timer, and stops it once the end time has passed.
      */
-    suspend fun caseTwentyEight(scope: CoroutineScope, owner: TimerViewModel) {
+    suspend fun caseTwentyEight(scope: CoroutineScope, owner: CountingScoreViewModel) {
         while (scope.isActive) {
             val notifiedTexts = owner.playedCues
             val flow = owner.state
@@ -150,35 +150,35 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
     }
 }
 
-// caseTwentyEight's names for TimerViewModel's members.
-private val TimerViewModel.playedCues get() = subscribers
-private val TimerViewModel.state get() = uiState
-private val TimerViewModel.startAtMs get() = deadline
-private val TimerViewModel.endAtMs get() = endTime
-private val TimerViewModel.clockOffsetMs get() = clockOffset
-private val TimerViewModel.scheduleJob get() = raceClockJob
-private val TimerViewModel.recorder get() = countSender
-private var TimerViewModel.tickJob
+// caseTwentyEight's names for CountingScoreViewModel's members.
+private val CountingScoreViewModel.playedCues get() = subscribers
+private val CountingScoreViewModel.state get() = uiState
+private val CountingScoreViewModel.startAtMs get() = deadline
+private val CountingScoreViewModel.endAtMs get() = endTime
+private val CountingScoreViewModel.clockOffsetMs get() = clockOffset
+private val CountingScoreViewModel.scheduleJob get() = raceClockJob
+private val CountingScoreViewModel.recorder get() = countSender
+private var CountingScoreViewModel.tickJob
     get() = timerJob
     set(value) { timerJob = value }
-private var TimerViewModel.runStartedAtMs
+private var CountingScoreViewModel.runStartedAtMs
     get() = startTime
     set(value) { startTime = value }
-private var TimerViewModel.elapsedMs
+private var CountingScoreViewModel.elapsedMs
     get() = elapsedBase
     set(value) { elapsedBase = value }
 private val CountingScoringUiState.status get() = timerState
 
-private fun TimerViewModel.updateUi(reducer: (CountingScoringUiState) -> Any?) = updateState(reducer)
+private fun CountingScoreViewModel.updateUi(reducer: (CountingScoringUiState) -> Any?) = updateState(reducer)
 
 /** The timer runs from zero with the countdown overlay gone. */
-private fun TimerViewModel.onStarted() = updateState { (StateReducer(26)(it) as CountingScoringUiState).copy(countdown = null) }
+private fun CountingScoreViewModel.onStarted() = updateState { (StateReducer(26)(it) as CountingScoringUiState).copy(countdown = null) }
 
-private fun TimerViewModel.finish() = haltTimer()
+private fun CountingScoreViewModel.finish() = haltTimer()
 
 /** The finished count goes to the live socket. */
 private fun LiveCountSender.record(count: Int) = finish(count)
 
 private fun CountingScoringUiState.toRecord() = computeScore()
 
-private fun TimerTickTask(owner: TimerViewModel, @Suppress("UNUSED_PARAMETER") unused: Any?, kind: Int): suspend CoroutineScope.() -> Unit = { TimerTickJob(owner, kind)() }
+private fun TimerTickTask(owner: CountingScoreViewModel, @Suppress("UNUSED_PARAMETER") unused: Any?, kind: Int): suspend CoroutineScope.() -> Unit = { TimerTickJob(owner, kind)() }

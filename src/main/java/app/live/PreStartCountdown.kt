@@ -4,7 +4,7 @@ import app.article.ui.StateCopyFunction
 import androidx.lifecycle.viewModelScope
 import app.referee.StateReducer
 import app.competition.TimerTickJob
-import app.competition.TimerViewModel
+import app.competition.CountingScoreViewModel
 import app.countdown.CountdownViewModel
 import app.countdown.Run
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ class PreStartCountdown(private val viewModel: Any, private val kind: Int) {
     suspend fun run() {
         when (kind) {
             3 -> {
-                val vm = viewModel as TimerViewModel
+                val vm = viewModel as CountingScoreViewModel
                 for (digit in 3 downTo 1) {
                     vm.updateState { it.copy(countdown = digit) }
                     delay(1000L)

@@ -10,7 +10,7 @@ import app.update.EventSink
 import app.update.resendCountdown
 import app.api.SubmitScoreCall
 import app.competition.CountingScoringUiState
-import app.competition.TimerViewModel
+import app.competition.CountingScoreViewModel
 import app.countdown.CountdownViewModel
 import app.countdown.EnduranceScoringUiState
 import app.referee.submitJudgeScore
@@ -37,7 +37,7 @@ class RefereeSuspendAction(
             0 -> logIn(viewModel as LoginViewModel, value as LoginState)
             1 -> sendLoginCode(viewModel as LoginViewModel, value as String)
             2 -> saveProfile(viewModel as AccountViewModel, value as ProfileUiState)
-            7 -> submitCount(viewModel as TimerViewModel, value as CountingScoringUiState)
+            7 -> submitCount(viewModel as CountingScoreViewModel, value as CountingScoringUiState)
             9 -> submitEndurance(viewModel as CountdownViewModel, value as EnduranceScoringUiState)
             8 -> (viewModel as app.referee.scoring.ScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.stage, value) }
             10 -> (viewModel as scoring.ScoringViewModel).let { submitJudgeScore(it, it.primaryId, it.secondaryId, value) }
@@ -110,7 +110,7 @@ class RefereeSuspendAction(
     }
 
     /** Submits the counting score (the count, doubled in single-foot counting) with the timer's duration. */
-    private suspend fun submitCount(viewModel: TimerViewModel, state: CountingScoringUiState) {
+    private suspend fun submitCount(viewModel: CountingScoreViewModel, state: CountingScoringUiState) {
         viewModel.updateState { it.copy(isSubmitting = true, errorMessage = null) }
         val response = SubmitScoreCall(
             SubmitScoreRequest(

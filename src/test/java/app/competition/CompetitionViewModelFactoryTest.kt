@@ -18,7 +18,7 @@ class CompetitionViewModelFactoryTest : StubServerTest() {
 
     @Test
     fun templateValuesNotOnOfferFallBackTo30SecondsAnd200Jumps() {
-        fun timer(c: Competition?) = CompetitionViewModelFactory(c, 101, 1001, 0).create(TimerViewModel::class.java) as TimerViewModel
+        fun timer(c: Competition?) = CompetitionViewModelFactory(c, 101, 1001, 0).create(CountingScoreViewModel::class.java) as CountingScoreViewModel
         fun endurance(c: Competition?) = CompetitionViewModelFactory(c, 201, 3001, 1).create(CountdownViewModel::class.java) as CountdownViewModel
 
         assertEquals(60, timer(competition(60, null)).uiState.value.durationSeconds)

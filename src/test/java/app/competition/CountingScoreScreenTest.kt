@@ -92,7 +92,7 @@ class CountingScoreScreenTest : StubServerTest() {
 
     @Test
     fun startIsRefusedBeforeThePushedRaceStartAndTheTimerStopsAtItsEnd() {
-        val viewModel = ViewModelProvider(compose.activity, CompetitionViewModelFactory(competition, 101, 1003, 0))[TimerViewModel::class.java]
+        val viewModel = ViewModelProvider(compose.activity, CompetitionViewModelFactory(competition, 101, 1003, 0))[CountingScoreViewModel::class.java]
         var left = false
         compose.setContent { ScoreSubmitScreen(101, 1003, competition, null, {}, { left = true }, viewModel) }
         compose.runUntil { shows("陈静") }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-class TimerViewModel(
+class CountingScoreViewModel(
     val competitionId: Int,
     val registrationId: Int,
     val initialDuration: Int?,
@@ -62,7 +62,7 @@ class TimerViewModel(
         )
         // This one-shot subscribe is not stored in timerJob, so haltTimer and onCleared do not cancel
         // it.
-        viewModelScope.launch { TimerTickJob(this@TimerViewModel, 0)() }
+        viewModelScope.launch { TimerTickJob(this@CountingScoreViewModel, 0)() }
         // The race clock's scheduled start and end, with their sound cues.
         viewModelScope.launch(block = SuspendBlock(this, null, 28))
     }
@@ -100,7 +100,7 @@ class TimerViewModel(
                 // clock. A deadline of 0 always counts as passed.
                 if (deadline <= System.currentTimeMillis() + clockOffset) {
                     updateState(StateReducer(19))
-                    viewModelScope.launch { PreStartCountdown(this@TimerViewModel, 3).run() }
+                    viewModelScope.launch { PreStartCountdown(this@CountingScoreViewModel, 3).run() }
                 }
             }
 
@@ -112,7 +112,7 @@ class TimerViewModel(
                 updateState(StateReducer(18))
             }
 
-            is Resume -> { startTime = System.currentTimeMillis(); updateState(TimerPhaseReducer(1)); timerJob = viewModelScope.launch { TimerTickJob(this@TimerViewModel, 2)() } }
+            is Resume -> { startTime = System.currentTimeMillis(); updateState(TimerPhaseReducer(1)); timerJob = viewModelScope.launch { TimerTickJob(this@CountingScoreViewModel, 2)() } }
 
             is End -> { haltTimer(); countSender.finish(uiState.value.computeScore()) }
 
