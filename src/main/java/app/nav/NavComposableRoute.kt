@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import app.account.ProfileEditScreen
 import app.article.detail.ArticleDetailScreen
 import app.article.detail.WebPageScreen
-import app.competition.detail.CompetitionScoringScreen
+import app.competition.detail.CompetitionDetailScreen
 import app.main.MainScreen as MainScreenHost
 import f8.AuthForm
 import password.PasswordField
@@ -198,7 +198,7 @@ class NavComposableRoute(
                     ScoringRoute(scoringNavScore, scoringCompetitionId)
                 }
                 // The third argument is the three-argument callback that ScoringRoute implements.
-                CompetitionScoringScreen(
+                CompetitionDetailScreen(
                     scoringCompetitionId,
                     scoringOnBackNav,
                     scoringOnScoreNav,

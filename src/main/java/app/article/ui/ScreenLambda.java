@@ -2,7 +2,7 @@ package app.article.ui;
 
 import app.article.detail.ArticleScreensKt;
 import app.competition.detail.CompetitionDetailViewModel;
-import app.competition.detail.CompetitionScoringScreenKt;
+import app.competition.detail.CompetitionDetailScreenKt;
 import app.update.screen.UpdateScreenKt;
 
 import androidx.compose.runtime.Composer;
@@ -69,7 +69,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 int j = RecomposeScopeImplKt.updateChangedFlags(1);
-                CompetitionScoringScreenKt.CompetitionScoringScreen(modifier, state, (kotlin.jvm.functions.Function3) argument, (CompetitionDetailViewModel) extra, composer, j);
+                CompetitionDetailScreenKt.CompetitionDetailScreen(modifier, state, (kotlin.jvm.functions.Function3) argument, (CompetitionDetailViewModel) extra, composer, j);
                 break;
             default:
                 composer = (Composer) composerObj;

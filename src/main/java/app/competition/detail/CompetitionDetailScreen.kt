@@ -41,7 +41,7 @@ import app.ui.settings.MultiActionLambda
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CompetitionScoringScreen(
+fun CompetitionDetailScreen(
     competitionId: Int,
     onBack: () -> Unit,
     onScore: (Int, Int, String) -> Unit,

@@ -28,7 +28,7 @@ import stub.StubServerTest
 import stub.waitForRequests
 
 @RunWith(RobolectricTestRunner::class)
-class CompetitionScoringScreenTest : StubServerTest() {
+class CompetitionDetailScreenTest : StubServerTest() {
 
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
@@ -42,7 +42,7 @@ class CompetitionScoringScreenTest : StubServerTest() {
             TokenStore.accessToken = login.resolvedAccessToken()
             TokenStore.refreshToken = login.resolvedRefreshToken()
         }
-        compose.setContent { CompetitionScoringScreen(competitionId, {}, { r, t, s -> asked += Triple(r, t, s) }, null) }
+        compose.setContent { CompetitionDetailScreen(competitionId, {}, { r, t, s -> asked += Triple(r, t, s) }, null) }
     }
 
     /** Scrolls the list to an item with [text] (in full); false while there is none. */
