@@ -103,7 +103,7 @@ fun CompetitionDetailScreen(
                 modifier = Modifier.fillMaxSize().padding(padding),
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                content = CompetitionListContent(state, state.value.competition != null, viewModel, scope, snackbarHostState),
+                content = CompetitionDetailListContent(state, state.value.competition != null, viewModel, scope, snackbarHostState),
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.competition.detail.ScoreListContent
+import app.competition.detail.EventListContent
 import com.obbedex.referee.data.remote.dto.Competition
 import com.obbedex.referee.data.remote.dto.CompetitionEvent
 
@@ -37,7 +37,7 @@ object HomeContent {
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
-                    content = ScoreListContent(
+                    content = EventListContent(
                         events as List<CompetitionEvent>,
                         competitions as List<Competition>,
                         onCompetitionClick,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import com.obbedex.referee.data.remote.dto.CompetitionSession
 import kotlinx.coroutines.CoroutineScope
 
-class CompetitionListContent(
+class CompetitionDetailListContent(
     private val state: State<CompetitionDetailUiState>,
     private val canEdit: Boolean,
     private val viewModel: CompetitionDetailViewModel,

@@ -7,7 +7,7 @@ import app.api.ResponseMapper
 import com.obbedex.referee.data.remote.dto.Competition
 import com.obbedex.referee.data.remote.dto.CompetitionEvent
 
-class ScoreListContent(
+class EventListContent(
     val events: List<CompetitionEvent>,
     val competitions: List<Competition>,
     val onEventClick: (Competition) -> Unit,
