@@ -73,10 +73,10 @@ class ScoreTaskCoroutine(
     }
 
     private suspend fun syncScores(viewModel: ScoreSyncViewModel) {
-        // isSyncing is set before syncAllScores runs, so the state shows syncing for the whole
+        // isSyncing is set before syncAll runs, so the state shows syncing for the whole
         // call.
         viewModel.updateState { it.copy(isRefreshing = true) }
-        CompetitionDetailViewModel.syncAllScores(viewModel)
+        CompetitionDetailViewModel.syncAll(viewModel)
     }
 
     private suspend fun loadCompetition(viewModel: CompetitionDetailViewModel) {

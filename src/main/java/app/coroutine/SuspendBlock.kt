@@ -46,7 +46,7 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
         while (scope.isActive) {
             // The first refresh comes only after the first 30 s wait, not immediately.
             delay(30_000L)
-            HomeViewModel.syncScores(owner)
+            HomeViewModel.syncLiveStates(owner)
         }
     }
 

@@ -50,9 +50,9 @@ class CompetitionDetailViewModel(
         null,
     )
 
-    fun onEvent(a: UiEvent) {
+    fun onEvent(event: UiEvent) {
         // Any event other than Refresh or Dismiss throws NoWhenBranchMatchedException.
-        when (a) {
+        when (event) {
             is Refresh -> refresh()
             is Dismiss -> updateState(ResponseMapper(12))
             else -> throw NoWhenBranchMatchedException()
@@ -78,12 +78,12 @@ class CompetitionDetailViewModel(
         EventSink.launch(this, { fetchRefereeTask(this, registrationId) }, null, ErrorDispatcher(this, 1), null, 0)
     }
 
-    suspend fun applyAutoSelection(f: List<*>) {
+    suspend fun applyAutoSelection(liveStates: List<*>) {
         // first() reads the setting's current value once rather than collecting it.
         val autoExpandFirstEvent = SettingsRepository.autoExpandFlow.first()
         if (autoExpandFirstEvent) {
             // Returns without work if no target id is found among the current registrations.
-            val targetId = findTargetId(f, (uiState.value as CompetitionDetailUiState).registrations) ?: return
+            val targetId = findTargetId(liveStates, (uiState.value as CompetitionDetailUiState).registrations) ?: return
             if (!(uiState.value as CompetitionDetailUiState).hasActiveSession) return
             enterScoring(targetId)
         }
@@ -97,58 +97,58 @@ class CompetitionDetailViewModel(
     companion object {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        suspend fun syncScores(viewModel: CompetitionDetailViewModel) {
+        suspend fun syncLiveStates(viewModel: CompetitionDetailViewModel) {
             // Any exception is swallowed, and a failed or empty response returns early. In both
             // cases state stays as it was.
             try {
                 val result = RefereeService.loadReferee(CompetitionApiContinuation(viewModel.competitionId, null, 0)) as ApiResponse<*>
                 if (!result.isSuccess || result.data == null) { return }
-                val competitionScores = (result.data as DataListResponse<CompetitionLiveState>).list
-                viewModel.updateState(RegistrationsUpdater(1, competitionScores))
+                val liveStates = (result.data as DataListResponse<CompetitionLiveState>).list
+                viewModel.updateState(LiveStatesUpdater(1, liveStates))
                 // Auto selection runs only after the new list is stored in state.
-                viewModel.applyAutoSelection(competitionScores)
+                viewModel.applyAutoSelection(liveStates)
             } catch (ignored: Exception) { }
         }
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        suspend fun syncAllScores(viewModel: CompetitionDetailViewModel) {
+        suspend fun syncAll(viewModel: CompetitionDetailViewModel) {
             val competitionId = viewModel.competitionId
 
             // The requests run one after another. A failed or empty response skips only its own
             // update. Exceptions are not caught here, so a throwing call stops the rest and
             // propagates.
-            val riskAlertsResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 4)) as ApiResponse<*>
-            if (riskAlertsResponse.isSuccess && riskAlertsResponse.data != null) {
-                viewModel.updateState(ApiResponseMapper(riskAlertsResponse, 4))
+            val detailResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 4)) as ApiResponse<*>
+            if (detailResponse.isSuccess && detailResponse.data != null) {
+                viewModel.updateState(ApiResponseMapper(detailResponse, 4))
             }
 
-            val alertsResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 3)) as ApiResponse<*>
-            if (alertsResponse.isSuccess && alertsResponse.data != null) {
-                viewModel.updateState(ApiResponseMapper(alertsResponse, 2))
+            val sessionsResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 3)) as ApiResponse<*>
+            if (sessionsResponse.isSuccess && sessionsResponse.data != null) {
+                viewModel.updateState(ApiResponseMapper(sessionsResponse, 2))
             }
 
-            val scoresResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 0)) as ApiResponse<*>
+            val liveStatesResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 0)) as ApiResponse<*>
+            if (liveStatesResponse.isSuccess && liveStatesResponse.data != null) {
+                val liveStates = (liveStatesResponse.data as DataListResponse<CompetitionLiveState>).list
+                viewModel.updateState(LiveStatesUpdater(0, liveStates))
+                viewModel.applyAutoSelection(liveStates)
+            }
+
+            val registrationsResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 1)) as ApiResponse<*>
+            if (registrationsResponse.isSuccess && registrationsResponse.data != null) {
+                viewModel.updateState(ApiResponseMapper(registrationsResponse, 3))
+            }
+
+            val scoresResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 2)) as ApiResponse<*>
             if (scoresResponse.isSuccess && scoresResponse.data != null) {
-                val competitionScores = (scoresResponse.data as DataListResponse<CompetitionLiveState>).list
-                viewModel.updateState(RegistrationsUpdater(0, competitionScores))
-                viewModel.applyAutoSelection(competitionScores)
-            }
-
-            val eventScoresResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 1)) as ApiResponse<*>
-            if (eventScoresResponse.isSuccess && eventScoresResponse.data != null) {
-                viewModel.updateState(ApiResponseMapper(eventScoresResponse, 3))
-            }
-
-            val countResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 2)) as ApiResponse<*>
-            if (countResponse.isSuccess && countResponse.data != null) {
                 // Only scores tied to a registration, keyed by that registration id.
-                val countsList = (countResponse.data as PaginatedList<*>).list
+                val scores = (scoresResponse.data as PaginatedList<*>).list
                     .filter { (it as CompetitionScore).registration_id > 0 }
                 // associateBy keeps the last score for a repeated id. For example, ids [5, 0, 5]
                 // give {5 → the second id-5 score}.
-                val countsMap = countsList.associateBy { (it as CompetitionScore).registration_id }
-                viewModel.updateState(MultiActionFunction(3, countsMap))
+                val scoresByRegistrationId = scores.associateBy { (it as CompetitionScore).registration_id }
+                viewModel.updateState(MultiActionFunction(3, scoresByRegistrationId))
             }
         }
     }

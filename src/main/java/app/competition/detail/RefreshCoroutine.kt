@@ -4,8 +4,8 @@ import app.api.ResponseMapper
 
 // Optionally pushes a state update first, then runs the view model's sync.
 suspend fun refreshCoroutine(sink: CompetitionDetailViewModel, withLoading: Boolean) {
-    // This update is emitted before syncAllScores starts, so it is already applied while the sync
+    // This update is emitted before syncAll starts, so it is already applied while the sync
     // suspends.
     if (withLoading) { sink.updateState(ResponseMapper(14)) }
-    CompetitionDetailViewModel.syncAllScores(sink)
+    CompetitionDetailViewModel.syncAll(sink)
 }
