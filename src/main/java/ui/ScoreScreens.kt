@@ -16,7 +16,7 @@ import com.obbedex.referee.data.remote.dto.Competition
 import common.ScoreViewModel
 import common.ScoreViewModelFactory
 import freestyle.DomesticFreestyleScoreScreen
-import app.countdown.renderCompetitionScreen
+import app.countdown.EnduranceScoreScreen
 import app.referee.ui.RefereeScreens.RefereeScreen as TeamScoreScreen
 import java.util.Locale
 import masters.MastersScoreScreen
@@ -79,7 +79,7 @@ fun ScoreScreen(
             2 -> TeamScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
             3 -> CountingScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
             4 -> EliteFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-            5 -> renderCompetitionScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            5 -> EnduranceScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
             6 -> DomesticFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
             7 -> RoutineScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
             else -> throw NoWhenBranchMatchedException()

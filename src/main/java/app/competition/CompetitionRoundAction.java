@@ -10,7 +10,7 @@ import androidx.compose.material3.windowsizeclass.WindowSizeClass;
 
 import app.ui.RefereeComposeUtils;
 
-import app.countdown.UiHelpers;
+import app.countdown.EnduranceScoreScreenKt;
 
 import app.update.EventSink;
 
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two screens. caseIndex 0 renders ScoreSubmitScreen with a CountingScoreViewModel; any
- * other value renders renderCompetitionScreen with a CountdownViewModel.
+ * other value renders EnduranceScoreScreen with a CountdownViewModel.
  */
 public final class CompetitionRoundAction implements Function2 {
-  public final int scoreId;
-  public final int roundIndex;
+  public final int competitionId;
+  public final int registrationId;
   public final Competition competition;
-  public final WindowSizeClass flagSource;
+  public final WindowSizeClass windowSizeClass;
   public final Function0 onCancel;
   public final Function0 onConfirm;
   public final EventSink eventSink;
@@ -34,10 +34,10 @@ public final class CompetitionRoundAction implements Function2 {
   public final int caseIndex;
 
   public CompetitionRoundAction(
-    int scoreId,
-    int roundIndex,
+    int competitionId,
+    int registrationId,
     Competition competition,
-    WindowSizeClass flagSource,
+    WindowSizeClass windowSizeClass,
     Function0 onCancel,
     Function0 onConfirm,
     EventSink eventSink,
@@ -45,10 +45,10 @@ public final class CompetitionRoundAction implements Function2 {
     int caseIndex
   ) {
     this.caseIndex = caseIndex;
-    this.scoreId = scoreId;
-    this.roundIndex = roundIndex;
+    this.competitionId = competitionId;
+    this.registrationId = registrationId;
     this.competition = competition;
-    this.flagSource = flagSource;
+    this.windowSizeClass = windowSizeClass;
     this.onCancel = onCancel;
     this.onConfirm = onConfirm;
     this.eventSink = eventSink;
@@ -69,10 +69,10 @@ public final class CompetitionRoundAction implements Function2 {
         // 7. The same is done in the default branch.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RefereeComposeUtils.ScoreSubmitScreen(
-          scoreId,
-          roundIndex,
+          competitionId,
+          registrationId,
           competition,
-          flagSource,
+          windowSizeClass,
           onCancel,
           onConfirm,
           viewModel,
@@ -85,11 +85,11 @@ public final class CompetitionRoundAction implements Function2 {
         Composer localComposer = (Composer) $composer;
         int forceRecompose = ((Integer) $force).intValue();
         int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        UiHelpers.renderCompetitionScreen(
-          scoreId,
-          roundIndex,
+        EnduranceScoreScreenKt.EnduranceScoreScreen(
+          competitionId,
+          registrationId,
           competition,
-          flagSource,
+          windowSizeClass,
           onCancel,
           onConfirm,
           countdownViewModel,

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.RefereeComposeUtils;
 
-import app.countdown.UiHelpers;
+import app.countdown.EnduranceScoreScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * caseIndex 0 renders TimerDurationPicker and any other value renders renderCountSelector. The
+ * caseIndex 0 renders TimerDurationPicker and any other value renders TargetCountSelector. The
  * constructor's changed argument is dropped, and both branches compute their flags from 1.
  */
 public final class PickerContent implements Function2 {
@@ -50,7 +50,7 @@ public final class PickerContent implements Function2 {
         break;
       default:
         int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0b001);
-        UiHelpers.renderCountSelector(
+        EnduranceScoreScreenKt.TargetCountSelector(
           selected,
           enabled,
           onChange,

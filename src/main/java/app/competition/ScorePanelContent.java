@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.RefereeComposeUtils;
 
-import app.countdown.UiHelpers;
+import app.countdown.EnduranceScoreScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * caseIndex 0 renders ScoreCountPanel and any other value renders renderScoreMode. The
+ * caseIndex 0 renders ScoreCountPanel and any other value renders SingleFootSwitch. The
  * constructor's changed argument is dropped, and both compute their flags from 1.
  */
 public final class ScorePanelContent implements Function2 {
@@ -44,7 +44,7 @@ public final class ScorePanelContent implements Function2 {
         break;
       default:
         int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        UiHelpers.renderScoreMode(selected, onChange, highlighted, c, changedFlags2);
+        EnduranceScoreScreenKt.SingleFootSwitch(selected, onChange, highlighted, c, changedFlags2);
         break;
     }
     return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.countdown.EnduranceScoringUiState;
 
 import app.ui.RefereeComposeUtils;
 
-import app.countdown.UiHelpers;
+import app.countdown.EnduranceScoreScreenKt;
 
 import app.update.UiState;
 
@@ -43,7 +43,7 @@ public final class StatusContent implements Function2 {
       default:
         EnduranceScoringUiState enduranceState = (EnduranceScoringUiState) state;
         int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        UiHelpers.renderStatusBadge(enduranceState, active, c, changedFlags2);
+        EnduranceScoreScreenKt.EnduranceTimerDisplay(enduranceState, active, c, changedFlags2);
         break;
     }
     return Unit.INSTANCE;

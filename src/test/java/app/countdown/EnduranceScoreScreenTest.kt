@@ -35,7 +35,7 @@ class EnduranceScoreScreenTest : StubServerTest() {
     @Test
     fun startCountFinishSubmitThenResetSendsZero() {
         val competition = runBlocking { getRefereeCompetitionDetail(201) }.data
-        compose.setContent { renderCompetitionScreen(201, 3001, competition, null, {}, {}) }
+        compose.setContent { EnduranceScoreScreen(201, 3001, competition, null, {}, {}) }
         compose.runUntil { shows("周强") && shows("0 / 200") }
 
         compose.onNodeWithText("开始").performScrollTo().performClick()
