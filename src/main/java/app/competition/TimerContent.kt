@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.update.EventSink
-import app.countdown.EventForwarder as MatchEventCallback
-import app.countdown.EnduranceScoringUiState as MatchUiState
-import app.countdown.CountdownViewModel as MatchViewModel
+import app.countdown.EventForwarder as EnduranceEventForwarder
+import app.countdown.EnduranceScoringUiState
+import app.countdown.CountdownViewModel
 import app.panels.MatchPanels
 import app.ui.MatchPanel
 import app.ui.RoundScoreboard
@@ -33,7 +33,7 @@ fun TimerContent(
     kind: Int,
 ) {
     // Kind 0 requires a CountingScoreViewModel and a CountingScoringUiState. Any other kind requires
-    // MatchViewModel and MatchUiState. A mismatch throws ClassCastException.
+    // CountdownViewModel and EnduranceScoringUiState. A mismatch throws ClassCastException.
     when (kind) {
         0 -> {
             val timerViewModel = viewModel as CountingScoreViewModel
@@ -78,19 +78,19 @@ fun TimerContent(
             }
         }
         else -> {
-            val matchViewModel = viewModel as MatchViewModel
+            val countdownViewModel = viewModel as CountdownViewModel
             if (primaryLayout) {
                 // The remembered callbacks keep the event handler stable, so the panels are not
                 // recomposed just for a new lambda.
                 MatchPanels.MainPanel(
-                    state.value as MatchUiState,
-                    remember(matchViewModel) { MatchEventCallback(matchViewModel, 0) },
+                    state.value as EnduranceScoringUiState,
+                    remember(countdownViewModel) { EnduranceEventForwarder(countdownViewModel, 0) },
                     Modifier.padding(padding),
                 )
             } else {
                 MatchPanels.AlternatePanel(
-                    state.value as MatchUiState,
-                    remember(matchViewModel) { MatchEventCallback(matchViewModel, 1) },
+                    state.value as EnduranceScoringUiState,
+                    remember(countdownViewModel) { EnduranceEventForwarder(countdownViewModel, 1) },
                     Modifier.padding(padding),
                 )
             }
