@@ -65,7 +65,7 @@ public final class CompetitionRoundAction implements Function2 {
         Composer local = (Composer) $composer;
         int force = ((Integer) $force).intValue();
 
-        // Bit 0 of changed is set before it goes through e0.q_2.P; for example, changed 6 becomes
+        // Bit 0 of changed is set before it goes through updateChangedFlags; for example, changed 6 becomes
         // 7. The same is done in the default branch.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RefereeComposeUtils.ScoreSubmitScreen(

@@ -3,7 +3,7 @@ package app.competition;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * One shared a_2 per button content, built once at class load. Each pairs its numeric argument
+ * One shared ComposableLambda per button content, built once at class load. Each pairs its numeric argument
  * with one ScoreButtonContent entry, so keep those pairings together.
  */
 public abstract class ScoreButtonLambdas {

@@ -31,7 +31,7 @@ public final class StartActionContent implements Function2 {
     int f = ((Integer) force).intValue();
     switch (caseIndex) {
       case 0:
-        // Bit 0 of changed is forced on, so changed 2 becomes 3 before e0.q_2.P.
+        // Bit 0 of changed is forced on, so changed 2 becomes 3 before updateChangedFlags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RefereeComposeUtils.StartOrActionButton(uiState, onAction, c, changedFlags);
         break;

@@ -30,7 +30,7 @@ public final class SubmitButtonContent implements Function2 {
     Composer c = (Composer) composer;
     switch (caseIndex) {
       case 0:
-        // Bit 0 of changed is forced on, so changed 4 becomes 5 before e0.q_2.P.
+        // Bit 0 of changed is forced on, so changed 4 becomes 5 before updateChangedFlags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         RefereeComposeUtils.ShowSubmitButton(uiState, onSubmit, c, changedFlags);
         break;

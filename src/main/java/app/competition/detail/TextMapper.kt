@@ -1,6 +1,6 @@
 /*
  * Maps a value using the fixed text, in the way kind selects. It either returns a copy of a UI
- * state with text placed in one field, or applies text to an r1.j_2 receiver through r1.s_2 calls.
+ * state with text placed in one field, or applies text to a SemanticsPropertyReceiver through SemanticsPropertiesKt calls.
  */
 package app.competition.detail
 
