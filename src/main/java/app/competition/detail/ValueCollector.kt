@@ -1,8 +1,7 @@
 /*
  * Handles each value emitted into a flow in the way kind selects. It can start or stop a view
- * model's background job, capture the first value and abort, forward a number, a pair of flags or
- * the raw value, or suspend on y2.w_2.b. target is cast per branch, so it must match the kind
- * given at construction, or emit throws ClassCastException.
+ * model's background job, or forward a pair of flags or the raw value. target is cast per
+ * branch, so it must match the kind given at construction, or emit throws ClassCastException.
  */
 package app.competition.detail
 
