@@ -23,7 +23,7 @@ abstract class CountingScoringUiEvent {
 }
 
 /** Kind 0 sets the duration of a SetDuration event, kind 1 the single-foot flag of a SetSingleFootCounting. */
-internal class UpdateMessage(private val event: CountingScoringUiEvent, private val kind: Int) :
+internal class CountingSettingReducer(private val event: CountingScoringUiEvent, private val kind: Int) :
     (CountingScoringUiState) -> CountingScoringUiState {
     override fun invoke(state: CountingScoringUiState) = when (kind) {
         0 -> state.copy(durationSeconds = (event as SetDuration).seconds)

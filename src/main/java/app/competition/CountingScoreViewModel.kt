@@ -91,9 +91,9 @@ class CountingScoreViewModel(
     fun handleEvent(uiEvent: CountingScoringUiEvent) {
         when (uiEvent) {
 
-            is SetDuration -> updateState(UpdateMessage(uiEvent, 0))
+            is SetDuration -> updateState(CountingSettingReducer(uiEvent, 0))
 
-            is SetSingleFootCounting -> { updateState(UpdateMessage(uiEvent, 1)); syncRemaining() }
+            is SetSingleFootCounting -> { updateState(CountingSettingReducer(uiEvent, 1)); syncRemaining() }
 
             is Start -> {
                 // Start is allowed only once the deadline has passed on the offset-corrected
