@@ -9,7 +9,7 @@ import app.live.LiveCountSocket
 import app.live.PreStartCountdown
 import app.live.SocketCloseCoroutine
 import app.login.RefereeSuspendAction
-import app.timing.CountingStatusReducer
+import app.timing.EnduranceStatusReducer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -107,7 +107,7 @@ class CountdownViewModel(
             }
 
             is Start -> {
-                updateState(CountingStatusReducer(23))
+                updateState(EnduranceStatusReducer(23))
                 viewModelScope.launch {
                     PreStartCountdown(this@CountdownViewModel, 4).run()
                 }
@@ -116,14 +116,14 @@ class CountdownViewModel(
             is Pause -> {
                 tickJob?.cancel()
                 elapsedMillis = uiState.value.elapsedMillis // Keeps the previous elapsed time.
-                updateState(CountingStatusReducer(24))
+                updateState(EnduranceStatusReducer(24))
             }
 
             is Run -> {
                 // Only the start time resets; elapsedMillis keeps the paused total, so a resumed
                 // run continues from it.
                 startTimeMillis = System.currentTimeMillis()
-                updateState(CountingStatusReducer(20))
+                updateState(EnduranceStatusReducer(20))
                 // The loop keeps reporting until Pause, Finish, Reset or an Increment that reaches
                 // FINISHED cancels tickJob.
                 tickJob = viewModelScope.launch {
@@ -133,7 +133,7 @@ class CountdownViewModel(
 
             is Finish -> {
                 tickJob?.cancel()
-                updateState(CountingStatusReducer(22))
+                updateState(EnduranceStatusReducer(22))
                 countSender.finish(uiState.value.adjustedCount)
             }
 
@@ -141,14 +141,14 @@ class CountdownViewModel(
                 // Both times are zeroed so the next Run counts from zero, and the timer is
                 // finished with a count of 0.
                 tickJob?.cancel()
-                updateState(CountingStatusReducer(21))
+                updateState(EnduranceStatusReducer(21))
                 startTimeMillis = 0L
                 elapsedMillis = 0L
                 countSender.finish(0)
             }
 
             is Increment -> {
-                updateState(CountingStatusReducer(27))
+                updateState(EnduranceStatusReducer(27))
                 // The status is checked after the update, so this branch sees the status Increment has
                 // just set.
                 if (uiState.value.timerState == TimerPhase.FINISHED) {
@@ -160,12 +160,12 @@ class CountdownViewModel(
             }
 
             is Decrement -> {
-                updateState(CountingStatusReducer(28))
+                updateState(EnduranceStatusReducer(28))
                 syncCount()
             }
 
             is AddViolation -> {
-                updateState(CountingStatusReducer(29))
+                updateState(EnduranceStatusReducer(29))
             }
 
             is Undo -> {

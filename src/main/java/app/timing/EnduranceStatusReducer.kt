@@ -4,7 +4,7 @@ import app.competition.TimerPhase
 import app.countdown.EnduranceScoringUiState
 
 /** The endurance timer's status changes and counts, by code as CountdownViewModel hands them. */
-class CountingStatusReducer(private val code: Int) : (EnduranceScoringUiState) -> EnduranceScoringUiState {
+class EnduranceStatusReducer(private val code: Int) : (EnduranceScoringUiState) -> EnduranceScoringUiState {
     override fun invoke(state: EnduranceScoringUiState): EnduranceScoringUiState = when (code) {
         20 -> state.copy(timerState = TimerPhase.RUNNING, countdownSeconds = 0)
         21 -> state.copy(timerState = TimerPhase.IDLE, elapsedMillis = 0L, count = 0, violations = 0)
