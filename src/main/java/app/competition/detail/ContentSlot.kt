@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.competition.CountingScoringUiState as ScoreCounterState
+import app.competition.CountingScoringUiState
 import app.update2.AppUpdatePhase
 import app.update2.AppUpdateUiState
 
 /**
- * kind sets how payload is cast: 0 SessionSection, 1 ScoreCounterState, 2 String, otherwise
+ * kind sets how payload is cast: 0 SessionSection, 1 CountingScoringUiState, 2 String, otherwise
  * AppUpdateUiState. A mismatch throws ClassCastException.
  */
 class ContentSlot(private val kind: Int, private val payload: Any) {
@@ -31,7 +31,7 @@ class ContentSlot(private val kind: Int, private val payload: Any) {
                 style = MaterialTheme.typography.titleMedium,
             )
             // While submitting, a fixed 24dp white spinner replaces the label.
-            1 -> if ((payload as ScoreCounterState).isSubmitting) CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White, strokeWidth = 2.dp) else Text("提交成绩", style = MaterialTheme.typography.titleMedium)
+            1 -> if ((payload as CountingScoringUiState).isSubmitting) CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White, strokeWidth = 2.dp) else Text("提交成绩", style = MaterialTheme.typography.titleMedium)
             2 -> Text(payload as String)
             else -> Text(if ((payload as AppUpdateUiState).phase == AppUpdatePhase.Error) "关闭" else "稍后")
         }
