@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.match.MatchEvent
-import app.match.MatchViewModel
+import app.match.RoutineScoringEvent
+import app.match.RoutineScoringViewModel
 import app.referee.scoring.ScoringViewModelFactory
 import app.referee.ui.JudgeScoreContent
 import app.referee.ui.JudgeScoreScreen
@@ -19,18 +19,18 @@ fun RoutineScoreScreen(
     windowSizeClass: WindowSizeClass?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
-    viewModel: MatchViewModel = viewModel(factory = ScoringViewModelFactory(competitionId, registrationId, 3)),
+    viewModel: RoutineScoringViewModel = viewModel(factory = ScoringViewModelFactory(competitionId, registrationId, 3)),
 ) {
     val state by viewModel.uiState.collectAsState()
     JudgeScoreScreen(
         state.registration?.real_name.orEmpty(), state.errorMessage, state.submitSuccess, onBack, onScoreSubmitted,
-        { viewModel.onEvent(MatchEvent.ClearError) }
+        { viewModel.onEvent(RoutineScoringEvent.ClearError) }
     ) { modifier ->
         JudgeScoreContent(
             state.isLoading, null, state.completionScore, state.artisticScore, state.remark, state.isSubmitting,
-            {}, { viewModel.onEvent(MatchEvent.SetCompletionScore(it.toDouble())) },
-            { viewModel.onEvent(MatchEvent.SetArtisticScore(it.toDouble())) },
-            { viewModel.onEvent(MatchEvent.SetRemark(it)) }, { viewModel.onEvent(MatchEvent.Submit) }, modifier
+            {}, { viewModel.onEvent(RoutineScoringEvent.SetCompletionScore(it.toDouble())) },
+            { viewModel.onEvent(RoutineScoringEvent.SetArtisticScore(it.toDouble())) },
+            { viewModel.onEvent(RoutineScoringEvent.SetRemark(it)) }, { viewModel.onEvent(RoutineScoringEvent.Submit) }, modifier
         )
     }
 }

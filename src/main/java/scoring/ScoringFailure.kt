@@ -1,6 +1,6 @@
 package scoring
 
-import app.match.MatchState
+import app.match.RoutineScoringUiState
 import app.referee.ui.TeamScoringUiState
 import scoring2.RefereeState
 
@@ -14,7 +14,7 @@ class ScoringFailure(private val throwable: Throwable, private val kind: Int) : 
         return when (state) {
             is ScoreState -> state.copy(errorMessage = message)
             is RefereeState -> state.copy(errorMessage = message)
-            is MatchState -> state.copy(errorMessage = message)
+            is RoutineScoringUiState -> state.copy(errorMessage = message)
             else -> (state as TeamScoringUiState).copy(errorMessage = message)
         }
     }

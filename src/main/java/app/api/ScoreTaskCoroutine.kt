@@ -7,7 +7,7 @@ import app.competition.CountingScoreViewModel
 import app.competition.detail.CompetitionDetailViewModel
 import app.competition.detail.CompetitionDetailViewModel as ScoreSyncViewModel
 import app.countdown.CountdownViewModel
-import app.match.MatchViewModel
+import app.match.RoutineScoringViewModel
 import app.referee.scoring.ScoringViewModel as RefereeScoringViewModel
 import app.referee.ui.ScoreViewModel as RefereeUiScoreViewModel
 import com.obbedex.referee.data.remote.dto.ApiResponse
@@ -50,7 +50,7 @@ class ScoreTaskCoroutine(
             6 -> updateCountdown(target as CountdownViewModel)
             7 -> updateTaskScoring(target as TaskScoringViewModel)
             8 -> updateScore(target as Scoring2ScoreViewModel)
-            9 -> updateScoreboard(target as MatchViewModel)
+            9 -> updateScoreboard(target as RoutineScoringViewModel)
             10 -> updateRefereeUi(target as RefereeUiScoreViewModel)
             else -> (target as ClientCallConfig).invoke()
         }
@@ -209,7 +209,7 @@ class ScoreTaskCoroutine(
         )
     }
 
-    private suspend fun updateScoreboard(viewModel: MatchViewModel) {
+    private suspend fun updateScoreboard(viewModel: RoutineScoringViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,

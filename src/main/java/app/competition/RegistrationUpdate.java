@@ -15,7 +15,7 @@ import scoring.ScoreState;
 
 import scoring2.RefereeState;
 
-import match.MatchState;
+import match.RoutineScoringUiState;
 
 /**
  * Returns a copy of a UI state with only its registration replaced. caseIndex picks the state
@@ -73,8 +73,8 @@ public final class RegistrationUpdate implements Function1 {
           false, null, 0x3fd
         );
       case 6:
-        MatchState matchState = (MatchState) state;
-        return MatchState.copy$default(
+        RoutineScoringUiState matchState = (RoutineScoringUiState) state;
+        return RoutineScoringUiState.copy$default(
           matchState, false, registration, 0, 0.0d, 0.0d, null, false, null, 0x1fd
         );
       default:

@@ -1,7 +1,7 @@
 package app.countdown
 
 import scoring.ScoreState
-import app.match.MatchState
+import app.match.RoutineScoringUiState
 import scoring2.RefereeState
 import app.referee.ui.TeamScoringUiState
 import kotlin.math.max
@@ -38,12 +38,12 @@ internal class StateReducer<T>(private val method: Int) : (T) -> T {
         18 -> Unit
         // Leaves the state unchanged.
         19 -> state
-        20 -> (state as MatchState).copy(isSubmitting = false)
-        21 -> (state as MatchState).copy(errorMessage = null)
-        22 -> (state as MatchState).copy(isLoading = false)
-        23 -> (state as MatchState).copy(isLoading = true)
-        24 -> (state as MatchState).copy(isSubmitting = true)
-        25 -> (state as MatchState).copy(submitSuccess = false)
+        20 -> (state as RoutineScoringUiState).copy(isSubmitting = false)
+        21 -> (state as RoutineScoringUiState).copy(errorMessage = null)
+        22 -> (state as RoutineScoringUiState).copy(isLoading = false)
+        23 -> (state as RoutineScoringUiState).copy(isLoading = true)
+        24 -> (state as RoutineScoringUiState).copy(isSubmitting = true)
+        25 -> (state as RoutineScoringUiState).copy(submitSuccess = false)
         26 -> (state as TeamScoringUiState).copy(isSubmitting = false)
         27 -> (state as TeamScoringUiState).copy(errorMessage = null)
         // Every unlisted number, including negatives, falls to the last branch and sets isLoading on

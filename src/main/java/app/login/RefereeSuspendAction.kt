@@ -42,7 +42,7 @@ class RefereeSuspendAction(
             8 -> (viewModel as app.referee.scoring.ScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.stage, value) }
             10 -> (viewModel as scoring.ScoringViewModel).let { submitJudgeScore(it, it.primaryId, it.secondaryId, value) }
             11 -> (viewModel as scoring2.ScoreViewModel).let { submitJudgeScore(it, it.rows, it.columns, value) }
-            12 -> (viewModel as app.match.MatchViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
+            12 -> (viewModel as app.match.RoutineScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
             13 -> (viewModel as app.referee.ui.ScoreViewModel).let { submitJudgeScore(it, it.pageIndex, it.pageCount, value) }
             else -> throw NoWhenBranchMatchedException()
         }

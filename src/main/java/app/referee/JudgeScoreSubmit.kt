@@ -3,7 +3,7 @@ package app.referee
 import app.api.RefereeService
 import app.api.SubmitScoreCall
 import app.article.ui.ApiResponseMapper
-import app.match.MatchState
+import app.match.RoutineScoringUiState
 import app.referee.scoring.EliteFreestyleScoringUiState
 import app.referee.ui.TeamScoringUiState
 import app.update.EventSink
@@ -24,7 +24,7 @@ internal suspend fun submitJudgeScore(viewModel: EventSink<*, *, *>, competition
         is EliteFreestyleScoringUiState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, difficulty_score = state.difficultyScore, remark = state.remark)
         is ScoreState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, difficulty_score = state.difficultyScore, remark = state.remark)
         is RefereeState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, difficulty_score = state.difficultyScore, remark = state.remark)
-        is MatchState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, remark = state.remark)
+        is RoutineScoringUiState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, remark = state.remark)
         else -> (state as TeamScoringUiState).let { SubmitScoreRequest(it.existingScoreId, competitionId, registrationId, technical_score = it.completionScore, artistic_score = it.artisticScore, difficulty_score = it.difficultyScore, remark = it.remark) }
     }
     val response = RefereeService.loadReferee { SubmitScoreCall(request)() }
@@ -32,7 +32,7 @@ internal suspend fun submitJudgeScore(viewModel: EventSink<*, *, *>, competition
     if (response.isSuccess && saved != null) {
         viewModel.updateState { judgeState(it, existingScoreId = saved.id, submitted = true) }
     } else {
-        viewModel.updateState(ApiResponseMapper(response, when (state) { is EliteFreestyleScoringUiState -> 24; is ScoreState -> 26; is RefereeState -> 27; is MatchState -> 28; else -> 29 }))
+        viewModel.updateState(ApiResponseMapper(response, when (state) { is EliteFreestyleScoringUiState -> 24; is ScoreState -> 26; is RefereeState -> 27; is RoutineScoringUiState -> 28; else -> 29 }))
     }
 }
 
@@ -44,6 +44,6 @@ internal fun judgeState(
     is EliteFreestyleScoringUiState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
     is ScoreState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
     is RefereeState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
-    is MatchState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
+    is RoutineScoringUiState -> state.copy(isLoading = loading ?: state.isLoading, registration = registration ?: state.registration, isSubmitting = submitting ?: state.isSubmitting, existingScoreId = existingScoreId ?: state.existingScoreId, submitSuccess = submitted ?: state.submitSuccess)
     else -> (state as TeamScoringUiState).let { it.copy(isLoading = loading ?: it.isLoading, registration = registration ?: it.registration, isSubmitting = submitting ?: it.isSubmitting, existingScoreId = existingScoreId ?: it.existingScoreId, submitSuccess = submitted ?: it.submitSuccess) }
 }

@@ -18,7 +18,7 @@ import com.obbedex.referee.data.remote.dto.CompetitionSession
 import com.obbedex.referee.data.remote.dto.DataListResponse
 import com.obbedex.referee.data.remote.dto.PaginatedList
 import forgotpassword.ForgotPasswordUiState
-import app.match.MatchState
+import app.match.RoutineScoringUiState
 import register.RegisterUiState
 import scoring.ScoreState
 import scoring2.RefereeState
@@ -207,7 +207,7 @@ class ApiResponseMapper(
                 )
             }
             28 -> {
-                val state = input as MatchState
+                val state = input as RoutineScoringUiState
                 state.copy(
                     errorMessage = response.msg.ifEmpty { "提交失败" }
                 )

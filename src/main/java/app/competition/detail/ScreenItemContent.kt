@@ -21,7 +21,7 @@ import e0.x1_2
 import app.referee.scoring.EliteFreestyleScoringUiState
 import forgotpassword.ForgotPasswordUiState
 import app.login.LoginState
-import app.match.MatchState
+import app.match.RoutineScoringUiState
 import app.account.ProfileUiState
 import scoring2.RefereeState
 import register.RegisterUiState
@@ -324,7 +324,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
             12 -> {
                 if ((changed and 0x11) == 16 && composer.A()) {
                     composer.N()
-                } else if ((state.getValue() as MatchState).isSubmitting) {
+                } else if ((state.getValue() as RoutineScoringUiState).isSubmitting) {
                     composer.S(-369292995)
                     d3_2.a(androidx.compose.foundation.layout.c_2.h(q0.i_2.a, 24f), w0.r_2.c, 2f, 0L, 0, composer, 438, 24)
                     composer.s(false)

@@ -5,7 +5,7 @@ import app.countdown.EnduranceScoringUiState;
 import app.referee.ui.TeamScoringUiState;
 import com.obbedex.referee.data.remote.dto.CompetitionScore;
 import kotlin.jvm.functions.Function1;
-import app.match.MatchState;
+import app.match.RoutineScoringUiState;
 import scoring.ScoreState;
 import scoring2.RefereeState;
 
@@ -54,7 +54,7 @@ public final class CompetitionScoreMapper implements Function1<Object, Object> {
          return round.copy(round.isLoading(), round.getRegistration(), it4.getId(), it4.getDifficulty_score(), it4.getTechnical_score(), it4.getArtistic_score(), it4.getRemark(), round.isSubmitting(), round.getErrorMessage(), round.getSubmitSuccess());
       }
       case 4: {
-         MatchState copy4 = (MatchState)state;
+         RoutineScoringUiState copy4 = (RoutineScoringUiState)state;
          CompetitionScore it5 = this.value;
          // This state has no difficulty score, so only the technical and artistic scores are
          // copied.

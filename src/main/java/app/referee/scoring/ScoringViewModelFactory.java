@@ -2,7 +2,7 @@ package app.referee.scoring;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import app.match.MatchViewModel;
+import app.match.RoutineScoringViewModel;
 
 /**
  * Creates the view model for a competition and stage.
@@ -29,7 +29,7 @@ public final class ScoringViewModelFactory implements ViewModelProvider.Factory 
       case 2:
          return (T) new scoring2.ScoreViewModel(this.competitionId, this.stage);
       case 3:
-         return (T) new MatchViewModel(this.competitionId, this.stage);
+         return (T) new RoutineScoringViewModel(this.competitionId, this.stage);
       default:
          return (T) new app.referee.ui.ScoreViewModel(this.competitionId, this.stage);
       }

@@ -8,7 +8,7 @@ import functions.ComposableFunction0;
 import functions.ComposableFunction2;
 import layout.ScreenPadding;
 import lists.ListUtilsKt;
-import match.MatchViewModel;
+import match.RoutineScoringViewModel;
 import runtime.Composer;
 import runtime.ComposerUtilsKt;
 import f8.AuthFormKt;
@@ -19,7 +19,7 @@ import scoring2.RefereeViewModel;
 /**
  * Renders one scoring screen. The branch numbers match the kind numbers in
  * ScoringViewModelFactory: 0 ScoringViewModel, 1 ScoreViewModel, 2 RefereeViewModel, 3
- * MatchViewModel, anything else TeamScoringViewModel.
+ * RoutineScoringViewModel, anything else TeamScoringViewModel.
  */
 public final class ScreenContent implements ComposableFunction2 {
    public final int branch;
@@ -75,7 +75,7 @@ public final class ScreenContent implements ComposableFunction2 {
          break;
       }
       case 3: {
-         MatchViewModel matchViewModel = (MatchViewModel)this.viewModel;
+         RoutineScoringViewModel matchViewModel = (RoutineScoringViewModel)this.viewModel;
          Composer composer = (Composer)composerArg;
          int updatedChanged = ComposerUtilsKt.updateChangedFlags(this.changed | 1);
          RefereeScreens.ResultScreen(this.competitionId, this.stage, this.padding, this.onBack, this.onSubmitted, matchViewModel, composer, updatedChanged);

@@ -4,7 +4,7 @@ import app.update.UiState
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 
 /** 套路评分界面状态: like the other judge states, without a difficulty score. */
-data class MatchState(
+data class RoutineScoringUiState(
     val isLoading: Boolean,
     val registration: CompetitionRegistration?,
     val existingScoreId: Int,
