@@ -61,8 +61,8 @@ class CompetitionDetailViewModel(
 
     fun refresh() {
         // Nothing loaded yet: no competition and no registrations in the current state.
-        val isEmpty = (uiState.value as CompetitionDetailUiState).competition == null &&
-            (uiState.value as CompetitionDetailUiState).registrations.isEmpty()
+        val isEmpty = uiState.value.competition == null &&
+            uiState.value.registrations.isEmpty()
         // isEmpty goes to both the work and its completion callback, so both see whether anything
         // was loaded before this refresh.
         EventSink.launch(
@@ -83,8 +83,8 @@ class CompetitionDetailViewModel(
         val autoExpandFirstEvent = SettingsRepository.autoExpandFlow.first()
         if (autoExpandFirstEvent) {
             // Returns without work if no target id is found among the current registrations.
-            val targetId = findTargetId(liveStates, (uiState.value as CompetitionDetailUiState).registrations) ?: return
-            if (!(uiState.value as CompetitionDetailUiState).hasActiveSession) return
+            val targetId = findTargetId(liveStates, uiState.value.registrations) ?: return
+            if (!uiState.value.hasActiveSession) return
             enterScoring(targetId)
         }
     }
