@@ -93,7 +93,7 @@ class CountingScoreViewModel(
 
             is SetDuration -> updateState(CountingSettingReducer(uiEvent, 0))
 
-            is SetSingleFootCounting -> { updateState(CountingSettingReducer(uiEvent, 1)); syncRemaining() }
+            is SetSingleFootCounting -> { updateState(CountingSettingReducer(uiEvent, 1)); syncCount() }
 
             is Start -> {
                 // Start is allowed only once the deadline has passed on the offset-corrected
@@ -118,11 +118,11 @@ class CountingScoreViewModel(
 
             is Reset -> { timerJob?.cancel(); updateState(TimerPhaseReducer(2)); startTime = 0; elapsedBase = 0; countSender.finish(0) }
 
-            is AddAttempt -> { if (!uiState.value.countingLocked) { updateState(StateReducer(27)); syncRemaining() } }
+            is AddAttempt -> { if (!uiState.value.countingLocked) { updateState(StateReducer(27)); syncCount() } }
 
-            is Increment -> { if (!uiState.value.isTimerIdle()) { updateState(StateReducer(28)); syncRemaining() } }
+            is Increment -> { if (!uiState.value.isTimerIdle()) { updateState(StateReducer(28)); syncCount() } }
 
-            is Decrement -> { if (!uiState.value.isTimerIdle() && uiState.value.computeScore() > 0) { updateState(StateReducer(29)); syncRemaining() } }
+            is Decrement -> { if (!uiState.value.isTimerIdle() && uiState.value.computeScore() > 0) { updateState(StateReducer(29)); syncCount() } }
 
             is Submit -> {
                 // The state is captured now, so the submission sends it as it was when the event
@@ -149,7 +149,7 @@ class CountingScoreViewModel(
 
     fun clearMessage() = handleEvent(DismissError)
 
-    fun syncRemaining() {
+    fun syncCount() {
         // A score is sent only while counting is unlocked and the timer has left IDLE.
         if (!uiState.value.countingLocked) {
             val ts = uiState.value.timerState
