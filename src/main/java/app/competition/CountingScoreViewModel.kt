@@ -69,14 +69,12 @@ class CountingScoreViewModel(
 
     override fun onCleared() {
         timerJob?.cancel(); raceClockJob?.cancel()
-        val countSender = countSender
         countSender.job?.cancel()
         // The job is cleared so it cannot be cancelled twice.
         countSender.job = null
         val connection = countSender.socket
         // Shutdown runs on each holder's own scope rather than on viewModelScope.
         connection.scope.launch { SocketCloseCoroutine(connection, 0).run() }
-        val liveCountSocket = liveCountSocket
         liveCountSocket.scope.launch { SocketCloseCoroutine(liveCountSocket, 1).run() }
     }
 

@@ -61,10 +61,9 @@ class CountdownViewModel(
      */
     override fun onCleared() {
         tickJob?.cancel()
-        val timer = countSender
-        timer.job?.cancel()
-        timer.job = null
-        val socket = timer.socket
+        countSender.job?.cancel()
+        countSender.job = null
+        val socket = countSender.socket
         socket.scope.launch {
             SocketCloseCoroutine(socket, 0).run()
         }
