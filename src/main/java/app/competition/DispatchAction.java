@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DispatchAction implements Function0 {
   public final int caseIndex;
-  public final CountingScoreViewModel session;
+  public final CountingScoreViewModel viewModel;
 
-  public DispatchAction(CountingScoreViewModel session, int caseIndex) {
+  public DispatchAction(CountingScoreViewModel viewModel, int caseIndex) {
     this.caseIndex = caseIndex;
-    this.session = session;
+    this.viewModel = viewModel;
   }
 
   @Override
@@ -23,11 +23,11 @@ public final class DispatchAction implements Function0 {
     switch (caseIndex) {
       case 0:
         StateReducer reducer = new StateReducer(25);
-        session.updateState(reducer);
+        viewModel.updateState(reducer);
         break;
       default:
         StateReducer timerReducer = new StateReducer(24);
-        session.updateState(timerReducer);
+        viewModel.updateState(timerReducer);
         break;
     }
     return Unit.INSTANCE;
