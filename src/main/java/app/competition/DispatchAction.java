@@ -22,12 +22,10 @@ public final class DispatchAction implements Function0 {
   public Object invoke() {
     switch (caseIndex) {
       case 0:
-        StateReducer reducer = new StateReducer(25);
-        viewModel.updateState(reducer);
+        viewModel.updateState(new StateReducer(25));
         break;
       default:
-        StateReducer timerReducer = new StateReducer(24);
-        viewModel.updateState(timerReducer);
+        viewModel.updateState(new StateReducer(24));
         break;
     }
     return Unit.INSTANCE;
