@@ -27,43 +27,35 @@ public final class ActionWrapper implements Function1 {
         // Cases 0, 2, 4 and 6 need an Integer, the rest a Boolean. A wrong type throws
         // ClassCastException, and null throws NullPointerException on unboxing.
         int seconds = ((Integer) raw).intValue();
-        SetDuration source = new SetDuration(seconds);
-        action.invoke(source);
+        action.invoke(new SetDuration(seconds));
         break;
       case 1:
         boolean enabled = ((Boolean) raw).booleanValue();
-        SetSingleFootCounting source2 = new SetSingleFootCounting(enabled);
-        action.invoke(source2);
+        action.invoke(new SetSingleFootCounting(enabled));
         break;
       case 2:
         int durationSeconds = ((Integer) raw).intValue();
-        SetDuration source3 = new SetDuration(durationSeconds);
-        action.invoke(source3);
+        action.invoke(new SetDuration(durationSeconds));
         break;
       case 3:
         boolean singleFootCounting = ((Boolean) raw).booleanValue();
-        SetSingleFootCounting source4 = new SetSingleFootCounting(singleFootCounting);
-        action.invoke(source4);
+        action.invoke(new SetSingleFootCounting(singleFootCounting));
         break;
       case 4:
         int targetCount = ((Integer) raw).intValue();
-        SetTargetCount source5 = new SetTargetCount(targetCount);
-        action.invoke(source5);
+        action.invoke(new SetTargetCount(targetCount));
         break;
       case 5:
         boolean singleFoot = ((Boolean) raw).booleanValue();
-        SetSingleFootEnabled  source6 = new SetSingleFootEnabled(singleFoot);
-        action.invoke(source6);
+        action.invoke(new SetSingleFootEnabled(singleFoot));
         break;
       case 6:
         int count = ((Integer) raw).intValue();
-        SetTargetCount source7 = new SetTargetCount(count);
-        action.invoke(source7);
+        action.invoke(new SetTargetCount(count));
         break;
       default:
         boolean singleFootEnabled = ((Boolean) raw).booleanValue();
-        SetSingleFootEnabled  source8 = new SetSingleFootEnabled(singleFootEnabled);
-        action.invoke(source8);
+        action.invoke(new SetSingleFootEnabled(singleFootEnabled));
         break;
     }
     return Unit.INSTANCE;
