@@ -27,7 +27,7 @@ import com.obbedex.referee.data.remote.dto.CompetitionEvent
  * [competitions], and a tap on one of those gives it to [onClick].
  */
 @Composable
-fun competitionEventCard(
+fun CompetitionEventCard(
     event: CompetitionEvent,
     competitions: List<Competition>,
     expanded: Boolean,
@@ -58,7 +58,7 @@ fun competitionEventCard(
             }
             competitions.forEach { competition ->
                 HorizontalDivider(thickness = 1.dp, color = DividerColor)
-                renderCompetitionItem(competition) { onClick(competition) }
+                CompetitionItem(competition) { onClick(competition) }
             }
         }
     }
@@ -66,7 +66,7 @@ fun competitionEventCard(
 
 /** A competition in its event's card: name and status; a tap calls [onClick]. */
 @Composable
-fun renderCompetitionItem(competition: Competition, onClick: () -> Unit) {
+fun CompetitionItem(competition: Competition, onClick: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import com.obbedex.referee.data.remote.dto.Competition
 import com.obbedex.referee.data.remote.dto.CompetitionEvent
 
-import ui.components.competitionEventCard
+import ui.components.CompetitionEventCard
 
 class EventItemRenderer(
     val events: List<CompetitionEvent>,
@@ -24,12 +24,12 @@ class EventItemRenderer(
         val eventCompetitions = competitions.filter { it.event_id == event.id }
 
         // Reuse the remembered toggle unless its inputs changed.
-        val rememberedValue = remember(isExpanded, event) { ExpandToggleAction(isExpanded, event, expandedIds) }
-        competitionEventCard(
+        val onToggle = remember(isExpanded, event) { ExpandToggleAction(isExpanded, event, expandedIds) }
+        CompetitionEventCard(
             event,
             eventCompetitions,
             isExpanded,
-            rememberedValue,
+            onToggle,
             onEventClick
         )
     }

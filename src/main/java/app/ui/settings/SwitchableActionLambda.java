@@ -46,7 +46,7 @@ public final class SwitchableActionLambda implements kotlin.jvm.functions.Functi
                 Competition competition = (Competition) this.arg0;
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.arg1;
                 Composer composer2 = (Composer) composerArg;
-                CompetitionEventCardKt.renderCompetitionItem(competition, onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                CompetitionEventCardKt.CompetitionItem(competition, onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) this.arg0;
