@@ -27,14 +27,14 @@ import app.ui.CountingScoreViewModelFactory
 @Composable
 fun CountingScoreScreen(
     competitionId: Int,
-    itemId: Int,
+    registrationId: Int,
     windowSizeClass: WindowSizeClass?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
     round: Int,
     groupName: String?,
     viewModel: CountingScoreViewModel = viewModel(
-        factory = CountingScoreViewModelFactory(competitionId, itemId, round, groupName)
+        factory = CountingScoreViewModelFactory(competitionId, registrationId, round, groupName)
     )
 ) {
     val uiState by viewModel.uiState.collectAsState()
