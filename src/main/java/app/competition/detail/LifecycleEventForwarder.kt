@@ -17,7 +17,7 @@ class LifecycleEventForwarder(private val kind: Int, private val target: Any) : 
                 if (event == Lifecycle.Event.ON_RESUME) viewModel.onEvent(Refresh)
             }
             else -> {
-                // Every kind other than 0, 1 or 2 lands here.
+                // Every kind other than 0 lands here.
                 val viewModel = target as AppUpdateViewModel
                 if (event == Lifecycle.Event.ON_RESUME) viewModel.onAction(AppUpdateIntent.RequestInstallIntent)
             }
