@@ -25,15 +25,15 @@ class StateUpdater(private val value: Int, private val kind: Int, private val pa
         }
 
         else -> {
-            var s = state as DomesticFreestyleScoringUiState
+            var updated = state as DomesticFreestyleScoringUiState
             // A level outside 1 to 3 changes no count, but the total is still recomputed.
-            s = when ((payload as DomesticFreestyleScoringEvent.SetDifficulty).level) {
-                1 -> s.copy(diffL1 = value)
-                2 -> s.copy(diffL2 = value)
-                3 -> s.copy(diffL3 = value)
-                else -> s
+            updated = when ((payload as DomesticFreestyleScoringEvent.SetDifficulty).level) {
+                1 -> updated.copy(diffL1 = value)
+                2 -> updated.copy(diffL2 = value)
+                3 -> updated.copy(diffL3 = value)
+                else -> updated
             }
-            s.copy(scoreValue = clampedScore(s.diffL1, s.diffL2, s.diffL3))
+            updated.copy(scoreValue = clampedScore(updated.diffL1, updated.diffL2, updated.diffL3))
         }
     }
 }
