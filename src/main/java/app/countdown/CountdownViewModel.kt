@@ -168,7 +168,7 @@ class CountdownViewModel(
             }
 
             is Undo -> {
-                updateState(EnduranceStateReducer(0))
+                updateState(StateReducer(0))
             }
 
             is Submit -> {
@@ -186,7 +186,7 @@ class CountdownViewModel(
             }
 
             is DismissError -> {
-                updateState(EnduranceStateReducer(1))
+                updateState(StateReducer(1))
             }
         }
     }

@@ -33,26 +33,10 @@ object CountdownLimits {
     val ALLOWED_COUNTS = listOf(100, 200, 300, 500, 1000)
 }
 
-/**
- * The endurance state's reducers of app/countdown/StateReducer.kt (methods 0 to 5), which cannot
- * join the build while its other screens' states do not compile.
- */
-internal class EnduranceStateReducer(private val method: Int) : (EnduranceScoringUiState) -> EnduranceScoringUiState {
-    override fun invoke(state: EnduranceScoringUiState) = when (method) {
-        // The count drops by one but never below zero: 5 becomes 4, 0 stays 0.
-        0 -> state.let { it.copy(count = kotlin.math.max(0, it.count.dec())) }
-        1 -> state.copy(errorMessage = null)
-        2 -> state.copy(isLoading = false)
-        3 -> state.copy(isLoading = true)
-        4 -> state.copy(isSubmitting = true)
-        else -> state.copy(submitSuccess = false)
-    }
-}
-
 /** After a request: kind 0 (submit) ends submitting, any other kind (load) ends loading. */
 internal class ResultHandler(private val viewModel: CountdownViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() = when (kind) {
         0 -> viewModel.updateState { it.copy(isSubmitting = false) }
-        else -> viewModel.updateState(EnduranceStateReducer(2))
+        else -> viewModel.updateState(StateReducer(2))
     }
 }
