@@ -43,12 +43,12 @@ public final class CompetitionViewModelFactory implements ViewModelProvider.Fact
         // Stays null when the competition, its template or the template's duration is missing.
         Integer requiredDuration = null;
         if (competition != null) {
-          CompetitionTemplate t = competition.getTemplate();
-          if (t != null) {
-            Number num = t.getDuration();
-            if (num != null) {
+          CompetitionTemplate template = competition.getTemplate();
+          if (template != null) {
+            Number templateDuration = template.getDuration();
+            if (templateDuration != null) {
               // A fractional duration is truncated by intValue; for example, 59.9 becomes 59.
-              int duration = num.intValue();
+              int duration = templateDuration.intValue();
               requiredDuration = Preconditions.requireValid(duration);
             }
           }
@@ -65,11 +65,11 @@ public final class CompetitionViewModelFactory implements ViewModelProvider.Fact
     Integer maxCount = null;
     Competition competition = this.competition;
     if (competition != null) {
-      CompetitionTemplate t2 = competition.getTemplate();
-      if (t2 != null) {
-        Number num2 = t2.getTarget_count();
-        if (num2 != null) {
-          int value = num2.intValue();
+      CompetitionTemplate template = competition.getTemplate();
+      if (template != null) {
+        Number targetCount = template.getTarget_count();
+        if (targetCount != null) {
+          int value = targetCount.intValue();
           maxCount = Integer.valueOf(value);
           // Counts that are not positive or not in the allowed list fall back to 200.
           if (value <= 0 || !CountdownLimits.ALLOWED_COUNTS.contains(maxCount)) {
