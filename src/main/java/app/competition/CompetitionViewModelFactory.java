@@ -37,9 +37,6 @@ public final class CompetitionViewModelFactory implements ViewModelProvider.Fact
   public ViewModel create(Class modelClass) {
     switch (mode) {
       case 0:
-        int registrationId = this.registrationId;
-        int competitionId = this.competitionId;
-        Competition competition = this.competition;
         // Stays null when the competition, its template or the template's duration is missing.
         Integer requiredDuration = null;
         if (competition != null) {
@@ -63,7 +60,6 @@ public final class CompetitionViewModelFactory implements ViewModelProvider.Fact
     // Stays null when the competition, its template or the target count is missing; only a present
     // count gets the fallback below.
     Integer maxCount = null;
-    Competition competition = this.competition;
     if (competition != null) {
       CompetitionTemplate template = competition.getTemplate();
       if (template != null) {
