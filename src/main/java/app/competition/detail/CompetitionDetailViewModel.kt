@@ -28,14 +28,14 @@ class CompetitionDetailViewModel(
     val competitionId: Int,
 ) : EventSink<CompetitionDetailUiState, UiEvent, Any?>() {
 
-    var fetchJob: Job? = null
+    var pollJob: Job? = null
 
     init {
         refresh()
-        // refresh runs first. The isActive check keeps a running fetch job from being launched
+        // refresh runs first. The isActive check keeps a running poll job from being launched
         // twice.
-        if (fetchJob?.isActive != true) {
-            fetchJob = viewModelScope.launch(block = SuspendBlock(this, null, 10))
+        if (pollJob?.isActive != true) {
+            pollJob = viewModelScope.launch(block = SuspendBlock(this, null, 10))
         }
     }
 
@@ -90,8 +90,8 @@ class CompetitionDetailViewModel(
     }
 
     override fun onCleared() {
-        // Stops the fetch launched in init so it does not outlive the view model.
-        fetchJob?.cancel(null)
+        // Stops the poll launched in init so it does not outlive the view model.
+        pollJob?.cancel(null)
     }
 
     companion object {

@@ -21,7 +21,7 @@ class CompetitionViewModel : EventSink<CompetitionsUiState, UiHelpers, Effect>()
     override fun initialState() = CompetitionsUiState(false, false, emptyList<Any>(), emptyList<Any>(), null)
 
     /** The refresh loop, running while live list polling is on. */
-    var job: Job? = null
+    var pollJob: Job? = null
 
     init {
         load(false)

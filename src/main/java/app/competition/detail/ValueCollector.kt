@@ -27,22 +27,22 @@ class ValueCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val isEnabled = value as Boolean
                 val viewModel = target as CompetitionViewModel
                 if (isEnabled) {
-                    val job = viewModel.job
+                    val job = viewModel.pollJob
                     // A job that is still active is left running, so repeated true values start at
                     // most one job. A finished or cancelled job is replaced.
                     if (job == null || !job.isActive) {
-                        viewModel.job = viewModel.viewModelScope.launch(
+                        viewModel.pollJob = viewModel.viewModelScope.launch(
                             block = BackgroundTask(viewModel, null, 11) as suspend CoroutineScope.() -> Unit
                         )
                     }
                 } else {
-                    val job = viewModel.job
+                    val job = viewModel.pollJob
                     if (job != null) {
                         job.cancel(null)
                     }
                     // The job is cleared even when it was already null, so repeated false values
                     // have no further effect.
-                    viewModel.job = null
+                    viewModel.pollJob = null
                 }
             }
             3 -> {

@@ -88,11 +88,11 @@ class SettingsScreenTest : StubServerTest() {
     fun liveListPollingRunsTheCompetitionsRefreshLoopWhileOn() {
         compose.setContent { settingsScreen({}, {}, {}, {}, null) }
         val competitions = CompetitionViewModel()
-        compose.waitForRequests { competitions.job?.isActive == true }
+        compose.waitForRequests { competitions.pollJob?.isActive == true }
         compose.onAllNodes(isToggleable())[1].assertIsOn().performClick()
-        compose.waitForRequests { competitions.job == null }
+        compose.waitForRequests { competitions.pollJob == null }
         compose.onAllNodes(isToggleable())[1].assertIsOff().performClick()
-        compose.waitForRequests { competitions.job?.isActive == true }
+        compose.waitForRequests { competitions.pollJob?.isActive == true }
     }
 
     @Test
