@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * View model for the countdown page.
+ * View model of the endurance (countdown) scoring screen.
  *
  * @property targetCount The preferred target count; it is used only when it is positive and supported.
  */
