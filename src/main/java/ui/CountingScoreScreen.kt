@@ -20,21 +20,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.CountingScoreContent
-import app.competition.TimerViewModel as CountingScoreViewModel
+import app.competition.CountingScoreViewModel
 import app.ui.CountingScoreViewModelFactory
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CountingScoreScreen(
     competitionId: Int,
-    itemId: Int,
+    registrationId: Int,
     windowSizeClass: WindowSizeClass?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
     round: Int,
     groupName: String?,
     viewModel: CountingScoreViewModel = viewModel(
-        factory = CountingScoreViewModelFactory(competitionId, itemId, round, groupName)
+        factory = CountingScoreViewModelFactory(competitionId, registrationId, round, groupName)
     )
 ) {
     val uiState by viewModel.uiState.collectAsState()

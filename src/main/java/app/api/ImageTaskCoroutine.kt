@@ -11,7 +11,7 @@ import app.account.AccountViewModel
 import app.account.LoadAction
 import app.account.ProfileUiState
 import app.actions.BlockingAction
-import app.competition.TimerViewModel
+import app.competition.CountingScoreViewModel
 import app.competition.detail.NavigateToScoring
 import app.competition.detail.ScoringRecord
 import app.live.RaceClockMsg
@@ -173,7 +173,7 @@ internal class ImageTaskCoroutine(
 
         6 -> {
             result.getOrThrow()
-            val viewModel = firstArg as TimerViewModel
+            val viewModel = firstArg as CountingScoreViewModel
             val msg = secondArg as RaceClockMsg
             val mode = msg.competition_id
             val deadline = msg.race_starts_at_ms
@@ -190,7 +190,7 @@ internal class ImageTaskCoroutine(
                     // The previous countdown is cancelled and its listeners dropped before a new
                     // one starts, so one loop at most drives remainingMs.
                     viewModel.subscribers.clear()
-                    viewModel.pauseJob?.cancel()
+                    viewModel.raceClockJob?.cancel()
                     val newJob = viewModel.viewModelScope.launch {
                         var lastBroadcast = -1L
                         while (true) {
@@ -215,7 +215,7 @@ internal class ImageTaskCoroutine(
                             }
                         }
                     }
-                    viewModel.pauseJob = newJob
+                    viewModel.raceClockJob = newJob
                 }
             }
             Unit

@@ -3,11 +3,11 @@ package app.api
 import app.article.ui.ArticleRequest
 import app.article.ui.ArticleViewModel
 import app.client.ClientCall
-import app.competition.TimerViewModel
+import app.competition.CountingScoreViewModel
 import app.competition.detail.CompetitionDetailViewModel
 import app.competition.detail.CompetitionDetailViewModel as ScoreSyncViewModel
 import app.countdown.CountdownViewModel
-import app.match.MatchViewModel
+import app.match.RoutineScoringViewModel
 import app.referee.scoring.ScoringViewModel as RefereeScoringViewModel
 import app.referee.ui.ScoreViewModel as RefereeUiScoreViewModel
 import com.obbedex.referee.data.remote.dto.ApiResponse
@@ -45,12 +45,12 @@ class ScoreTaskCoroutine(
             1 -> ArticleRequest(target as ArticleViewModel)()
             2 -> syncScores(target as ScoreSyncViewModel)
             3 -> loadCompetition(target as CompetitionDetailViewModel)
-            4 -> updateTimer(target as TimerViewModel)
+            4 -> updateTimer(target as CountingScoreViewModel)
             5 -> updateRefereeScoring(target as RefereeScoringViewModel)
             6 -> updateCountdown(target as CountdownViewModel)
             7 -> updateTaskScoring(target as TaskScoringViewModel)
             8 -> updateScore(target as Scoring2ScoreViewModel)
-            9 -> updateScoreboard(target as MatchViewModel)
+            9 -> updateScoreboard(target as RoutineScoringViewModel)
             10 -> updateRefereeUi(target as RefereeUiScoreViewModel)
             else -> (target as ClientCall).invoke()
         }
@@ -73,10 +73,10 @@ class ScoreTaskCoroutine(
     }
 
     private suspend fun syncScores(viewModel: ScoreSyncViewModel) {
-        // isSyncing is set before syncAllScores runs, so the state shows syncing for the whole
+        // isSyncing is set before syncAll runs, so the state shows syncing for the whole
         // call.
         viewModel.updateState { it.copy(isRefreshing = true) }
-        CompetitionDetailViewModel.syncAllScores(viewModel)
+        CompetitionDetailViewModel.syncAll(viewModel)
     }
 
     private suspend fun loadCompetition(viewModel: CompetitionDetailViewModel) {
@@ -133,11 +133,11 @@ class ScoreTaskCoroutine(
      * counting the value is halved with integer division, so a raw 7 shows as 3. The
      * coerceAtLeast(0) call keeps a negative total from showing below zero.
      */
-    private suspend fun updateTimer(viewModel: TimerViewModel) {
+    private suspend fun updateTimer(viewModel: CountingScoreViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
-            registrationId = viewModel.participantId,
+            registrationId = viewModel.registrationId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
@@ -170,8 +170,8 @@ class ScoreTaskCoroutine(
     private suspend fun updateCountdown(viewModel: CountdownViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
-            competitionId = viewModel.initialCount,
-            registrationId = viewModel.interval,
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
@@ -209,7 +209,7 @@ class ScoreTaskCoroutine(
         )
     }
 
-    private suspend fun updateScoreboard(viewModel: MatchViewModel) {
+    private suspend fun updateScoreboard(viewModel: RoutineScoringViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,

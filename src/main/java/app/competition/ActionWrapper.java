@@ -1,15 +1,15 @@
 package app.competition;
 
-import app.countdown.SetTimerEnabled;
-import app.countdown.SetTimerSeconds;
+import app.countdown.SetSingleFootEnabled;
+import app.countdown.SetTargetCount;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a raw value into a state-change object before passing it to action. Cases 0 and 2 give
- * SetDuration, 1 and 3 give SetSingleFootCounting, 4 and 6 give SetTimerSeconds, and 5 or any
- * other value gives SetTimerEnabled.
+ * SetDuration, 1 and 3 give SetSingleFootCounting, 4 and 6 give SetTargetCount, and 5 or any
+ * other value gives SetSingleFootEnabled.
  */
 public final class ActionWrapper implements Function1 {
   public final int caseIndex;
@@ -27,43 +27,35 @@ public final class ActionWrapper implements Function1 {
         // Cases 0, 2, 4 and 6 need an Integer, the rest a Boolean. A wrong type throws
         // ClassCastException, and null throws NullPointerException on unboxing.
         int seconds = ((Integer) raw).intValue();
-        SetDuration source = new SetDuration(seconds);
-        action.invoke(source);
+        action.invoke(new SetDuration(seconds));
         break;
       case 1:
         boolean enabled = ((Boolean) raw).booleanValue();
-        SetSingleFootCounting source2 = new SetSingleFootCounting(enabled);
-        action.invoke(source2);
+        action.invoke(new SetSingleFootCounting(enabled));
         break;
       case 2:
         int durationSeconds = ((Integer) raw).intValue();
-        SetDuration source3 = new SetDuration(durationSeconds);
-        action.invoke(source3);
+        action.invoke(new SetDuration(durationSeconds));
         break;
       case 3:
         boolean singleFootCounting = ((Boolean) raw).booleanValue();
-        SetSingleFootCounting source4 = new SetSingleFootCounting(singleFootCounting);
-        action.invoke(source4);
+        action.invoke(new SetSingleFootCounting(singleFootCounting));
         break;
       case 4:
-        int selectedSeconds = ((Integer) raw).intValue();
-        SetTimerSeconds source5 = new SetTimerSeconds(selectedSeconds);
-        action.invoke(source5);
+        int targetCount = ((Integer) raw).intValue();
+        action.invoke(new SetTargetCount(targetCount));
         break;
       case 5:
-        boolean running = ((Boolean) raw).booleanValue();
-        SetTimerEnabled  source6 = new SetTimerEnabled(running);
-        action.invoke(source6);
+        boolean singleFoot = ((Boolean) raw).booleanValue();
+        action.invoke(new SetSingleFootEnabled(singleFoot));
         break;
       case 6:
-        int totalSeconds = ((Integer) raw).intValue();
-        SetTimerSeconds source7 = new SetTimerSeconds(totalSeconds);
-        action.invoke(source7);
+        int count = ((Integer) raw).intValue();
+        action.invoke(new SetTargetCount(count));
         break;
       default:
-        boolean flag = ((Boolean) raw).booleanValue();
-        SetTimerEnabled  source8 = new SetTimerEnabled(flag);
-        action.invoke(source8);
+        boolean singleFootEnabled = ((Boolean) raw).booleanValue();
+        action.invoke(new SetSingleFootEnabled(singleFootEnabled));
         break;
     }
     return Unit.INSTANCE;

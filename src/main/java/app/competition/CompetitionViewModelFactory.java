@@ -12,48 +12,45 @@ import com.obbedex.referee.data.remote.dto.CompetitionTemplate;
 import util.Preconditions;
 
 /**
- * Mode 0 builds a TimerViewModel and any other mode builds a CountdownViewModel; both take the
- * registration count and template size.
+ * Mode 0 builds a CountingScoreViewModel and any other mode builds a CountdownViewModel; both take the
+ * competition and registration ids.
  */
 public final class CompetitionViewModelFactory implements ViewModelProvider.Factory {
   public final int mode;
   public final Competition competition;
-  public final int registrationCount;
-  public final int templateSize;
+  public final int competitionId;
+  public final int registrationId;
 
   public CompetitionViewModelFactory(
     Competition competition,
-    int registrationCount,
-    int templateSize,
+    int competitionId,
+    int registrationId,
     int mode
   ) {
     this.mode = mode;
     this.competition = competition;
-    this.registrationCount = registrationCount;
-    this.templateSize = templateSize;
+    this.competitionId = competitionId;
+    this.registrationId = registrationId;
   }
 
   @Override
   public ViewModel create(Class modelClass) {
     switch (mode) {
       case 0:
-        int templateSize = this.templateSize;
-        int registrationCount = this.registrationCount;
-        Competition competition = this.competition;
         // Stays null when the competition, its template or the template's duration is missing.
         Integer requiredDuration = null;
         if (competition != null) {
-          CompetitionTemplate t = competition.getTemplate();
-          if (t != null) {
-            Number num = t.getDuration();
-            if (num != null) {
+          CompetitionTemplate template = competition.getTemplate();
+          if (template != null) {
+            Number templateDuration = template.getDuration();
+            if (templateDuration != null) {
               // A fractional duration is truncated by intValue; for example, 59.9 becomes 59.
-              int duration = num.intValue();
+              int duration = templateDuration.intValue();
               requiredDuration = Preconditions.requireValid(duration);
             }
           }
         }
-        return new TimerViewModel(registrationCount, templateSize, requiredDuration);
+        return new CountingScoreViewModel(competitionId, registrationId, requiredDuration);
       default:
         return createCountdownVm();
     }
@@ -63,13 +60,12 @@ public final class CompetitionViewModelFactory implements ViewModelProvider.Fact
     // Stays null when the competition, its template or the target count is missing; only a present
     // count gets the fallback below.
     Integer maxCount = null;
-    Competition competition = this.competition;
     if (competition != null) {
-      CompetitionTemplate t2 = competition.getTemplate();
-      if (t2 != null) {
-        Number num2 = t2.getTarget_count();
-        if (num2 != null) {
-          int value = num2.intValue();
+      CompetitionTemplate template = competition.getTemplate();
+      if (template != null) {
+        Number targetCount = template.getTarget_count();
+        if (targetCount != null) {
+          int value = targetCount.intValue();
           maxCount = Integer.valueOf(value);
           // Counts that are not positive or not in the allowed list fall back to 200.
           if (value <= 0 || !CountdownLimits.ALLOWED_COUNTS.contains(maxCount)) {
@@ -83,8 +79,8 @@ public final class CompetitionViewModelFactory implements ViewModelProvider.Fact
       }
     }
     return new CountdownViewModel(
-      this.registrationCount,
-      this.templateSize,
+      this.competitionId,
+      this.registrationId,
       maxCount
     );
   }

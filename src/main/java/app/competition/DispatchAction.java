@@ -11,23 +11,21 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DispatchAction implements Function0 {
   public final int caseIndex;
-  public final TimerViewModel session;
+  public final CountingScoreViewModel viewModel;
 
-  public DispatchAction(TimerViewModel session, int caseIndex) {
+  public DispatchAction(CountingScoreViewModel viewModel, int caseIndex) {
     this.caseIndex = caseIndex;
-    this.session = session;
+    this.viewModel = viewModel;
   }
 
   @Override
   public Object invoke() {
     switch (caseIndex) {
       case 0:
-        StateReducer reducer = new StateReducer(25);
-        session.updateState(reducer);
+        viewModel.updateState(new StateReducer(25));
         break;
       default:
-        StateReducer timerReducer = new StateReducer(24);
-        session.updateState(timerReducer);
+        viewModel.updateState(new StateReducer(24));
         break;
     }
     return Unit.INSTANCE;

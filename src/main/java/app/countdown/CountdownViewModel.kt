@@ -4,33 +4,33 @@ import androidx.lifecycle.viewModelScope
 import app.api.ScoreTaskCoroutine
 import app.competition.TimerPhase
 import app.update.EventSink
-import app.live.CountdownTimer
+import app.live.LiveCountSender
 import app.live.LiveCountSocket
-import app.live.ReconnectCoroutine
+import app.live.PreStartCountdown
 import app.live.SocketCloseCoroutine
 import app.login.RefereeSuspendAction
-import app.timing.CountingStatusReducer
+import app.timing.EnduranceStatusReducer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * View model for the countdown page.
+ * View model of the endurance (countdown) scoring screen.
  *
- * @property final The preferred target count; it is used only when it is positive and supported.
+ * @property targetCount The preferred target count; it is used only when it is positive and supported.
  */
 class CountdownViewModel(
-    val initialCount: Int,
-    val interval: Int,
-    val final: Int?,
+    val competitionId: Int,
+    val registrationId: Int,
+    val targetCount: Int?,
 ) : EventSink<EnduranceScoringUiState, UiEvent, Any?>() {
     /**
-     * Must be declared before countDownTimer, which receives it during construction.
+     * Must be declared before countSender, which receives it during construction.
      */
     val liveCountSocket: LiveCountSocket = LiveCountSocket(null)
-    val countDownTimer: CountdownTimer = CountdownTimer(
+    val countSender: LiveCountSender = LiveCountSender(
         liveCountSocket,
-        initialCount,
-        interval,
+        competitionId,
+        registrationId,
         viewModelScope,
     )
     var startTimeMillis = 0L
@@ -61,10 +61,9 @@ class CountdownViewModel(
      */
     override fun onCleared() {
         tickJob?.cancel()
-        val timer = countDownTimer
-        timer.job?.cancel()
-        timer.job = null
-        val socket = timer.socket
+        countSender.job?.cancel()
+        countSender.job = null
+        val socket = countSender.socket
         socket.scope.launch {
             SocketCloseCoroutine(socket, 0).run()
         }
@@ -80,8 +79,8 @@ class CountdownViewModel(
         TimerPhase.IDLE,
         3,
         0L,
-        final?.takeUnless {
-            // A null, non-positive or unsupported final falls back to 200; for example, -5 gives
+        targetCount?.takeUnless {
+            // A null, non-positive or unsupported target count falls back to 200; for example, -5 gives
             // 200.
             it <= 0 || it !in CountdownLimits.ALLOWED_COUNTS
         } ?: 200,
@@ -96,35 +95,35 @@ class CountdownViewModel(
 
     fun handleEvent(event: UiEvent) {
         when (event) {
-            is SetTimerSeconds -> {
+            is SetTargetCount -> {
                 updateState(EventStateUpdater(event, 0))
             }
 
-            is SetTimerEnabled -> {
+            is SetSingleFootEnabled -> {
                 updateState(EventStateUpdater(event, 1))
                 // The count is sent only after the new elapsed value is stored.
                 syncCount()
             }
 
-            is Refresh -> {
-                updateState(CountingStatusReducer(23))
+            is Start -> {
+                updateState(EnduranceStatusReducer(23))
                 viewModelScope.launch {
-                    ReconnectCoroutine(this@CountdownViewModel, 4).run()
+                    PreStartCountdown(this@CountdownViewModel, 4).run()
                 }
             }
 
             is Pause -> {
                 tickJob?.cancel()
                 elapsedMillis = uiState.value.elapsedMillis // Keeps the previous elapsed time.
-                updateState(CountingStatusReducer(24))
+                updateState(EnduranceStatusReducer(24))
             }
 
-            is Start -> {
+            is Run -> {
                 // Only the start time resets; elapsedMillis keeps the paused total, so a resumed
                 // run continues from it.
                 startTimeMillis = System.currentTimeMillis()
-                updateState(CountingStatusReducer(20))
-                // The loop keeps reporting until Pause, Finish, Reset or a Done that reaches
+                updateState(EnduranceStatusReducer(20))
+                // The loop keeps reporting until Pause, Finish, Reset or an Increment that reaches
                 // FINISHED cancels tickJob.
                 tickJob = viewModelScope.launch {
                     TimerLoop(this@CountdownViewModel, 1).run()
@@ -133,43 +132,43 @@ class CountdownViewModel(
 
             is Finish -> {
                 tickJob?.cancel()
-                updateState(CountingStatusReducer(22))
-                countDownTimer.finish(uiState.value.adjustedCount)
+                updateState(EnduranceStatusReducer(22))
+                countSender.finish(uiState.value.adjustedCount)
             }
 
             is Reset -> {
-                // Both times are zeroed so the next Start counts from zero, and the timer is
+                // Both times are zeroed so the next Run counts from zero, and the timer is
                 // finished with a count of 0.
                 tickJob?.cancel()
-                updateState(CountingStatusReducer(21))
+                updateState(EnduranceStatusReducer(21))
                 startTimeMillis = 0L
                 elapsedMillis = 0L
-                countDownTimer.finish(0)
+                countSender.finish(0)
             }
 
-            is Done -> {
-                updateState(CountingStatusReducer(27))
-                // The status is checked after the update, so this branch sees the status Done has
+            is Increment -> {
+                updateState(EnduranceStatusReducer(27))
+                // The status is checked after the update, so this branch sees the status Increment has
                 // just set.
                 if (uiState.value.timerState == TimerPhase.FINISHED) {
                     tickJob?.cancel()
-                    countDownTimer.finish(uiState.value.adjustedCount)
+                    countSender.finish(uiState.value.adjustedCount)
                 } else {
                     syncCount()
                 }
             }
 
-            is Cancel -> {
-                updateState(CountingStatusReducer(28))
+            is Decrement -> {
+                updateState(EnduranceStatusReducer(28))
                 syncCount()
             }
 
-            is Retry -> {
-                updateState(CountingStatusReducer(29))
+            is AddViolation -> {
+                updateState(EnduranceStatusReducer(29))
             }
 
             is Undo -> {
-                updateState(EnduranceStateReducer(0))
+                updateState(StateReducer(0))
             }
 
             is Submit -> {
@@ -187,7 +186,7 @@ class CountdownViewModel(
             }
 
             is DismissError -> {
-                updateState(EnduranceStateReducer(1))
+                updateState(StateReducer(1))
             }
         }
     }
@@ -204,6 +203,6 @@ class CountdownViewModel(
             return
         }
         val count = uiState.value.adjustedCount
-        countDownTimer.sendCount(count)
+        countSender.sendCount(count)
     }
 }

@@ -10,7 +10,7 @@ import app.update.EventSink
 import app.update.resendCountdown
 import app.api.SubmitScoreCall
 import app.competition.CountingScoringUiState
-import app.competition.TimerViewModel
+import app.competition.CountingScoreViewModel
 import app.countdown.CountdownViewModel
 import app.countdown.EnduranceScoringUiState
 import app.referee.submitJudgeScore
@@ -37,12 +37,12 @@ class RefereeSuspendAction(
             0 -> logIn(viewModel as LoginViewModel, value as LoginState)
             1 -> sendLoginCode(viewModel as LoginViewModel, value as String)
             2 -> saveProfile(viewModel as AccountViewModel, value as ProfileUiState)
-            7 -> submitCount(viewModel as TimerViewModel, value as CountingScoringUiState)
+            7 -> submitCount(viewModel as CountingScoreViewModel, value as CountingScoringUiState)
             9 -> submitEndurance(viewModel as CountdownViewModel, value as EnduranceScoringUiState)
             8 -> (viewModel as app.referee.scoring.ScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.stage, value) }
             10 -> (viewModel as scoring.ScoringViewModel).let { submitJudgeScore(it, it.primaryId, it.secondaryId, value) }
             11 -> (viewModel as scoring2.ScoreViewModel).let { submitJudgeScore(it, it.rows, it.columns, value) }
-            12 -> (viewModel as app.match.MatchViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
+            12 -> (viewModel as app.match.RoutineScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
             13 -> (viewModel as app.referee.ui.ScoreViewModel).let { submitJudgeScore(it, it.pageIndex, it.pageCount, value) }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -110,13 +110,13 @@ class RefereeSuspendAction(
     }
 
     /** Submits the counting score (the count, doubled in single-foot counting) with the timer's duration. */
-    private suspend fun submitCount(viewModel: TimerViewModel, state: CountingScoringUiState) {
+    private suspend fun submitCount(viewModel: CountingScoreViewModel, state: CountingScoringUiState) {
         viewModel.updateState { it.copy(isSubmitting = true, errorMessage = null) }
         val response = SubmitScoreCall(
             SubmitScoreRequest(
                 id = state.existingScoreId,
                 competition_id = viewModel.competitionId,
-                registration_id = viewModel.participantId,
+                registration_id = viewModel.registrationId,
                 client_user_id = state.registration?.client_user_id ?: 0,
                 jump_count = state.computeScore(),
                 duration = state.durationSeconds,
@@ -137,8 +137,8 @@ class RefereeSuspendAction(
         val response = SubmitScoreCall(
             SubmitScoreRequest(
                 id = state.existingScoreId,
-                competition_id = viewModel.initialCount,
-                registration_id = viewModel.interval,
+                competition_id = viewModel.competitionId,
+                registration_id = viewModel.registrationId,
                 client_user_id = state.registration?.client_user_id ?: 0,
                 jump_count = state.adjustedCount,
                 duration = (state.elapsedMillis / 1000L).toInt(),

@@ -1,8 +1,7 @@
 /*
  * Handles each value emitted into a flow in the way kind selects. It can start or stop a view
- * model's background job, capture the first value and abort, forward a number, a pair of flags or
- * the raw value, or suspend on y2.w_2.b. target is cast per branch, so it must match the kind
- * given at construction, or emit throws ClassCastException.
+ * model's background job, or forward a pair of flags or the raw value. target is cast per
+ * branch, so it must match the kind given at construction, or emit throws ClassCastException.
  */
 package app.competition.detail
 
@@ -28,22 +27,22 @@ class ValueCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val isEnabled = value as Boolean
                 val viewModel = target as CompetitionViewModel
                 if (isEnabled) {
-                    val job = viewModel.job
+                    val job = viewModel.pollJob
                     // A job that is still active is left running, so repeated true values start at
                     // most one job. A finished or cancelled job is replaced.
                     if (job == null || !job.isActive) {
-                        viewModel.job = viewModel.viewModelScope.launch(
+                        viewModel.pollJob = viewModel.viewModelScope.launch(
                             block = BackgroundTask(viewModel, null, 11) as suspend CoroutineScope.() -> Unit
                         )
                     }
                 } else {
-                    val job = viewModel.job
+                    val job = viewModel.pollJob
                     if (job != null) {
                         job.cancel(null)
                     }
                     // The job is cleared even when it was already null, so repeated false values
                     // have no further effect.
-                    viewModel.job = null
+                    viewModel.pollJob = null
                 }
             }
             3 -> {

@@ -7,9 +7,9 @@ import app.coroutine.SuspendBlock
 import app.update.EventSink
 import kotlin.NoWhenBranchMatchedException
 import app.competition.CountingScoringUiEvent.*
-import app.live.CountdownTimer
+import app.live.LiveCountSender
 import app.live.LiveCountSocket
-import app.live.ReconnectCoroutine
+import app.live.PreStartCountdown
 import app.live.SocketCloseCoroutine
 import app.login.RefereeSuspendAction
 import util.Preconditions
@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-class TimerViewModel(
+class CountingScoreViewModel(
     val competitionId: Int,
-    val participantId: Int,
+    val registrationId: Int,
     val initialDuration: Int?,
 ) : EventSink<CountingScoringUiState, Any?, Any?>() {
 
@@ -31,7 +31,7 @@ class TimerViewModel(
      */
     var startTime = 0L
     var elapsedBase = 0L
-    var pauseJob: Job? = null
+    var raceClockJob: Job? = null
     /**
      * clockOffset is added to the local clock before comparing it with deadline and endTime.
      */
@@ -41,10 +41,10 @@ class TimerViewModel(
 
     val subscribers = LinkedHashSet<Any>()
     /**
-     * Messages from the repository arrive here through EventForwarder kind 3.
+     * Messages from the live count socket arrive here through EventForwarder kind 3.
      */
-    val repository = LiveCountSocket(EventForwarder(this, 3))
-    val controller = CountdownTimer(repository, competitionId, participantId, viewModelScope)
+    val liveCountSocket = LiveCountSocket(EventForwarder(this, 3))
+    val countSender = LiveCountSender(liveCountSocket, competitionId, registrationId, viewModelScope)
 
     /** The remaining time to the race start, counted down by the race clock. */
     var remainingMs = 0L
@@ -60,24 +60,22 @@ class TimerViewModel(
             { DispatchAction(this, 1)() },
             0,
         )
-        // This one-shot fetch is not stored in timerJob, so haltTimer and onCleared do not cancel
+        // This one-shot subscribe is not stored in timerJob, so haltTimer and onCleared do not cancel
         // it.
-        viewModelScope.launch { TimerTickJob(this@TimerViewModel, 0)() }
+        viewModelScope.launch { TimerTickJob(this@CountingScoreViewModel, 0)() }
         // The race clock's scheduled start and end, with their sound cues.
         viewModelScope.launch(block = SuspendBlock(this, null, 28))
     }
 
     override fun onCleared() {
-        timerJob?.cancel(); pauseJob?.cancel()
-        val controller = controller
-        controller.job?.cancel()
+        timerJob?.cancel(); raceClockJob?.cancel()
+        countSender.job?.cancel()
         // The job is cleared so it cannot be cancelled twice.
-        controller.job = null
-        val connection = controller.socket
+        countSender.job = null
+        val connection = countSender.socket
         // Shutdown runs on each holder's own scope rather than on viewModelScope.
         connection.scope.launch { SocketCloseCoroutine(connection, 0).run() }
-        val repository = repository
-        repository.scope.launch { SocketCloseCoroutine(repository, 1).run() }
+        liveCountSocket.scope.launch { SocketCloseCoroutine(liveCountSocket, 1).run() }
     }
 
     override fun initialState(): CountingScoringUiState {
@@ -91,16 +89,16 @@ class TimerViewModel(
     fun handleEvent(uiEvent: CountingScoringUiEvent) {
         when (uiEvent) {
 
-            is SetDuration -> updateState(UpdateMessage(uiEvent, 0))
+            is SetDuration -> updateState(CountingSettingReducer(uiEvent, 0))
 
-            is SetSingleFootCounting -> { updateState(UpdateMessage(uiEvent, 1)); syncRemaining() }
+            is SetSingleFootCounting -> { updateState(CountingSettingReducer(uiEvent, 1)); syncCount() }
 
             is Start -> {
-                // Reset is allowed only once the deadline has passed on the offset-corrected
+                // Start is allowed only once the deadline has passed on the offset-corrected
                 // clock. A deadline of 0 always counts as passed.
                 if (deadline <= System.currentTimeMillis() + clockOffset) {
                     updateState(StateReducer(19))
-                    viewModelScope.launch { ReconnectCoroutine(this@TimerViewModel, 3).run() }
+                    viewModelScope.launch { PreStartCountdown(this@CountingScoreViewModel, 3).run() }
                 }
             }
 
@@ -112,17 +110,17 @@ class TimerViewModel(
                 updateState(StateReducer(18))
             }
 
-            is Resume -> { startTime = System.currentTimeMillis(); updateState(TimerPhaseReducer(1)); timerJob = viewModelScope.launch { TimerTickJob(this@TimerViewModel, 2)() } }
+            is Resume -> { startTime = System.currentTimeMillis(); updateState(TimerPhaseReducer(1)); timerJob = viewModelScope.launch { TimerTickJob(this@CountingScoreViewModel, 2)() } }
 
-            is End -> { haltTimer(); controller.finish(uiState.value.computeScore()) }
+            is End -> { haltTimer(); countSender.finish(uiState.value.computeScore()) }
 
-            is Reset -> { timerJob?.cancel(); updateState(TimerPhaseReducer(2)); startTime = 0; elapsedBase = 0; controller.finish(0) }
+            is Reset -> { timerJob?.cancel(); updateState(TimerPhaseReducer(2)); startTime = 0; elapsedBase = 0; countSender.finish(0) }
 
-            is AddAttempt -> { if (!uiState.value.countingLocked) { updateState(StateReducer(27)); syncRemaining() } }
+            is AddAttempt -> { if (!uiState.value.countingLocked) { updateState(StateReducer(27)); syncCount() } }
 
-            is Increment -> { if (!uiState.value.isTimerIdle()) { updateState(StateReducer(28)); syncRemaining() } }
+            is Increment -> { if (!uiState.value.isTimerIdle()) { updateState(StateReducer(28)); syncCount() } }
 
-            is Decrement -> { if (!uiState.value.isTimerIdle() && uiState.value.computeScore() > 0) { updateState(StateReducer(29)); syncRemaining() } }
+            is Decrement -> { if (!uiState.value.isTimerIdle() && uiState.value.computeScore() > 0) { updateState(StateReducer(29)); syncCount() } }
 
             is Submit -> {
                 // The state is captured now, so the submission sends it as it was when the event
@@ -149,12 +147,12 @@ class TimerViewModel(
 
     fun clearMessage() = handleEvent(DismissError)
 
-    fun syncRemaining() {
+    fun syncCount() {
         // A score is sent only while counting is unlocked and the timer has left IDLE.
         if (!uiState.value.countingLocked) {
             val ts = uiState.value.timerState
             if (ts == TimerPhase.RUNNING || ts == TimerPhase.PAUSED || ts == TimerPhase.FINISHED) {
-                controller.sendCount(uiState.value.computeScore())
+                countSender.sendCount(uiState.value.computeScore())
             }
         }
     }

@@ -41,7 +41,7 @@ import app.ui.settings.MultiActionLambda
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CompetitionScoringScreen(
+fun CompetitionDetailScreen(
     competitionId: Int,
     onBack: () -> Unit,
     onScore: (Int, Int, String) -> Unit,
@@ -103,7 +103,7 @@ fun CompetitionScoringScreen(
                 modifier = Modifier.fillMaxSize().padding(padding),
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                content = CompetitionListContent(state, state.value.competition != null, viewModel, scope, snackbarHostState),
+                content = CompetitionDetailListContent(state, state.value.competition != null, viewModel, scope, snackbarHostState),
             )
         }
     }

@@ -4,9 +4,9 @@ import app.article.ui.StateCopyFunction
 import androidx.lifecycle.viewModelScope
 import app.referee.StateReducer
 import app.competition.TimerTickJob
-import app.competition.TimerViewModel
+import app.competition.CountingScoreViewModel
 import app.countdown.CountdownViewModel
-import app.countdown.Start
+import app.countdown.Run
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
  * The 3-2-1 countdown before a timer runs, one digit a second: kind 3 for the counting timer
  * (then it runs from zero, ticking every 10 ms), any other kind for the endurance timer.
  */
-class ReconnectCoroutine(private val viewModel: Any, private val kind: Int) {
+class PreStartCountdown(private val viewModel: Any, private val kind: Int) {
     suspend fun run() {
         when (kind) {
             3 -> {
-                val vm = viewModel as TimerViewModel
+                val vm = viewModel as CountingScoreViewModel
                 for (digit in 3 downTo 1) {
                     vm.updateState { it.copy(countdown = digit) }
                     delay(1000L)
@@ -35,7 +35,7 @@ class ReconnectCoroutine(private val viewModel: Any, private val kind: Int) {
                     delay(1000L)
                 }
                 vm.elapsedMillis = 0L
-                vm.handleEvent(Start)
+                vm.handleEvent(Run)
             }
         }
     }
