@@ -1,8 +1,6 @@
 package register
 
-import p8.ListUtilsKt
-
 // ---- 注册页 ----
 
 /** 手机号变更 */
-data class PhoneChanged(val phone: String) : ListUtilsKt()
+data class PhoneChanged(val phone: String) : RegisterAction()

@@ -7,17 +7,16 @@ import app.update.EventSink
 import app.update.resendCountdown
 import com.obbedex.referee.data.remote.dto.RegisterRequest
 import com.obbedex.referee.data.remote.dto.SendSmsCodeRequest
-import p8.ListUtilsKt
 
 /**
  * Registers an account with an SMS code. A registration goes on to the referee application for
  * the phone.
  */
-class RegisterViewModel : EventSink<RegisterUiState, ListUtilsKt, RegisterEvent>() {
+class RegisterViewModel : EventSink<RegisterUiState, RegisterAction, RegisterEvent>() {
 
     override fun initialState() = RegisterUiState()
 
-    fun dispatch(action: ListUtilsKt) {
+    fun dispatch(action: RegisterAction) {
         val kind = when (action) {
             is PhoneChanged -> 0
             is SmsCodeChanged -> 1

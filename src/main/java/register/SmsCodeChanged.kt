@@ -1,6 +1,4 @@
 package register
 
-import p8.ListUtilsKt
-
 /** 验证码变更 */
-data class SmsCodeChanged(val code: String) : ListUtilsKt()
+data class SmsCodeChanged(val code: String) : RegisterAction()

@@ -1,9 +1,7 @@
 package register
 
-import p8.ListUtilsKt
-
 class StateReducer(
-    val action: ListUtilsKt,
+    val action: RegisterAction,
     val kind: Int
 ) : (Any?) -> Any? {
 

@@ -1,4 +1,4 @@
-package p8
+package register
 
 /** Base of the register screen's actions, handled by RegisterViewModel.dispatch. */
-abstract class ListUtilsKt
+abstract class RegisterAction
