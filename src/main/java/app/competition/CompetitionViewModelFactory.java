@@ -9,7 +9,7 @@ import app.countdown.CountdownViewModel;
 import com.obbedex.referee.data.remote.dto.Competition;
 import com.obbedex.referee.data.remote.dto.CompetitionTemplate;
 
-import util.Preconditions;
+import util.TimerDurations;
 
 /**
  * Mode 0 builds a TimerViewModel and any other mode builds a CountdownViewModel; both take the
@@ -49,7 +49,7 @@ public final class CompetitionViewModelFactory implements ViewModelProvider.Fact
             if (num != null) {
               // A fractional duration is truncated by intValue; for example, 59.9 becomes 59.
               int duration = num.intValue();
-              requiredDuration = Preconditions.requireValid(duration);
+              requiredDuration = TimerDurations.requireValid(duration);
             }
           }
         }

@@ -12,7 +12,7 @@ import app.live.LiveCountSocket
 import app.live.ReconnectCoroutine
 import app.live.SocketCloseCoroutine
 import app.login.RefereeSuspendAction
-import util.Preconditions
+import util.TimerDurations
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
@@ -82,7 +82,7 @@ class TimerViewModel(
 
     override fun initialState(): CountingScoringUiState {
         // With no initial duration, the timer defaults to 30 s.
-        val duration = if (initialDuration != null) Preconditions.requireValid(initialDuration) else 30
+        val duration = if (initialDuration != null) TimerDurations.requireValid(initialDuration) else 30
         return CountingScoringUiState(
             false, null, 0, TimerPhase.IDLE, 3, 0L, duration, true, 0, 0, "", false, null, false, null, false,
         )

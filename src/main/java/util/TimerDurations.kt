@@ -1,7 +1,7 @@
 package util
 
 /** The counting timer's durations on offer, in seconds. */
-object Preconditions {
+object TimerDurations {
     @JvmField
     val ALLOWED_DURATIONS = listOf(30, 60, 120, 180)
 
