@@ -11,7 +11,7 @@ package app.competition.detail
 
 import app.referee.ApplyRefereeUiState
 import app.lambda.d3_2
-import app.lambda.i6_2
+import app.lambda.MaterialText
 import app.lambda.j1_2
 import app.lambda.k6_2
 import app.lambda.l6_2
@@ -98,7 +98,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                     // "(0)".
                     val title = "参赛选手 (${(state.getValue() as CompetitionDetailUiState).players.size})"
                     val style = (composer.l(l6_2.a) as k6_2).h
-                    i6_2.b(title, null, 0L, 0L, y1.k_2.j, 0L, null, 0L, 0, false, 0, 0, style, composer, 196608, 0, 65502)
+                    MaterialText.Text(title, null, 0L, 0L, y1.k_2.j, 0L, null, 0L, 0, false, 0, 0, style, composer, 196608, 0, 65502)
                     // l1.b0_2.x runs after all row children, so any new child of the row must be
                     // drawn before this call.
                     l1.b0_2.x(composer, false, true, false, false)
@@ -138,7 +138,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                     f8.l_2.p(composer, androidx.compose.foundation.layout.c_2.k(modifier, 8f))
                     val title = "参赛选手 (${(state.getValue() as CompetitionDetailUiState).players.size})"
                     val style = (composer.l(l6_2.a) as k6_2).h
-                    i6_2.b(title, null, 0L, 0L, y1.k_2.j, 0L, null, 0L, 0, false, 0, 0, style, composer, 196608, 0, 65502)
+                    MaterialText.Text(title, null, 0L, 0L, y1.k_2.j, 0L, null, 0L, 0, false, 0, 0, style, composer, 196608, 0, 65502)
                     l1.b0_2.x(composer, false, true, false, false)
                 }
             }
@@ -168,7 +168,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                         color = (composer.l(b0.r0_2.a) as b0.p0_2).s
                         composer.s(false)
                     }
-                    i6_2.b(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
+                    MaterialText.Text(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 }
             }
             3 -> {
@@ -177,7 +177,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                 } else {
                     // The label shows the other login mode: when isPasswordLogin is true it offers
                     // SMS-code login, and when false it offers password login.
-                    i6_2.b(
+                    MaterialText.Text(
                         if ((state.getValue() as LoginState).isPasswordLogin) "短信验证码登录" else "密码登录",
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     )
@@ -194,7 +194,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                         composer.s(false)
                     } else {
                         composer.S(-1075471634)
-                        i6_2.b(
+                        MaterialText.Text(
                             if ((state.getValue() as ProfileUiState).certification.isBlank()) "上传证书图片" else "重新上传证书",
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                         )
@@ -210,7 +210,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                     // both states.
                     val text = if ((state.getValue() as ProfileUiState).isDeleting) "注销中…" else "注销账号"
                     val style = (composer.l(l6_2.a) as k6_2).h
-                    i6_2.b(text, null, 0L, 0L, y1.k_2.h, 0L, null, 0L, 0, false, 0, 0, style, composer, 196608, 0, 65502)
+                    MaterialText.Text(text, null, 0L, 0L, y1.k_2.h, 0L, null, 0L, 0, false, 0, 0, style, composer, 196608, 0, 65502)
                 }
             }
             6 -> {
@@ -225,7 +225,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                         composer.s(false)
                     } else {
                         composer.S(1685077398)
-                        i6_2.b(
+                        MaterialText.Text(
                             if ((state.getValue() as ApplyRefereeUiState).certificateImage.isBlank()) "上传证书图片" else "重新上传证书",
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                         )
@@ -255,7 +255,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                         color = (composer.l(b0.r0_2.a) as b0.p0_2).o
                         composer.s(false)
                     }
-                    i6_2.b(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
+                    MaterialText.Text(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                 }
             }
             8 -> {
@@ -270,7 +270,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                         composer.s(false)
                     } else {
                         composer.S(292628128)
-                        i6_2.b(
+                        MaterialText.Text(
                             "提交" + (state.getValue() as DomesticFreestyleScoringUiState).submitLabel,
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             (composer.l(l6_2.a) as k6_2).h, composer, 0, 0, 65534
@@ -288,7 +288,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                     composer.s(false)
                 } else {
                     composer.S(-1165468519)
-                    i6_2.b("提交成绩", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.Text("提交成绩", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.l(l6_2.a) as k6_2).h, composer, 6, 0, 65534)
                     composer.s(false)
                 }
@@ -302,7 +302,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                     composer.s(false)
                 } else {
                     composer.S(2130806006)
-                    i6_2.b("提交成绩", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.Text("提交成绩", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.l(l6_2.a) as k6_2).h, composer, 6, 0, 65534)
                     composer.s(false)
                 }
@@ -316,7 +316,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                     composer.s(false)
                 } else {
                     composer.S(-1566351248)
-                    i6_2.b("提交成绩", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.Text("提交成绩", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.l(l6_2.a) as k6_2).h, composer, 6, 0, 65534)
                     composer.s(false)
                 }
@@ -330,7 +330,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                     composer.s(false)
                 } else {
                     composer.S(-369060092)
-                    i6_2.b("提交成绩", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.Text("提交成绩", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.l(l6_2.a) as k6_2).h, composer, 6, 0, 65534)
                     composer.s(false)
                 }
@@ -344,7 +344,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
                     composer.s(false)
                 } else {
                     composer.S(1568467894)
-                    i6_2.b("提交成绩", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.Text("提交成绩", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.l(l6_2.a) as k6_2).h, composer, 6, 0, 65534)
                     composer.s(false)
                 }

@@ -1,6 +1,6 @@
 package app.referee.ui;
 
-import app.lambda.i6_2;
+import app.lambda.MaterialText;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class NoteComposable implements Function2
 		if ((i & 3) == 2 && composer.getSkipping())
 			composer.skipToGroupEnd();
 		else
-			i6_2.b("备注", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+			MaterialText.Text("备注", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
 
 		return Unit.INSTANCE;
 	}

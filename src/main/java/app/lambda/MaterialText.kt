@@ -1,7 +1,6 @@
 package app.lambda
 
 import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -19,16 +18,16 @@ import androidx.compose.ui.unit.sp
  * Text's less fontStyle, fontFamily, textDecoration and onTextLayout; a bit of [default] set means
  * Text's own default, by the argument's place in Text's parameter list.
  */
-object i6_2 {
+object MaterialText {
     @JvmStatic
-    fun b(
+    fun Text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
         letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) {
         fun given(index: Int) = default and (1 shl index) == 0
         val content: @Composable () -> Unit = {
-            Text(
+            androidx.compose.material3.Text(
                 text,
                 if (given(1) && modifier != null) modifier else Modifier,
                 if (given(2)) Color(color.toULong()) else Color.Unspecified,
