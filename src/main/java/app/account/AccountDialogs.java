@@ -1,9 +1,9 @@
 package app.account;
 
 import app.lambda.ButtonFunctions;
-import app.lambda.LocalTimerState;
+import app.lambda.LocalPackedContentColor;
 import app.lambda.TextFunctions;
-import app.lambda.TimerState;
+import app.lambda.PackedContentColor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import graphics.ColorConstants;
@@ -98,9 +98,9 @@ public final class AccountDialogs implements Function2 {
                         logOutIcon = builder.build();
                         LogOutIcon.cached = logOutIcon;
                     }
-                    // The tint comes from the TimerState read through LocalTimerState, so the icon
+                    // The tint comes from the PackedContentColor read through LocalPackedContentColor, so the icon
                     // follows that content color.
-                    ButtonFunctions.IconButton(logOutIcon, "\u9000\u51fa", null, ((TimerState) composer2.consume(LocalTimerState.KEY)).contentColor, composer2, 48, 4);
+                    ButtonFunctions.IconButton(logOutIcon, "\u9000\u51fa", null, ((PackedContentColor) composer2.consume(LocalPackedContentColor.KEY)).contentColor, composer2, 48, 4);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -229,7 +229,7 @@ public final class AccountDialogs implements Function2 {
                         settingsIcon = builder.build();
                         SettingsIcon.cached = settingsIcon;
                     }
-                    ButtonFunctions.IconButton(settingsIcon, "\u8bbe\u7f6e", null, ((TimerState) composer7.consume(LocalTimerState.KEY)).contentColor, composer7, 48, 4);
+                    ButtonFunctions.IconButton(settingsIcon, "\u8bbe\u7f6e", null, ((PackedContentColor) composer7.consume(LocalPackedContentColor.KEY)).contentColor, composer7, 48, 4);
                     break;
                 } else {
                     composer7.skipToGroupEnd();
