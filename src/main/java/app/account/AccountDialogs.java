@@ -1,6 +1,6 @@
 package app.account;
 
-import app.lambda.ButtonFunctions;
+import app.lambda.IconKt;
 import app.lambda.LocalPackedContentColor;
 import app.lambda.TextFunctions;
 import app.lambda.PackedContentColor;
@@ -100,7 +100,7 @@ public final class AccountDialogs implements Function2 {
                     }
                     // The tint comes from the PackedContentColor read through LocalPackedContentColor, so the icon
                     // follows that content color.
-                    ButtonFunctions.IconButton(logOutIcon, "\u9000\u51fa", null, ((PackedContentColor) composer2.consume(LocalPackedContentColor.KEY)).contentColor, composer2, 48, 4);
+                    IconKt.Icon(logOutIcon, "\u9000\u51fa", null, ((PackedContentColor) composer2.consume(LocalPackedContentColor.KEY)).contentColor, composer2, 48, 4);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -229,7 +229,7 @@ public final class AccountDialogs implements Function2 {
                         settingsIcon = builder.build();
                         SettingsIcon.cached = settingsIcon;
                     }
-                    ButtonFunctions.IconButton(settingsIcon, "\u8bbe\u7f6e", null, ((PackedContentColor) composer7.consume(LocalPackedContentColor.KEY)).contentColor, composer7, 48, 4);
+                    IconKt.Icon(settingsIcon, "\u8bbe\u7f6e", null, ((PackedContentColor) composer7.consume(LocalPackedContentColor.KEY)).contentColor, composer7, 48, 4);
                     break;
                 } else {
                     composer7.skipToGroupEnd();

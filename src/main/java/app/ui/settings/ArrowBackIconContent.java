@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import app.lambda.ButtonFunctions;
+import app.lambda.IconKt;
 import app.referee.ui.ScoringUtilsKt;
 
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class ArrowBackIconContent implements Function2 {
                 imageVector = imageVectorBuilder.build();
                 ScoringUtilsKt.defaultHolder = imageVector;
             }
-            ButtonFunctions.Icon(imageVector, "\u8fd4\u56de", null, 0L, composer, 48, 12);
+            IconKt.Icon(imageVector, "\u8fd4\u56de", null, 0L, composer, 48, 12);
         }
         return Unit.INSTANCE;
     }

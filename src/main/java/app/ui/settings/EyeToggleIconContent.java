@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import app.lambda.ButtonFunctions;
+import app.lambda.IconKt;
 import app.referee.ui.RefereeIcons;
 import app.update.screen.UpdateScreenKt;
 
@@ -117,7 +117,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
             }
             // The content description switches together with the icon, so both always follow
             // visible.
-            ButtonFunctions.Icon(imageVector, this.visible ? "\u9690\u85cf\u5bc6\u7801" : "\u663e\u793a\u5bc6\u7801", null, 0L, composer, 0, 12);
+            IconKt.Icon(imageVector, this.visible ? "\u9690\u85cf\u5bc6\u7801" : "\u663e\u793a\u5bc6\u7801", null, 0L, composer, 0, 12);
         } else {
             composer.skipToGroupEnd();
         }
