@@ -120,5 +120,4 @@ object PathConstants {
 /** PathFillType.NonZero, the default fill type of a path. */
 object PathFillTypes {
     const val DEFAULT = 0
-    const val defaultType = DEFAULT
 }

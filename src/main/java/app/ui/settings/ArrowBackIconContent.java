@@ -46,7 +46,7 @@ public final class ArrowBackIconContent implements Function2 {
                 long fillColor = ColorConstants.TRANSPARENT;
                 SolidColor solidColor = new SolidColor(fillColor);
                 SolidColor solidColor2 = new SolidColor(ColorKt.colorOf(4278190080L));
-                int fillType = PathFillTypes.defaultType;
+                int fillType = PathFillTypes.DEFAULT;
                 ArrayList arrayList = new ArrayList(32);
                 // The arrow head starts at (12,19), goes -7,-7 to (5,12), then +7,-7 to (12,5).
                 arrayList.add(new PathMoveTo(12.0f, 19.0f));

@@ -50,7 +50,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     long fillColor = ColorConstants.TRANSPARENT;
                     SolidColor solidColor = new SolidColor(fillColor);
                     SolidColor solidColor2 = new SolidColor(ColorKt.colorOf(4278190080L));
-                    int fillType = PathFillTypes.defaultType;
+                    int fillType = PathFillTypes.DEFAULT;
                     ArrayList arrayList = new ArrayList(32);
                     // The outline starts at (2.062, 12.348) and drops 0.696 to y 11.652. It arcs
                     // across 19.876 to x 21.938, since 2.062 + 19.876 = 21.938, then mirrors back
@@ -83,7 +83,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     long fillColor2 = ColorConstants.TRANSPARENT;
                     SolidColor solidColor5 = new SolidColor(fillColor2);
                     SolidColor solidColor6 = new SolidColor(ColorKt.colorOf(4278190080L));
-                    int fillType2 = PathFillTypes.defaultType;
+                    int fillType2 = PathFillTypes.DEFAULT;
                     ArrayList arrayList3 = new ArrayList(32);
                     arrayList3.add(new PathMoveTo(10.733f, 5.076f));
                     arrayList3.add(new RelativeArcTo(10.744f, 10.744f, 0.0f, false, true, 11.205f, 6.575f));
