@@ -18,7 +18,7 @@ public final class RemarkPreviewContent implements Function2 {
       if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         TextFunctions.text("备注", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+         TextFunctions.Text("备注", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       }
 
       return Unit.INSTANCE;
