@@ -2,8 +2,8 @@ package app.coroutine
 
 import androidx.navigation.NavController
 import app.api.ImageTaskCoroutine
-import app.competition.detail.CompetitionViewModel as DashboardViewModel
-import app.competition.detail.CompetitionDetailViewModel as HomeViewModel
+import app.competition.detail.CompetitionViewModel
+import app.competition.detail.CompetitionDetailViewModel
 import androidx.lifecycle.viewModelScope
 import app.article.ui.StateCopyFunction
 import app.competition.CountingScoringUiState
@@ -12,8 +12,8 @@ import app.competition.TimerTickJob
 import app.competition.TimerViewModel
 import app.live.CountdownTimer
 import app.referee.StateReducer
-import app.timing.ElapsedTimeReducer as TimerDurationUpdate
-import app.competition.TimerPhase as TimerStatus
+import app.timing.ElapsedTimeReducer
+import app.competition.TimerPhase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -28,48 +28,48 @@ import kotlinx.coroutines.launch
 class SuspendBlock(private val first: Any?, private val second: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = when (kind) {
-        8 -> caseEight(first as HomeViewModel, second as (Int, Int, String) -> Unit)
-        10 -> caseTen(scope, first as HomeViewModel)
-        11 -> caseEleven(scope, first as DashboardViewModel)
-        28 -> caseTwentyEight(scope, first as TimerViewModel)
-        else -> caseSeventeen(first as DashboardViewModel, second as NavController)
+        8 -> collectDetailEvents(first as CompetitionDetailViewModel, second as (Int, Int, String) -> Unit)
+        10 -> syncScoresEvery30s(scope, first as CompetitionDetailViewModel)
+        11 -> refreshEvery30s(scope, first as CompetitionViewModel)
+        28 -> runRaceClock(scope, first as TimerViewModel)
+        else -> collectCompetitionEvents(first as CompetitionViewModel, second as NavController)
     }
 
-    suspend fun caseEight(vm: HomeViewModel, f: (Int, Int, String) -> Unit) {
-        vm.events.collectLatest(ImageTaskCoroutine(f, null, 2) as suspend (Any?) -> Unit)
+    suspend fun collectDetailEvents(vm: CompetitionDetailViewModel, onScore: (Int, Int, String) -> Unit) {
+        vm.events.collectLatest(ImageTaskCoroutine(onScore, null, 2) as suspend (Any?) -> Unit)
     }
 
     /**
      * Refreshes every 30 seconds while the scope is active.
      */
-    suspend fun caseTen(scope: CoroutineScope, owner: HomeViewModel) {
+    suspend fun syncScoresEvery30s(scope: CoroutineScope, owner: CompetitionDetailViewModel) {
         while (scope.isActive) {
             // The first refresh comes only after the first 30 s wait, not immediately.
             delay(30_000L)
-            HomeViewModel.syncScores(owner)
+            CompetitionDetailViewModel.syncScores(owner)
         }
     }
 
     /**
      * Refreshes every 30 seconds while the scope is active.
      */
-    suspend fun caseEleven(scope: CoroutineScope, owner: DashboardViewModel) {
+    suspend fun refreshEvery30s(scope: CoroutineScope, owner: CompetitionViewModel) {
         while (scope.isActive) {
             // The first refresh comes only after the first 30 s wait, not immediately.
             delay(30_000L)
-            DashboardViewModel.refresh(owner)
+            CompetitionViewModel.refresh(owner)
         }
     }
 
-    suspend fun caseSeventeen(owner: DashboardViewModel, d: NavController) {
-        owner.events.collectLatest(ImageTaskCoroutine(d, null, 3) as suspend (Any?) -> Unit)
+    suspend fun collectCompetitionEvents(owner: CompetitionViewModel, navController: NavController) {
+        owner.events.collectLatest(ImageTaskCoroutine(navController, null, 3) as suspend (Any?) -> Unit)
     }
 
     /**
      * Every 100 ms checks the scheduled start and end times: counts down the last five seconds
      * with sound cues, then starts the timer, and stops it once the end time has passed.
      */
-    suspend fun caseTwentyEight(scope: CoroutineScope, owner: TimerViewModel) {
+    suspend fun runRaceClock(scope: CoroutineScope, owner: TimerViewModel) {
         while (scope.isActive) {
             val notifiedTexts = owner.playedCues
             val flow = owner.state
@@ -78,14 +78,14 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
                 val now = System.currentTimeMillis() + owner.clockOffsetMs
                 // Positive while the scheduled start still lies ahead of the offset-adjusted
                 // clock.
-                val elapsedSinceCheckMs = owner.startAtMs - now
-                if (elapsedSinceCheckMs > 0L) {
-                    if (elapsedSinceCheckMs > 5000L) {
+                val msUntilStart = owner.startAtMs - now
+                if (msUntilStart > 0L) {
+                    if (msUntilStart > 5000L) {
                         owner.updateUi(StateReducer(20))
                     } else {
                         // Rounds up to whole seconds, capped at 5: 4200 ms gives 5, 4000 ms gives
                         // 4, 1 ms gives 1.
-                        val secondsUntilStart = kotlin.math.ceil(elapsedSinceCheckMs / 1000.0).toInt().coerceAtMost(5)
+                        val secondsUntilStart = kotlin.math.ceil(msUntilStart / 1000.0).toInt().coerceAtMost(5)
                         val remainingSeconds = if (secondsUntilStart < 1) 1 else secondsUntilStart
                         owner.updateUi(StateCopyFunction(remainingSeconds, 4))
                         // The loop runs about ten times a second, so the set makes each countdown
@@ -103,13 +103,13 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
                     }
                 } else {
                     val stopAtMs = owner.endAtMs
-                    val finished = TimerStatus.FINISHED
+                    val finished = TimerPhase.FINISHED
                     // An end time of zero or less means the timer runs with no scheduled stop.
                     if (stopAtMs <= 0L || now < stopAtMs) {
                         owner.updateUi(StateReducer(22))
                         // Starts only from a state that is not already running, paused or
                         // finished, so later ticks do not restart it.
-                        if (flow.value.status != TimerStatus.RUNNING && flow.value.status != TimerStatus.PAUSED && flow.value.status != finished) {
+                        if (flow.value.status != TimerPhase.RUNNING && flow.value.status != TimerPhase.PAUSED && flow.value.status != finished) {
                             if (notifiedTexts.add("start")) {
                                 SoundCues.prepare()
                                 SoundCues.play(SoundCues.startCue)
@@ -122,8 +122,8 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
                             // Uses the scheduled window when the end lies after the start, for
                             // example start 10,000 and end 70,000 give 60,000; otherwise the
                             // stored duration in seconds times 1000.
-                            val countdownSeconds = owner.endAtMs.let { if (it > owner.startAtMs) it - owner.startAtMs else flow.value.durationSeconds * 1000L }
-                            owner.updateUi(TimerDurationUpdate(0, countdownSeconds))
+                            val countdownMs = owner.endAtMs.let { if (it > owner.startAtMs) it - owner.startAtMs else flow.value.durationSeconds * 1000L }
+                            owner.updateUi(ElapsedTimeReducer(0, countdownMs))
                             owner.tickJob = owner.viewModelScope.launch(block = TimerTickTask(owner, null, 1))
                             owner.onStarted()
                         }
@@ -150,7 +150,7 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
     }
 }
 
-// caseTwentyEight's names for TimerViewModel's members.
+// runRaceClock's names for TimerViewModel's members.
 private val TimerViewModel.playedCues get() = subscribers
 private val TimerViewModel.state get() = uiState
 private val TimerViewModel.startAtMs get() = deadline
