@@ -26,17 +26,17 @@ class MultiSuspendBlock(
         return when (caseKind) {
             7 -> {
                 val events = (first as LoginViewModel).events
-                val h1 = second as () -> Unit
-                val i1 = third as (Any?) -> Unit
+                val onNavigate = second as () -> Unit
+                val onPhone = third as (Any?) -> Unit
                 // collectLatest cancels the running callback when a newer event arrives.
-                events.collectLatest(LoginEventCollector(h1, i1, null, 0) as suspend (Any?) -> Unit)
+                events.collectLatest(LoginEventCollector(onNavigate, onPhone, null, 0) as suspend (Any?) -> Unit)
                 Unit
             }
             9 -> {
                 val events = (first as MainViewModel).events
-                val h1 = second as NavController
-                val i1 = third as () -> Unit
-                events.collectLatest(ContinuationLambda(h1, i1, null, 0) as suspend (Any?) -> Unit)
+                val navController = second as NavController
+                val onLogout = third as () -> Unit
+                events.collectLatest(ContinuationLambda(navController, onLogout, null, 0) as suspend (Any?) -> Unit)
                 Unit
             }
             10 -> {
@@ -44,24 +44,24 @@ class MultiSuspendBlock(
                 if (event !is String) {
                     throw NoWhenBranchMatchedException()
                 }
-                val h1 = second as SnackbarHostState
-                h1.showSnackbar("已提交申请，请等待审核")
+                val snackbarHostState = second as SnackbarHostState
+                snackbarHostState.showSnackbar("已提交申请，请等待审核")
                 (third as () -> Unit).invoke()
                 Unit
             }
             11 -> {
                 val events = (first as EventChannel).events
-                val h1 = second as SnackbarHostState
-                val i1 = third as () -> Unit
+                val snackbarHostState = second as SnackbarHostState
+                val onApplySuccess = third as () -> Unit
                 // collectLatest cancels handling of an earlier event when a newer one arrives.
-                events.collectLatest(MultiSuspendBlock(10, second = h1, third = i1)::invoke)
+                events.collectLatest(MultiSuspendBlock(10, second = snackbarHostState, third = onApplySuccess)::invoke)
                 Unit
             }
             14 -> {
                 val events = (first as RegisterViewModel).events
-                val h1 = second as () -> Unit
-                val i1 = third as (Any?) -> Unit
-                events.collectLatest(LoginEventCollector(h1, i1, null, 1) as suspend (Any?) -> Unit)
+                val onNavigate = second as () -> Unit
+                val onPhone = third as (Any?) -> Unit
+                events.collectLatest(LoginEventCollector(onNavigate, onPhone, null, 1) as suspend (Any?) -> Unit)
                 Unit
             }
             else -> throw NoWhenBranchMatchedException()
