@@ -113,7 +113,7 @@ object ImageUtils {
         h7.j0_2.f(owner.updates, FlowAction(f, null, 0))
     }
 
-    suspend fun caseThirteen(g2: g7.u_2, e: i7.e_2) {
+    suspend fun caseThirteen(g2: channels.u_2, e: i7.e_2) {
         e.e(g2)
     }
 

@@ -1,4 +1,4 @@
-package g7
+package channels
 
 import e7.m2_2
 import j7.t_2

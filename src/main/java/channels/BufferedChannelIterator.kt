@@ -1,4 +1,4 @@
-package g7
+package channels
 
 import e7.h0_2
 import e7.k_2
@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Iterates over a channel: b() waits for the next element, c() hands it out.
-class d_2<E>(@JvmField val g: g_2<E>) : m2_2 {
+class BufferedChannelIterator<E>(@JvmField val g: g_2<E>) : m2_2 {
     // Continuation of a suspended b() call while it waits in a cell.
     @JvmField
     var f: k_2<Boolean>? = null

@@ -1,8 +1,8 @@
-package g7
+package channels
 
 // Wraps the outcome of a channel operation; a() yields null when it holds an n_2.
-class o_2(@JvmField val a: Any?) {
-    override fun equals(other: Any?): Boolean = other is o_2 && a == other.a
+class ChannelResult(@JvmField val a: Any?) {
+    override fun equals(other: Any?): Boolean = other is ChannelResult && a == other.a
 
     override fun hashCode(): Int = a?.hashCode() ?: 0
 

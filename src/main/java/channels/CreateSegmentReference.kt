@@ -1,9 +1,9 @@
-package g7
+package channels
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Function reference to createSegment: builds the segment that follows the given one.
-class h_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+class CreateSegmentReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?, Any?) -> Any? {
 
     /**
@@ -18,7 +18,7 @@ class h_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
 
     companion object {
         @JvmField
-        val e = h_2(
+        val e = CreateSegmentReference(
             2, i_2::class.java, "createSegment",
             "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;",
             1
