@@ -1,8 +1,8 @@
-package w6;
+package properties;
 
 import a7.n_2;
 
-public interface c_2 extends b_2
+public interface ReadWriteProperty extends ReadOnlyProperty
 {
 	/**
 	 * Write counterpart of getValue, taking the same source and property.
