@@ -10,14 +10,14 @@ import offsets.ListUtilsKt;
  * Immutable rectangle. Width and height are right minus left and bottom minus top, so they go
  * negative if the sides are reversed.
  */
-public final class Rect2 {
-    public static final Rect2 Zero = new Rect2(0.0f, 0.0f, 0.0f, 0.0f);
+public final class Rect {
+    public static final Rect Zero = new Rect(0.0f, 0.0f, 0.0f, 0.0f);
     public final float bottom;
     public final float left;
     public final float right;
     public final float top;
 
-    public Rect2(float f, float f2, float f3, float f4) {
+    public Rect(float f, float f2, float f3, float f4) {
         this.left = f;
         this.top = f2;
         this.right = f3;
@@ -39,19 +39,19 @@ public final class Rect2 {
         return this.right - this.left;
     }
 
-    public final Rect2 intersect(Rect2 other) {
+    public final Rect intersect(Rect other) {
         // Disjoint rectangles yield right < left or bottom < top. The result is not clamped, so
         // width or height becomes negative.
-        return new Rect2(Math.max(this.left, other.left), Math.max(this.top, other.top), Math.min(this.right, other.right), Math.min(this.bottom, other.bottom));
+        return new Rect(Math.max(this.left, other.left), Math.max(this.top, other.top), Math.min(this.right, other.right), Math.min(this.bottom, other.bottom));
     }
 
-    public final Rect2 translate(float f, float f2) {
-        return new Rect2(this.left + f, this.top + f2, this.right + f, this.bottom + f2);
+    public final Rect translate(float f, float f2) {
+        return new Rect(this.left + f, this.top + f2, this.right + f, this.bottom + f2);
     }
 
-    public final Rect2 translateBy(long offset) {
+    public final Rect translateBy(long offset) {
         // Throws if the offset is Unspecified, because getDx and getDy reject it.
-        return new Rect2(Offset.getDx(offset) + this.left, Offset.getDy(offset) + this.top, Offset.getDx(offset) + this.right, Offset.getDy(offset) + this.bottom);
+        return new Rect(Offset.getDx(offset) + this.left, Offset.getDy(offset) + this.top, Offset.getDx(offset) + this.right, Offset.getDy(offset) + this.bottom);
     }
 
     @Override
@@ -59,10 +59,10 @@ public final class Rect2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Rect2)) {
+        if (!(other instanceof Rect)) {
             return false;
         }
-        Rect2 rect2 = (Rect2) other;
+        Rect rect2 = (Rect) other;
         // Float.compare makes NaN sides equal to each other and 0.0 differ from -0.0, consistent
         // with Float.hashCode.
         return Float.compare(this.left, rect2.left) == 0 && Float.compare(this.top, rect2.top) == 0 && Float.compare(this.right, rect2.right) == 0 && Float.compare(this.bottom, rect2.bottom) == 0;
