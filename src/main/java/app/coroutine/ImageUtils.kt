@@ -135,7 +135,7 @@ object ImageUtils {
             e0.q_2.A(coroutineContext).s(j2.c_2.g)
             // The shared array keeps the previous position between frames, so x and y must be read
             // before getLocationOnScreen overwrites it.
-            val pos = app.coroutine2.C
+            val pos = app.lambda.C
             val x = pos[0]
             val y = pos[1]
             t.o.getLocationOnScreen(pos)

@@ -1,6 +1,4 @@
-package app.coroutine2
-
-import app.lambda.x2_2
+package app.lambda
 
 class TextStyleApplier(
     val theme: x2_2,

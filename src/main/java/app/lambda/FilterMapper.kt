@@ -1,4 +1,4 @@
-package app.coroutine2
+package app.lambda
 
 class FilterMapper(val registry: n0.j_2?, val mode: Int) : Function1<Any?, Any> {
     override fun invoke(value: Any?): Any {

@@ -1,6 +1,5 @@
-package app.coroutine2
+package app.lambda
 
-import app.lambda.n5_2
 import e7.h0_2
 
 class CompositeActionLambda : Function2<Any?, Any?, Any> {

@@ -1,4 +1,4 @@
-package app.coroutine2
+package app.lambda
 
 import e0.b1_2
 

@@ -1,7 +1,5 @@
-package app.coroutine2
+package app.lambda
 
-import app.lambda.d0_2
-import app.lambda.e4_2
 import java.util.LinkedHashMap
 
 class MemoCache(val source: n0.c_2, val loader: e4_2) {

@@ -1,4 +1,4 @@
-package app.coroutine2
+package app.lambda
 
 import kotlin.jvm.internal.Ref
 

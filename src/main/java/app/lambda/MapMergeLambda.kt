@@ -1,4 +1,4 @@
-package app.coroutine2
+package app.lambda
 
 object MapMergeLambda : Function2<n0.b_2, RestoredStateHolder, Map<*, *>?> {
     override fun invoke(scope: n0.b_2, holder: RestoredStateHolder): Map<*, *>? {
