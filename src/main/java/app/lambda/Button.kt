@@ -1,5 +1,3 @@
-@file:JvmName("ButtonKt")
-
 package app.lambda
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
