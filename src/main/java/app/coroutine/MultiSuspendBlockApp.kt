@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.collectLatest
 import register.RegisterViewModel
 
 /**
- * The app's kinds of the first commit's MultiSuspendBlock (whose library kinds stay out of the
- * build in MultiSuspendBlock.kt): the screens' effect collectors. [caseKind] selects the body.
+ * The app's kinds of MultiSuspendBlock (whose library kinds stay out of the build in
+ * MultiSuspendBlock.kt): the screens' effect collectors. [caseKind] selects the body.
  */
 @Suppress("UNCHECKED_CAST")
 class MultiSuspendBlock(
