@@ -7,7 +7,7 @@ package com.obbedex.referee
 
 import android.app.Application
 import android.util.Log
-import app.coroutine.SessionManager
+import app.auth.SessionManager
 import com.obbedex.referee.data.remote.dto.RefereeInfo
 import app.auth.TokenStore
 

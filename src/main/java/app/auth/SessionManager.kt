@@ -2,11 +2,10 @@
  * Holds the saved login: the preferences the session is stored in and the JSON codec for the
  * stored referee info.
  */
-package app.coroutine
+package app.auth
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.auth.TokenStore
 import kotlinx.serialization.json.Json
 
 class SessionManager(context: Context) {
