@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.account.AccountComposables
-import app.common.StateLambda
+import app.common.DismissDialogLambda
 import app.screen.ScreenContentLambda
 import app.theme.AppTheme
 import app.update2.AppUpdateUiState
@@ -38,7 +38,7 @@ internal class UpdateScreenLambda(
                 val state = target as MutableState<*>
                 // Remembered without keys, so the handler built on first composition is kept even
                 // if another state is passed later.
-                val onClick = remember { StateLambda(state, 5) }
+                val onClick = remember { DismissDialogLambda(state, 5) }
                 TextButton(onClick = onClick, content = AccountComposables.textButtonContent)
             }
 

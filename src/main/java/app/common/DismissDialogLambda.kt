@@ -3,7 +3,7 @@ package app.common
 import androidx.compose.runtime.MutableState
 
 /** Kind 5 (UpdateScreenLambda kind 1): closes the dialog whose shown-flag is [state]. */
-class StateLambda(private val state: MutableState<*>, private val kind: Int) : () -> Unit {
+class DismissDialogLambda(private val state: MutableState<*>, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         (state as MutableState<Boolean>).value = false
