@@ -9,7 +9,7 @@ import graphics.Fill
 import graphics.MainHandler
 import graphics.Stroke
 
-class PaintStyleSpan(
+class DrawStyleSpan(
     val style: MainHandler, // 传入新的样式 Style
 ) : CharacterStyle(), UpdateAppearance {
     //去修改TextPaint的样式

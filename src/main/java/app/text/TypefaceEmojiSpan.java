@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
  * Draws one glyph from the rasterizer's shared char buffer in the rasterizer's typeface, sized to
  * the line height of the surrounding text.
  */
-public final class RasterSpan extends ReplacementSpan {
+public final class TypefaceEmojiSpan extends ReplacementSpan {
     public final Paint.FontMetricsInt fontMetrics = new Paint.FontMetricsInt();
     public final GlyphRasterizer rasterizer;
     public TextPaint spanPaint;
@@ -25,7 +25,7 @@ public final class RasterSpan extends ReplacementSpan {
      */
     public short spanWidth = -1;
 
-    public RasterSpan(GlyphRasterizer rasterizer) {
+    public TypefaceEmojiSpan(GlyphRasterizer rasterizer) {
         e1.c_2.P("rasterizer cannot be null", rasterizer);
         this.rasterizer = rasterizer;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * Passes at most one of the incoming minimums to the child, chosen by sizeMode. Its own size is
  * still held within the incoming constraints.
  */
-class SizeModifierNode : Modifier.Node(), LayoutModifierNode {
+class WrapContentNode : Modifier.Node(), LayoutModifierNode {
     var sizeMode: Int = 0
     var placementBlock: Lambda<*>? = null
 
@@ -43,7 +43,7 @@ class SizeModifierNode : Modifier.Node(), LayoutModifierNode {
             width = width,
             height = height,
             alignmentLines = emptyMap(),
-            placementBlock = SizeNodePlacement(this@SizeModifierNode, width, placeable, height, this)
+            placementBlock = SizeNodePlacement(this@WrapContentNode, width, placeable, height, this)
         )
     }
 }

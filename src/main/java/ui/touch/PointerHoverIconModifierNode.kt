@@ -13,7 +13,7 @@ import ui.platform.PointerIconApi
 import ui.platform.ViewPointerIconService
 import ui.util.NodeVisitorLambda
 
-class PointerHoverIconNode : BaseNode(), KeyedNode, PointerInputNode, LocalConsumerNode {
+class PointerHoverIconModifierNode : BaseNode(), KeyedNode, PointerInputNode, LocalConsumerNode {
     var hoverIconEnabled: Boolean = false
 
     override fun onPointerEvent(pointerEvent: InputEvent, pass: EventPass, bounds: Long) {
@@ -59,7 +59,7 @@ class PointerHoverIconNode : BaseNode(), KeyedNode, PointerInputNode, LocalConsu
     }
 
     fun restoreDefaultIcon() {
-        val hoveredAncestorRef = Ref.ObjectRef<PointerHoverIconNode?>()
+        val hoveredAncestorRef = Ref.ObjectRef<PointerHoverIconModifierNode?>()
         AbstractKeyEvent.traverseAncestors(this, NodeVisitorLambda(8, hoveredAncestorRef))
         val hoveredAncestor = hoveredAncestorRef.element
         // If an ancestor was found, it sets its own icon again. Otherwise the view falls back to
@@ -77,7 +77,7 @@ class PointerHoverIconNode : BaseNode(), KeyedNode, PointerInputNode, LocalConsu
 
     fun applyPointerIcon() {
         val b = HoverIcons.nodeIcon
-        val ancestorRef = Ref.ObjectRef<PointerHoverIconNode?>()
+        val ancestorRef = Ref.ObjectRef<PointerHoverIconModifierNode?>()
         AbstractKeyEvent.traverseAncestors(this, AncestorVisitor(0, ancestorRef))
         val q = AbstractKeyEvent.currentValueOf(this, CompositionLocals.pointerIconService) as CursorIconService?
         if (q != null) {

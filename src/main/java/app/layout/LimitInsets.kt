@@ -7,7 +7,7 @@ import app.util.ListUtilsKt
 /**
  * Only the sides whose bits are set in sides pass through. Every other side reports 0.
  */
-data class SidedInsets(val insets: Insets, val sides: Int) : Insets {
+data class LimitInsets(val insets: Insets, val sides: Int) : Insets {
     override fun getLeft(density: Density, layoutDirection: LayoutDirection): Int {
         // Which bit shows the left side depends on direction: 8 in Ltr, 2 in Rtl. For example,
         // sides = 8 shows left in Ltr but gives 0 in Rtl.
