@@ -9,7 +9,7 @@ import app.countdown.CountdownViewModel;
 import com.obbedex.referee.data.remote.dto.Competition;
 import com.obbedex.referee.data.remote.dto.CompetitionTemplate;
 
-import util.Preconditions;
+import util.TimerDurations;
 
 /**
  * Mode 0 builds a CountingScoreViewModel and any other mode builds a CountdownViewModel; both take the
@@ -46,7 +46,7 @@ public final class CompetitionViewModelFactory implements ViewModelProvider.Fact
             if (templateDuration != null) {
               // A fractional duration is truncated by intValue; for example, 59.9 becomes 59.
               int duration = templateDuration.intValue();
-              requiredDuration = Preconditions.requireValid(duration);
+              requiredDuration = TimerDurations.requireValid(duration);
             }
           }
         }

@@ -113,7 +113,7 @@ object ImageUtils {
         h7.j0_2.f(owner.updates, FlowAction(f, null, 0))
     }
 
-    suspend fun caseThirteen(g2: g7.u_2, e: i7.e_2) {
+    suspend fun caseThirteen(g2: channels.u_2, e: i7.e_2) {
         e.e(g2)
     }
 
@@ -135,7 +135,7 @@ object ImageUtils {
             e0.q_2.A(coroutineContext).s(j2.c_2.g)
             // The shared array keeps the previous position between frames, so x and y must be read
             // before getLocationOnScreen overwrites it.
-            val pos = app.coroutine2.C
+            val pos = app.lambda.C
             val x = pos[0]
             val y = pos[1]
             t.o.getLocationOnScreen(pos)
