@@ -26,7 +26,7 @@ class ScoreViewModel(val competitionId: Int) : EventSink<ScoreUiState, Nothing, 
 
     init {
         EventSink.launch(this, {
-            val response = RefereeService.loadReferee { getRefereeCompetitionDetail(competitionId) }
+            val response = RefereeService.withTokenRefresh { getRefereeCompetitionDetail(competitionId) }
             if (response.isSuccess && response.data != null) updateState(MultiActionFunction(6, response.data))
         }, null, MultiActionFunction(5, this), { updateState { it.copy(isLoading = false) } }, 0)
     }

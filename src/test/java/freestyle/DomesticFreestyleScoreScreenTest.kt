@@ -45,7 +45,7 @@ class DomesticFreestyleScoreScreenTest : StubServerTest() {
     }
 
     private fun saved(competitionId: Int, registrationId: Int, scoreType: String) = runBlocking {
-        RefereeService.loadReferee { fetchScoreComponents(competitionId, registrationId) }
+        RefereeService.withTokenRefresh { fetchScoreComponents(competitionId, registrationId) }
     }.data!!.list.single { it.score_type == scoreType }
 
     /** Which opening of the screen shows; 0 shows none, and each new number opens it afresh. */

@@ -79,7 +79,7 @@ class ScoreScreenTest : StubServerTest() {
         compose.waitForRequests { shows("7.5") && shows("8.0") && shows("10.0") }
         compose.onNodeWithText("提交成绩").performScrollTo().performClick()
         compose.waitForRequests { submitted }
-        val score = runBlocking { RefereeService.loadReferee { getCompetitionScores(304) } }.data!!.list.single { it.registration_id == 3401 }
+        val score = runBlocking { RefereeService.withTokenRefresh { getCompetitionScores(304) } }.data!!.list.single { it.registration_id == 3401 }
         assertEquals(listOf(7.5, 8.0, 10.0), listOf(score.difficulty_score, score.technical_score, score.artistic_score))
         assertTrue(score.id > 0)
     }

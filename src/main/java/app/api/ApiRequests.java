@@ -4,21 +4,21 @@ import io.ktor.client.HttpClient;
 
 public final class ApiRequests {
     /**
-     * Each fetch passes the id and a variant number (1, 2 or 0) to loadReferee. Reading the client
+     * Each fetch passes the id and a variant number (1, 2 or 0) to withTokenRefresh. Reading the client
      * makes sure ClientProvider is initialized first.
      */
     public static Object fetchByIdTypeOne(int id, kotlin.coroutines.Continuation continuation) {
         HttpClient httpClient = ClientProvider.httpClient;
-        return RefereeService.instance.loadReferee(new CompetitionApiContinuation(id, null, 1), continuation);
+        return RefereeService.instance.withTokenRefresh(new CompetitionApiContinuation(id, null, 1), continuation);
     }
 
     public static Object fetchByIdTypeTwo(int id, kotlin.coroutines.Continuation continuation) {
         HttpClient httpClient = ClientProvider.httpClient;
-        return RefereeService.instance.loadReferee(new CompetitionApiContinuation(id, null, 2), continuation);
+        return RefereeService.instance.withTokenRefresh(new CompetitionApiContinuation(id, null, 2), continuation);
     }
 
     public static Object fetchByOptionalId(Integer id, kotlin.coroutines.Continuation continuation) {
         HttpClient httpClient = ClientProvider.httpClient;
-        return RefereeService.instance.loadReferee(new ScoreTaskCoroutine(id, null, 0), continuation);
+        return RefereeService.instance.withTokenRefresh(new ScoreTaskCoroutine(id, null, 0), continuation);
     }
 }

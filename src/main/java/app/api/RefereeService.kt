@@ -16,7 +16,7 @@ object RefereeService {
 
     private val mutex = Mutex()
 
-    suspend fun <R> loadReferee(block: suspend () -> R): R {
+    suspend fun <R> withTokenRefresh(block: suspend () -> R): R {
         val response = block()
         if ((response as? ApiResponse<*>)?.code != 401 || authorize() == null) return response
         return block()

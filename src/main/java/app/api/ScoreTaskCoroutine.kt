@@ -83,7 +83,7 @@ class ScoreTaskCoroutine(
         viewModel.updateState { it.copy(isLoading = true) }
         val competitionId = viewModel.competitionId
 
-        val response = RefereeService.loadReferee { getRefereeCompetitionDetail(competitionId) }
+        val response = RefereeService.withTokenRefresh { getRefereeCompetitionDetail(competitionId) }
         // Both branches clear isLoading. On failure the previous competition is kept and no error
         // is recorded.
         if (response.isSuccess && response.data != null) {

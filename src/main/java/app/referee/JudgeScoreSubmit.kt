@@ -27,7 +27,7 @@ internal suspend fun submitJudgeScore(viewModel: EventSink<*, *, *>, competition
         is MatchState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, remark = state.remark)
         else -> (state as TeamScoringUiState).let { SubmitScoreRequest(it.existingScoreId, competitionId, registrationId, technical_score = it.completionScore, artistic_score = it.artisticScore, difficulty_score = it.difficultyScore, remark = it.remark) }
     }
-    val response = RefereeService.loadReferee { SubmitScoreCall(request)() }
+    val response = RefereeService.withTokenRefresh { SubmitScoreCall(request)() }
     val saved = response.data
     if (response.isSuccess && saved != null) {
         viewModel.updateState { judgeState(it, existingScoreId = saved.id, submitted = true) }

@@ -14,7 +14,7 @@ suspend fun ScoreViewModel.loadScoringState() {
 
     updateState { it.copy(isLoading = true) }
 
-    val regResponse = app.api.RefereeService.loadReferee { app.api.getCompetitionRegistrations(tId) }
+    val regResponse = app.api.RefereeService.withTokenRefresh { app.api.getCompetitionRegistrations(tId) }
     if (regResponse.isSuccess && regResponse.data != null) {
         // Picks the entry whose id is registrationId, or null if none. A failed request leaves
         // registration as it was.
@@ -33,7 +33,7 @@ suspend fun ScoreViewModel.loadScoringState() {
 
     if (mv > 0) {
         if (resolvedScoreType.element.isEmpty()) {
-            val tasksResp = app.api.RefereeService.loadReferee { app.api.fetchScoreTasks(tId) }
+            val tasksResp = app.api.RefereeService.withTokenRefresh { app.api.fetchScoreTasks(tId) }
             val tasks = tasksResp.data?.list
             // If nothing matches, the score type stays empty and the needTask check below stops
             // loading.
@@ -51,7 +51,7 @@ suspend fun ScoreViewModel.loadScoringState() {
                 labelFor(resolvedScoreType.element)
         }
     } else {
-        val tasksResp = app.api.RefereeService.loadReferee { app.api.fetchScoreTasks(tId) }
+        val tasksResp = app.api.RefereeService.withTokenRefresh { app.api.fetchScoreTasks(tId) }
         if (tasksResp.isSuccess && tasksResp.data != null) {
             val tasks = tasksResp.data!!.list
             // With no score type given, the first task wins. Otherwise it is the first task of
@@ -118,7 +118,7 @@ suspend fun ScoreViewModel.loadScoringState() {
     remark.element = ""
 
     val client: io.ktor.client.HttpClient = app.api.ClientProvider.httpClient
-    val allTasksResp = app.api.RefereeService.loadReferee {
+    val allTasksResp = app.api.RefereeService.withTokenRefresh {
         app.api.fetchScoreComponents(tId, rid)
     }
 

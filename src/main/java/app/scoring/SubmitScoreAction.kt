@@ -34,7 +34,7 @@ class SubmitScoreAction(
         val httpClient: HttpClient = ClientProvider.httpClient
         // Only a successful response emits SubmitSuccess. Any other response is mapped into state
         // with code 23, and no effect is sent.
-        val response: ApiResponse<*> = RefereeService.loadReferee(SubmitScoreComponentCall(request)::invoke)
+        val response: ApiResponse<*> = RefereeService.withTokenRefresh(SubmitScoreComponentCall(request)::invoke)
         if (response.isSuccess) {
             viewModel.sendEffect(SubmitSuccess)
         } else {

@@ -82,7 +82,7 @@ class RefereeApiTest : StubServerTest() {
         logIn()
         val refreshToken = TokenStore.refreshToken
         TokenStore.accessToken = "expired"
-        val profile = RefereeService.loadReferee(ApiRequest(1, null, 0))
+        val profile = RefereeService.withTokenRefresh(ApiRequest(1, null, 0))
         assertEquals(0, profile.code)
         assertNotEquals(refreshToken, TokenStore.refreshToken)
         assertNotEquals("expired", TokenStore.accessToken)
@@ -92,6 +92,6 @@ class RefereeApiTest : StubServerTest() {
     fun failedRefreshHandsBackTheUnauthorizedResponse() = runBlocking {
         TokenStore.accessToken = "expired"
         TokenStore.refreshToken = "unknown"
-        assertEquals(401, RefereeService.loadReferee(ApiRequest(1, null, 0)).code)
+        assertEquals(401, RefereeService.withTokenRefresh(ApiRequest(1, null, 0)).code)
     }
 }

@@ -49,7 +49,7 @@ class RefereeScreenTest : StubServerTest() {
         compose.waitForRequests { submitted > 0 }
         compose.waitForIdle()
         assertEquals(1, submitted)
-        val score = runBlocking { RefereeService.loadReferee { getCompetitionScores(303) } }.data!!.list.single { it.registration_id == 3301 }
+        val score = runBlocking { RefereeService.withTokenRefresh { getCompetitionScores(303) } }.data!!.list.single { it.registration_id == 3301 }
         assertEquals(listOf(6.0, 6.5, 9.0), listOf(score.difficulty_score, score.technical_score, score.artistic_score))
         assertEquals(21.5, score.total_score, 0.0)
     }

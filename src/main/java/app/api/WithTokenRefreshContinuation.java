@@ -1,23 +1,23 @@
 package app.api;
 
-public final class GenericContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class WithTokenRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
     public final RefereeService owner;
     public Object second;
     public Object result;
     public int state;
 
-    public GenericContinuation(RefereeService refereeService, kotlin.coroutines.Continuation continuation) {
+    public WithTokenRefreshContinuation(RefereeService refereeService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = refereeService;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The value and the top bit of state are set first, then loadReferee is re-entered with a
+        // The value and the top bit of state are set first, then withTokenRefresh is re-entered with a
         // null first argument.
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return this.owner.loadReferee(null, this);
+        return this.owner.withTokenRefresh(null, this);
     }
 }
