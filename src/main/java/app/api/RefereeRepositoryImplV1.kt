@@ -10,12 +10,12 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The requests of ApiRequests (Java, taking the caller's continuation) as suspend calls. */
 object RefereeRepositoryImplV1 {
-    suspend fun fetchByIdTypeOne(id: Int): ApiResponse<PaginatedList<CompetitionRegistration>> =
-        suspendCoroutineUninterceptedOrReturn { ApiRequests.fetchByIdTypeOne(id, it) }
+    suspend fun fetchRegistrations(id: Int): ApiResponse<PaginatedList<CompetitionRegistration>> =
+        suspendCoroutineUninterceptedOrReturn { ApiRequests.fetchRegistrations(id, it) }
 
-    suspend fun fetchByIdTypeTwo(id: Int): ApiResponse<PaginatedList<CompetitionScore>> =
-        suspendCoroutineUninterceptedOrReturn { ApiRequests.fetchByIdTypeTwo(id, it) }
+    suspend fun fetchScores(id: Int): ApiResponse<PaginatedList<CompetitionScore>> =
+        suspendCoroutineUninterceptedOrReturn { ApiRequests.fetchScores(id, it) }
 
-    suspend fun fetchByOptionalId(id: Int): ApiResponse<DataListResponse<RefereeScoreTask>> =
-        suspendCoroutineUninterceptedOrReturn { ApiRequests.fetchByOptionalId(id, it) }
+    suspend fun fetchScoreTasks(id: Int): ApiResponse<DataListResponse<RefereeScoreTask>> =
+        suspendCoroutineUninterceptedOrReturn { ApiRequests.fetchScoreTasks(id, it) }
 }

@@ -28,7 +28,7 @@ suspend fun fetchScoreComponents(
 
 /** The referee's score tasks, of one competition when [competitionId] is positive. */
 suspend fun fetchScoreTasks(competitionId: Int): ApiResponse<DataListResponse<RefereeScoreTask>> =
-    RefereeRepositoryImplV1.fetchByOptionalId(competitionId)
+    RefereeRepositoryImplV1.fetchScoreTasks(competitionId)
 
 suspend fun fetchRefereeTask(vm: CompetitionDetailViewModel, registrationId: Int) {
     val comp = vm.uiState.value.competition

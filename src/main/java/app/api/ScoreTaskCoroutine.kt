@@ -107,7 +107,7 @@ class ScoreTaskCoroutine(
         updateRegistration: (CompetitionRegistration?) -> Unit,
         updateScore: (CompetitionScore) -> Unit,
     ) {
-        val registrationResponse = RefereeRepositoryImplV1.fetchByIdTypeOne(competitionId)
+        val registrationResponse = RefereeRepositoryImplV1.fetchRegistrations(competitionId)
 
         if (registrationResponse.isSuccess && registrationResponse.data != null) {
             val registration =
@@ -118,7 +118,7 @@ class ScoreTaskCoroutine(
         }
 
         // 2. 获取分数
-        val scoreResponse = RefereeRepositoryImplV1.fetchByIdTypeTwo(competitionId)
+        val scoreResponse = RefereeRepositoryImplV1.fetchScores(competitionId)
 
         if (scoreResponse.isSuccess && scoreResponse.data != null) {
             val score = scoreResponse.data.list.find { it.registration_id == registrationId }
