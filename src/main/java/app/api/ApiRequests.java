@@ -9,12 +9,12 @@ public final class ApiRequests {
      */
     public static Object fetchRegistrations(int id, kotlin.coroutines.Continuation continuation) {
         HttpClient httpClient = ClientProvider.httpClient;
-        return RefereeService.instance.withTokenRefresh(new CompetitionApiContinuation(id, null, 1), continuation);
+        return RefereeService.instance.withTokenRefresh(new CompetitionRequest(id, null, 1), continuation);
     }
 
     public static Object fetchScores(int id, kotlin.coroutines.Continuation continuation) {
         HttpClient httpClient = ClientProvider.httpClient;
-        return RefereeService.instance.withTokenRefresh(new CompetitionApiContinuation(id, null, 2), continuation);
+        return RefereeService.instance.withTokenRefresh(new CompetitionRequest(id, null, 2), continuation);
     }
 
     public static Object fetchScoreTasks(Integer id, kotlin.coroutines.Continuation continuation) {

@@ -4,7 +4,7 @@ import app.article.ui.ApiResponseMapper
 import androidx.lifecycle.viewModelScope
 
 import app.update.EventSink
-import app.api.CompetitionApiContinuation
+import app.api.CompetitionRequest
 import app.api.MultiActionFunction
 import app.api.RefereeService
 import app.api.ResponseMapper
@@ -101,7 +101,7 @@ class CompetitionDetailViewModel(
             // Any exception is swallowed, and a failed or empty response returns early. In both
             // cases state stays as it was.
             try {
-                val result = RefereeService.withTokenRefresh(CompetitionApiContinuation(viewModel.competitionId, null, 0)) as ApiResponse<*>
+                val result = RefereeService.withTokenRefresh(CompetitionRequest(viewModel.competitionId, null, 0)) as ApiResponse<*>
                 if (!result.isSuccess || result.data == null) { return }
                 val competitionScores = (result.data as DataListResponse<CompetitionLiveState>).list
                 viewModel.updateState(RegistrationsUpdater(1, competitionScores))
@@ -118,29 +118,29 @@ class CompetitionDetailViewModel(
             // The requests run one after another. A failed or empty response skips only its own
             // update. Exceptions are not caught here, so a throwing call stops the rest and
             // propagates.
-            val riskAlertsResponse = RefereeService.withTokenRefresh(CompetitionApiContinuation(competitionId, null, 4)) as ApiResponse<*>
+            val riskAlertsResponse = RefereeService.withTokenRefresh(CompetitionRequest(competitionId, null, 4)) as ApiResponse<*>
             if (riskAlertsResponse.isSuccess && riskAlertsResponse.data != null) {
                 viewModel.updateState(ApiResponseMapper(riskAlertsResponse, 4))
             }
 
-            val alertsResponse = RefereeService.withTokenRefresh(CompetitionApiContinuation(competitionId, null, 3)) as ApiResponse<*>
+            val alertsResponse = RefereeService.withTokenRefresh(CompetitionRequest(competitionId, null, 3)) as ApiResponse<*>
             if (alertsResponse.isSuccess && alertsResponse.data != null) {
                 viewModel.updateState(ApiResponseMapper(alertsResponse, 2))
             }
 
-            val scoresResponse = RefereeService.withTokenRefresh(CompetitionApiContinuation(competitionId, null, 0)) as ApiResponse<*>
+            val scoresResponse = RefereeService.withTokenRefresh(CompetitionRequest(competitionId, null, 0)) as ApiResponse<*>
             if (scoresResponse.isSuccess && scoresResponse.data != null) {
                 val competitionScores = (scoresResponse.data as DataListResponse<CompetitionLiveState>).list
                 viewModel.updateState(RegistrationsUpdater(0, competitionScores))
                 viewModel.applyAutoSelection(competitionScores)
             }
 
-            val eventScoresResponse = RefereeService.withTokenRefresh(CompetitionApiContinuation(competitionId, null, 1)) as ApiResponse<*>
+            val eventScoresResponse = RefereeService.withTokenRefresh(CompetitionRequest(competitionId, null, 1)) as ApiResponse<*>
             if (eventScoresResponse.isSuccess && eventScoresResponse.data != null) {
                 viewModel.updateState(ApiResponseMapper(eventScoresResponse, 3))
             }
 
-            val countResponse = RefereeService.withTokenRefresh(CompetitionApiContinuation(competitionId, null, 2)) as ApiResponse<*>
+            val countResponse = RefereeService.withTokenRefresh(CompetitionRequest(competitionId, null, 2)) as ApiResponse<*>
             if (countResponse.isSuccess && countResponse.data != null) {
                 // Only scores tied to a registration, keyed by that registration id.
                 val countsList = (countResponse.data as PaginatedList<*>).list

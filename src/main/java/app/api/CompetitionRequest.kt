@@ -4,7 +4,7 @@ import com.obbedex.referee.data.remote.dto.ApiResponse
 import kotlin.coroutines.Continuation
 
 /** The competition calls of CompetitionApi.kt for one competition as request blocks; [kind] picks the call. */
-class CompetitionApiContinuation(
+class CompetitionRequest(
     private val competitionId: Int,
     completion: Continuation<Any?>?,
     private val kind: Int,
