@@ -1,15 +1,15 @@
 package app.api;
 
-public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public String firstArg;
-    public String secondArg;
-    public String thirdArg;
-    public String fourthArg;
+public final class CheckAppUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public String currentVersion;
+    public String appCode;
+    public String platform;
+    public String channel;
     public final AppUpdateApiService owner;
     public Object result;
     public int resultState;
 
-    public FetchContinuation(AppUpdateApiService appUpdateApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CheckAppUpdateContinuation(AppUpdateApiService appUpdateApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = appUpdateApiService;
     }

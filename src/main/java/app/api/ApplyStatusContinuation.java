@@ -1,12 +1,12 @@
 package app.api;
 
-public final class StringArgContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ApplyStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
     public Object result;
     public int resultState;
-    public String stringArg;
+    public String mobile;
 
-    public StringArgContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ApplyStatusContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authApiService;
     }

@@ -1,12 +1,12 @@
 package app.api;
 
-public final class IntArgContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public int intArg;
+public final class ArticleContentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public int id;
     public final ArticleApiService owner;
     public Object result;
     public int resultState;
 
-    public IntArgContinuation(ArticleApiService articleApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ArticleContentContinuation(ArticleApiService articleApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = articleApiService;
     }

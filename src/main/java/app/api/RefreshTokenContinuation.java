@@ -1,12 +1,12 @@
 package app.api;
 
-public final class StringValueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RefreshTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
-    public String stringArg;
+    public String token;
     public Object result;
     public int resultState;
 
-    public StringValueContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RefreshTokenContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authApiService;
     }
