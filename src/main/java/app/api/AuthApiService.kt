@@ -64,10 +64,10 @@ object AuthApiService {
     }
 
     suspend fun uploadImage(filename: String, bytes: ByteArray): ApiResponse<UploadImageResult> {
-        // saveImage runs on the IO dispatcher so it does not block the caller's thread. The upload
+        // toImagePart runs on the IO dispatcher so it does not block the caller's thread. The upload
         // then sends its bytes, media type and file name, not the raw arguments.
         val imageResult = withContext(Dispatchers.IO) {
-            UtilApp.saveImage(filename, bytes)
+            ImageUpload.toImagePart(filename, bytes)
         }
         return client.submitFormWithBinaryData(
             url = "referee/v1/upload_image/upload",
@@ -116,10 +116,10 @@ object AuthApiService {
 
     // File name without directory and extension, "cert" when blank, with the given suffix.
     @JvmStatic
-    fun certAlias(orgCode: String, suffix: String): String {
+    fun uploadFileName(filename: String, suffix: String): String {
         // For example "keys/org.pem" with suffix "p12" gives "org.p12". A name without a dot stays
         // whole, and "keys/" leaves a blank name that becomes "cert.p12".
-        val raw = orgCode.substringAfterLast('/').substringBeforeLast('.')
+        val raw = filename.substringAfterLast('/').substringBeforeLast('.')
         return "${raw.ifBlank { "cert" }}.$suffix"
     }
 

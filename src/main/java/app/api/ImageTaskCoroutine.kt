@@ -68,7 +68,7 @@ internal class ImageTaskCoroutine(
                     0xD8,
                     0xFF
                 ) -> {
-                    ImagePart(AuthApiService.certAlias(filename, "jpg"), "image/jpeg", body)
+                    ImagePart(AuthApiService.uploadFileName(filename, "jpg"), "image/jpeg", body)
                 }
 
                 AuthApiService.hasSignature(
@@ -78,7 +78,7 @@ internal class ImageTaskCoroutine(
                     0x4E,
                     0x47
                 ) -> {
-                    ImagePart(AuthApiService.certAlias(filename, "png"), "image/png", body)
+                    ImagePart(AuthApiService.uploadFileName(filename, "png"), "image/png", body)
                 }
 
                 AuthApiService.hasSignature(
@@ -88,7 +88,7 @@ internal class ImageTaskCoroutine(
                     0x46,
                     0x38
                 ) -> {
-                    ImagePart(AuthApiService.certAlias(filename, "gif"), "image/gif", body)
+                    ImagePart(AuthApiService.uploadFileName(filename, "gif"), "image/gif", body)
                 }
 
                 else -> {
@@ -102,7 +102,7 @@ internal class ImageTaskCoroutine(
                     // encoding fails.
                     bitmap.recycle()
                     require(compressed) { "只支持 jpg、jpeg、png、gif 格式的图片" }
-                    val name = AuthApiService.certAlias(filename, "jpg")
+                    val name = AuthApiService.uploadFileName(filename, "jpg")
                     ImagePart(name, "image/jpeg", stream.toByteArray())
                 }
             }

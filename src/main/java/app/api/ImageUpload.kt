@@ -1,10 +1,10 @@
 package app.api
 
-object UtilApp {
+object ImageUpload {
     /**
      * Names and types an image for upload by its leading bytes (ImageTaskCoroutine case 0): jpg,
      * png and gif are sent as they are, any other image that decodes is re-encoded as JPEG.
      */
-    fun saveImage(filename: String, bytes: ByteArray): ImagePart =
+    fun toImagePart(filename: String, bytes: ByteArray): ImagePart =
         ImageTaskCoroutine(filename, bytes, null, 0).invokeSuspend(Result.success(Unit)) as ImagePart
 }
