@@ -114,8 +114,8 @@ internal class ImageTaskCoroutine(
             val block = secondArg as BlockingAction
             try {
                 // 父协程取消时中断当前线程上的阻塞调用
-                val threadState = Thread.currentThread()
-                val handle = @OptIn(InternalCoroutinesApi::class) coroutineContext.job.invokeOnCompletion(onCancelling = true) { threadState.interrupt() }
+                val thread = Thread.currentThread()
+                val handle = @OptIn(InternalCoroutinesApi::class) coroutineContext.job.invokeOnCompletion(onCancelling = true) { thread.interrupt() }
                 try {
                     block.invoke()
                 } finally {
@@ -139,12 +139,12 @@ internal class ImageTaskCoroutine(
         }
 
         3 -> {
-            val onBack = secondArg as NavController
+            val navController = secondArg as NavController
             result.getOrThrow()
             val command = firstArg as ScoringRecord
             // The competition page is pushed first, so going back from scoring returns to it.
-            onBack.navigate("competition/${command.registrationId}")
-            onBack.navigate("scoring/${command.registrationId}/${command.taskId}?taskId=0&scoreType=")
+            navController.navigate("competition/${command.registrationId}")
+            navController.navigate("scoring/${command.registrationId}/${command.taskId}?taskId=0&scoreType=")
             Unit
         }
 
@@ -162,11 +162,11 @@ internal class ImageTaskCoroutine(
 
         5 -> {
             result.getOrThrow()
-            val state = firstArg as String
+            val mobile = firstArg as String
             // An empty number is never sent.
-            if (state.length > 0) {
-                val ch = secondArg as EventChannel
-                ch.send(SetMobile(state))
+            if (mobile.length > 0) {
+                val channel = secondArg as EventChannel
+                channel.send(SetMobile(mobile))
             }
             Unit
         }
@@ -175,16 +175,16 @@ internal class ImageTaskCoroutine(
             result.getOrThrow()
             val viewModel = firstArg as TimerViewModel
             val msg = secondArg as RaceClockMsg
-            val mode = msg.competition_id
+            val competitionId = msg.competition_id
             val deadline = msg.race_starts_at_ms
-            // Mode 0 applies to every timer; any other mode must match this view model's mode.
-            if (mode == 0 || mode == viewModel.competitionId) {
+            // Competition 0 applies to every timer; any other id must match this view model's competition.
+            if (competitionId == 0 || competitionId == viewModel.competitionId) {
                 // Messages without a positive deadline leave the running countdown untouched.
                 if (deadline > 0L) {
-                    val st = msg.server_now_ms
+                    val serverNow = msg.server_now_ms
                     // The offset is updated only when the message carries a server time; otherwise
                     // the earlier offset stays.
-                    if (st > 0L) viewModel.clockOffset = st - System.currentTimeMillis()
+                    if (serverNow > 0L) viewModel.clockOffset = serverNow - System.currentTimeMillis()
                     viewModel.deadline = deadline
                     viewModel.endTime = msg.race_ends_at_ms
                     // The previous countdown is cancelled and its listeners dropped before a new

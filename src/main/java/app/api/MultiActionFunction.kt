@@ -25,25 +25,25 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
         return when (kind) {
             0 -> run {
                 val part = target as ImagePart
-                val b = p1 as FormBuilder
-                val h: Headers = Headers.Companion.build {
+                val builder = p1 as FormBuilder
+                val headers: Headers = Headers.Companion.build {
                     append(HttpHeaders.ContentType, part.mediaType)
                     append(HttpHeaders.ContentDisposition, "filename=\"${part.fileName}\"")
                 }
-                b.append("file", part.bytes, h)
+                builder.append("file", part.bytes, headers)
                 Unit
             }
             1 -> ArticleWebViewFactory(target as State<*>)(p1 as Context)
             2 -> ArticleErrorHandler(target as ArticleViewModel)(p1 as Throwable)
             3 -> run {
-                val map = target as LinkedHashMap<*, *>
-                val s2 = p1 as CompetitionDetailUiState
-                s2.copy(scoresByRegistrationId = map as Map<Int, CompetitionScore>)
+                val scores = target as LinkedHashMap<*, *>
+                val state = p1 as CompetitionDetailUiState
+                state.copy(scoresByRegistrationId = scores as Map<Int, CompetitionScore>)
             }
             4 -> run {
-                val s1 = target as TabSelected
-                val s2 = p1 as TabInfo
-                TabInfo(s1.index, s2.errorMessage)
+                val selected = target as TabSelected
+                val state = p1 as TabInfo
+                TabInfo(selected.index, state.errorMessage)
             }
             5 -> {
                 ((target as CompetitionViewModel).updateState(
@@ -55,9 +55,9 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 Unit
             }
             6 -> run {
-                val s1 = target as Competition
-                val s2 = p1 as CompetitionEntry
-                s2.copy(false, scoringMode = s1.getCategoryCode(), competition = s1)
+                val competition = target as Competition
+                val state = p1 as CompetitionEntry
+                state.copy(false, scoringMode = competition.getCategoryCode(), competition = competition)
             }
             else -> {
                 // Writing to the journal failed
