@@ -4,19 +4,16 @@ import io.ktor.client.HttpClient;
 
 import app.auth.TokenStore;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ClientProvider {
     public static final HttpClient httpClient;
 
     static {
-        HttpClient client = HttpClientHolder.client;
         // This is the same instance as HttpClientHolder.client, not a second client.
         httpClient = HttpClientHolder.client;
     }
 
     public static final String authorizationHeader() {
         // The "Bearer " prefix is joined with the access token in memory; a missing one reads "null".
-        return Intrinsics.stringPlus("Bearer ", TokenStore.INSTANCE.getAccessToken());
+        return "Bearer " + TokenStore.INSTANCE.getAccessToken();
     }
 }

@@ -16,8 +16,6 @@ import io.ktor.client.request.parameter
 import io.ktor.http.HttpHeaders
 
 suspend fun getCompetitionLiveStates(competitionId: Int): ApiResponse<DataListResponse<CompetitionLiveState>> {
-    // Touches the shared client holder so it is initialised before the request
-    HttpClientHolder.client
     return ClientProvider.httpClient.get("referee/v1/referee/competition_live/list") {
         // authorizationHeader() is called on every request rather than once, so each call sends
         // the header value current at that moment.
@@ -28,7 +26,6 @@ suspend fun getCompetitionLiveStates(competitionId: Int): ApiResponse<DataListRe
 }
 
 suspend fun getCompetitionRegistrations(competitionId: Int): ApiResponse<PaginatedList<CompetitionRegistration>> {
-    HttpClientHolder.client
     // Only the id is logged here. The Authorization header is masked by the client's logging
     // setup.
     Log.d("CompetitionApiService", "getCompetitionRegistrations request: competitionId=$competitionId")
@@ -43,7 +40,6 @@ suspend fun getCompetitionRegistrations(competitionId: Int): ApiResponse<Paginat
 }
 
 suspend fun getCompetitionScores(competitionId: Int): ApiResponse<PaginatedList<CompetitionScore>> {
-    HttpClientHolder.client
     return ClientProvider.httpClient.get("referee/v1/referee/competition_score/list") {
         header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
         parameter("competition_id", competitionId)
@@ -54,7 +50,6 @@ suspend fun getCompetitionScores(competitionId: Int): ApiResponse<PaginatedList<
 }
 
 suspend fun getCompetitionSessions(competitionId: Int): ApiResponse<DataListResponse<CompetitionSession>> {
-    HttpClientHolder.client
     Log.d("CompetitionApiService", "getCompetitionSessions request: competitionId=$competitionId")
     return ClientProvider.httpClient.get("referee/v1/referee/competition_session/list") {
         header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
@@ -63,7 +58,6 @@ suspend fun getCompetitionSessions(competitionId: Int): ApiResponse<DataListResp
 }
 
 suspend fun getRefereeCompetitionDetail(id: Int): ApiResponse<Competition> {
-    HttpClientHolder.client
     Log.d("CompetitionApiService", "getRefereeCompetitionDetail request: id=$id")
     // The id goes into the path rather than a query parameter.
     return ClientProvider.httpClient.get("referee/v1/referee/competition/detail/$id") {

@@ -26,7 +26,7 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
             0 -> run {
                 val part = target as ImagePart
                 val builder = p1 as FormBuilder
-                val headers: Headers = Headers.Companion.build {
+                val headers: Headers = Headers.build {
                     append(HttpHeaders.ContentType, part.mediaType)
                     append(HttpHeaders.ContentDisposition, "filename=\"${part.fileName}\"")
                 }
@@ -46,12 +46,7 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 TabInfo(selected.index, state.errorMessage)
             }
             5 -> {
-                ((target as CompetitionViewModel).updateState(
-                    ErrorStateMapper(run {
-                        val t = p1 as Throwable
-                        t
-                    }, 20)
-                ))
+                (target as CompetitionViewModel).updateState(ErrorStateMapper(p1 as Throwable, 20))
                 Unit
             }
             6 -> run {

@@ -19,8 +19,6 @@ import io.ktor.http.HttpHeaders
  * token. An empty stored token still passes and is sent as "Bearer ".
  */
 suspend fun getRefereeProfile(): ApiResponse<RefereeProfile> {
-    // Reading the shared client makes sure it is set up before the request
-    ClientProvider.httpClient
     // Cached token first, then the one persisted in preferences
     val token = TokenStore.accessToken ?: run {
         RefereeApplication.instance.sessionManager.prefs.getString("access_token", null)
@@ -34,8 +32,6 @@ suspend fun getRefereeProfile(): ApiResponse<RefereeProfile> {
 }
 
 suspend fun getRefereeCompetitionEvents(): ApiResponse<DataListResponse<CompetitionEvent>> {
-    // Reading the shared client makes sure it is set up before the request
-    ClientProvider.httpClient
     Log.d("CompetitionApiService", "getRefereeCompetitionEvents request")
     // Unlike the profile and account calls, this does no token lookup of its own, so no
     // IllegalStateException is thrown here; the header comes from ClientProvider.
@@ -45,8 +41,6 @@ suspend fun getRefereeCompetitionEvents(): ApiResponse<DataListResponse<Competit
 }
 
 suspend fun getRefereeCompetitionList(): ApiResponse<DataListResponse<Competition>> {
-    // Reading the shared client makes sure it is set up before the request
-    ClientProvider.httpClient
     Log.d("CompetitionApiService", "getRefereeCompetitionList request")
     // Same header source as the events call, just a different path and result type.
     return ClientProvider.httpClient.get("referee/v1/referee/competition/list") {
@@ -58,8 +52,6 @@ suspend fun getRefereeCompetitionList(): ApiResponse<DataListResponse<Competitio
  * With no token this fails before any request is sent, so nothing reaches the account endpoint.
  */
 suspend fun deleteAccount(): ApiResponse<Unit> {
-    // Reading the shared client makes sure it is set up before the request
-    ClientProvider.httpClient
     // Cached token first, then the one persisted in preferences
     val token = TokenStore.accessToken ?: run {
         RefereeApplication.instance.sessionManager.prefs.getString("access_token", null)

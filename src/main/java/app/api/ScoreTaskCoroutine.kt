@@ -5,13 +5,11 @@ import app.article.ui.ArticleViewModel
 import app.client.ClientCallConfig
 import app.competition.TimerViewModel
 import app.competition.detail.CompetitionDetailViewModel
-import app.competition.detail.CompetitionDetailViewModel as ScoreSyncViewModel
 import app.countdown.CountdownViewModel
 import app.match.MatchViewModel
 import app.referee.scoring.ScoringViewModel as RefereeScoringViewModel
 import app.referee.ui.ScoreViewModel as RefereeUiScoreViewModel
 import com.obbedex.referee.data.remote.dto.ApiResponse
-import com.obbedex.referee.data.remote.dto.Competition
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 import com.obbedex.referee.data.remote.dto.CompetitionScore
 import com.obbedex.referee.data.remote.dto.DataListResponse
@@ -43,7 +41,7 @@ class ScoreTaskCoroutine(
             // Kind 0 needs a non-null Int target, because the cast throws on null.
             0 -> loadScoreTasks(target as Int)
             1 -> ArticleRequest(target as ArticleViewModel)()
-            2 -> syncScores(target as ScoreSyncViewModel)
+            2 -> syncScores(target as CompetitionDetailViewModel)
             3 -> loadCompetition(target as CompetitionDetailViewModel)
             4 -> updateTimer(target as TimerViewModel)
             5 -> updateRefereeScoring(target as RefereeScoringViewModel)
@@ -72,7 +70,7 @@ class ScoreTaskCoroutine(
             .body()
     }
 
-    private suspend fun syncScores(viewModel: ScoreSyncViewModel) {
+    private suspend fun syncScores(viewModel: CompetitionDetailViewModel) {
         // isSyncing is set before syncAllScores runs, so the state shows syncing for the whole
         // call.
         viewModel.updateState { it.copy(isRefreshing = true) }
@@ -87,9 +85,7 @@ class ScoreTaskCoroutine(
         // Both branches clear isLoading. On failure the previous competition is kept and no error
         // is recorded.
         if (response.isSuccess && response.data != null) {
-            // The cast assumes getCompetitions returns a Competition for this request, and it
-            // throws otherwise.
-            val data = response.data as Competition
+            val data = response.data
             viewModel.updateState { it.copy(isLoading = false, competition = data) }
         } else {
             viewModel.updateState { it.copy(isLoading = false) }

@@ -17,8 +17,6 @@ import io.ktor.http.contentType
  * Throws IllegalStateException before sending when no token is found in the cache or preferences.
  */
 suspend fun updateRefereeProfileCall(request: UpdateRefereeProfileRequest): ApiResponse<Unit> {
-    // Reading the shared client makes sure it is set up before the request
-    ClientProvider.httpClient
     // Cached token first, then the one persisted in preferences
     val token = TokenStore.accessToken ?: run {
         RefereeApplication.instance.sessionManager.prefs.getString("access_token", null)
