@@ -29,8 +29,6 @@ class ResponseMapper(val index: Int) : (Any?) -> Any? {
                 // Bodies are not logged, so passwords, codes and issued tokens never reach logcat;
                 // the Authorization value is masked as well.
                 config.sanitizeHeader { header -> header == HttpHeaders.Authorization }
-                // Starting a code send also clears any earlier error, so a stale message is not
-                // shown during the request.
                 Unit
             }
             1 -> {

@@ -56,7 +56,7 @@ class ScoreTaskCoroutine(
 
     /**
      * The Authorization header is built per request, so each call reads the current value from
-     * ApiClientFactory.
+     * ClientProvider.
      */
     private suspend fun loadScoreTasks(competitionId: Int): ApiResponse<DataListResponse<RefereeScoreTask>> {
         return ClientProvider.httpClient
@@ -71,7 +71,7 @@ class ScoreTaskCoroutine(
     }
 
     private suspend fun syncScores(viewModel: CompetitionDetailViewModel) {
-        // isSyncing is set before syncAllScores runs, so the state shows syncing for the whole
+        // isRefreshing is set before syncAllScores runs, so the state shows refreshing for the whole
         // call.
         viewModel.updateState { it.copy(isRefreshing = true) }
         CompetitionDetailViewModel.syncAllScores(viewModel)
