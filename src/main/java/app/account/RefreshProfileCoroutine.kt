@@ -17,7 +17,7 @@ suspend fun AccountViewModel.runProfileRequest(kind: Int) {
         0 -> {
             updateState(CountdownEndEvent(19))
             UserApiService
-            val response = RefereeService.instance.withTokenRefresh(ApiRequest(1, null, 3))
+            val response = RefereeService.withTokenRefresh(ApiRequest(1, null, 3))
             if (response.isSuccess) {
                 // The tokens and the stored session are cleared only after the server reports
                 // success; a failure keeps them.
@@ -31,7 +31,7 @@ suspend fun AccountViewModel.runProfileRequest(kind: Int) {
         else -> {
             updateState(CountdownEndEvent(20))
             RefereeService
-            val response = RefereeService.instance.withTokenRefresh(ApiRequest(1, null, 0))
+            val response = RefereeService.withTokenRefresh(ApiRequest(1, null, 0))
             // A successful response with null data counts as a failure.
             if (response.isSuccess && response.data != null) {
                 val data = response.data as RefereeProfile

@@ -11,9 +11,6 @@ import kotlinx.coroutines.sync.withLock
  * 401) has the tokens refreshed and the request sent once more; exceptions reach the caller.
  */
 object RefereeService {
-    @JvmField
-    val instance = this
-
     private val mutex = Mutex()
 
     suspend fun <R> withTokenRefresh(block: suspend () -> R): R {
