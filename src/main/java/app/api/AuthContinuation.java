@@ -2,7 +2,7 @@ package app.api;
 
 public final class AuthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RefereeService owner;
-    public kotlinx.coroutines.sync.Mutex session;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object result;
     public String tag;
     public int state;

@@ -30,30 +30,30 @@ suspend fun fetchScoreComponents(
 suspend fun fetchScoreTasks(competitionId: Int): ApiResponse<DataListResponse<RefereeScoreTask>> =
     RefereeRepositoryImplV1.fetchScoreTasks(competitionId)
 
-suspend fun fetchRefereeTask(vm: CompetitionDetailViewModel, registrationId: Int) {
-    val comp = vm.uiState.value.competition
-    val categoryCode = comp?.getCategoryCode().orEmpty()
+suspend fun fetchRefereeTask(viewModel: CompetitionDetailViewModel, registrationId: Int) {
+    val competition = viewModel.uiState.value.competition
+    val categoryCode = competition?.getCategoryCode().orEmpty()
     // A null competition or category counts as empty, so only a "pattern" type can then qualify.
     val isDomestic = categoryCode.equals("domestic", ignoreCase = true) ||
         categoryCode.equals("show", ignoreCase = true) ||
-        (categoryCode.isEmpty() == true && comp?.competition_type.equals("pattern", ignoreCase = true))
+        (categoryCode.isEmpty() && competition?.competition_type.equals("pattern", ignoreCase = true))
 
     if (!isDomestic) {
         // Non-domestic categories skip the task lookup and open scoring with an empty score type
         // and task id 0.
-        vm.sendEffect(NavigateToScoring("", registrationId, 0))
+        viewModel.sendEffect(NavigateToScoring("", registrationId, 0))
         return
     }
 
-    val wrapper = fetchScoreTasks(vm.competitionId)
+    val response = fetchScoreTasks(viewModel.competitionId)
     // Only the first task is used. An empty or missing list shows the no-task message and does not
     // navigate.
-    val task = wrapper.data?.list?.firstOrNull()
+    val task = response.data?.list?.firstOrNull()
     if (task == null) {
-        vm.updateState(ResponseMapper(15))
+        viewModel.updateState(ResponseMapper(15))
     } else {
         val taskId = task.id
         val scoreType = task.score_type
-        vm.sendEffect(NavigateToScoring(scoreType, registrationId, taskId))
+        viewModel.sendEffect(NavigateToScoring(scoreType, registrationId, taskId))
     }
 }
