@@ -6,13 +6,13 @@ import app.ui.compose.RefereeComposeUtils;
 
 import ui.size.PixelDimension;
 
-public final class DefaultCachePolicy implements CachePolicy {
+public final class LimitedFileDescriptorHardwareBitmapService implements HardwareBitmapService {
 
     public static x3.g_2 diskCache;
-    public static final DefaultCachePolicy instance = new DefaultCachePolicy();
+    public static final LimitedFileDescriptorHardwareBitmapService instance = new LimitedFileDescriptorHardwareBitmapService();
 
     @Override
-    public boolean isAllowed(f4.g_2 size) {
+    public boolean allowHardwareMainThread(f4.g_2 size) {
         RefereeComposeUtils referee = size.a;
         int i = Integer.MAX_VALUE;
         int i2 = referee instanceof PixelDimension ? ((PixelDimension) referee).pixels : Integer.MAX_VALUE;
@@ -24,17 +24,17 @@ public final class DefaultCachePolicy implements CachePolicy {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean allowHardwareWorkerThread() {
         boolean booleanValue;
-        synchronized (FileCounter.lock) {
-            int i = FileCounter.checkCount;
-            FileCounter.checkCount = i + 1;
+        synchronized (FileDescriptorCounter.lock) {
+            int i = FileDescriptorCounter.decodesSinceLastFileDescriptorCheck;
+            FileDescriptorCounter.decodesSinceLastFileDescriptorCheck = i + 1;
             boolean z = false;
             // The directory listing is refreshed at most every 30 calls or every 30 seconds
-            if (i >= 30 || SystemClock.uptimeMillis() > FileCounter.lastCheckTime + 30000) {
-                FileCounter.checkCount = 0;
-                FileCounter.lastCheckTime = SystemClock.uptimeMillis();
-                String[] list = FileCounter.directory.list();
+            if (i >= 30 || SystemClock.uptimeMillis() > FileDescriptorCounter.lastFileDescriptorCheckTimestamp + 30000) {
+                FileDescriptorCounter.decodesSinceLastFileDescriptorCheck = 0;
+                FileDescriptorCounter.lastFileDescriptorCheckTimestamp = SystemClock.uptimeMillis();
+                String[] list = FileDescriptorCounter.fileDescriptorList.list();
                 // A null listing counts as an empty directory, so the cache stays available; it is
                 // only available below 800 entries.
                 if (list == null) {
@@ -43,9 +43,9 @@ public final class DefaultCachePolicy implements CachePolicy {
                 if (list.length < 800) {
                     z = true;
                 }
-                FileCounter.available = z;
+                FileDescriptorCounter.hasAvailableFileDescriptors = z;
             }
-            booleanValue = FileCounter.available;
+            booleanValue = FileDescriptorCounter.hasAvailableFileDescriptors;
         }
         return booleanValue;
     }
