@@ -14,12 +14,12 @@ import okhttp3.Response;
  * Bridges an OkHttp callback to a continuation, and also serves as the function that cancels the
  * call.
  */
-public final class ResumeOnResponse implements Callback, Function1 {
+public final class ContinuationCallback implements Callback, Function1 {
 
     public final b8.j_2 call;
     public final e7.k_2 continuation;
 
-    public ResumeOnResponse(b8.j_2 call, e7.k_2 continuation) {
+    public ContinuationCallback(b8.j_2 call, e7.k_2 continuation) {
         this.call = call;
         this.continuation = continuation;
     }

@@ -3,8 +3,8 @@ package app.network;
 /**
  * Something that can report whether it is running and be stopped.
  */
-public interface ManagedService {
-    boolean isRunning();
+public interface NetworkObserver {
+    boolean isOnline();
 
     void shutdown();
 }
