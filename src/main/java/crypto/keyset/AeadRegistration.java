@@ -37,7 +37,7 @@ public abstract class AeadRegistration {
     Collections.unmodifiableMap(factoriesByPrimitive);
     int configNameField = r1_2.CONFIG_NAME_FIELD_NUMBER;
     try {
-      n_2.h(AeadKeyTypeManager.INSTANCE);
+      n_2.h(AeadWrapper.INSTANCE);
       // The second manager is registered only when o4.a_2.a() returns false.
       if (!o4.a_2.a()) {
         f_2[] factories = {new f_2(Aead.class, 9)};

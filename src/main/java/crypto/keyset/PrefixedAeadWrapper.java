@@ -80,7 +80,7 @@ public final class PrefixedAeadWrapper implements Aead {
           return plaintext;
         } catch (GeneralSecurityException e) {
           // A key that matches the prefix but fails is logged, and the next matching key is tried.
-          AeadKeyTypeManager.logger
+          AeadWrapper.logger
             .info("ciphertext prefix matches a key, but cannot decrypt: " + e);
         }
       }

@@ -10,10 +10,10 @@ import k4.m_2;
  * Single shared instance. a() and c() both report Aead, and b() wraps a keyset in a
  * PrefixedAeadWrapper.
  */
-public final class AeadKeyTypeManager implements m_2 {
-  public static final AeadKeyTypeManager INSTANCE = new AeadKeyTypeManager();
+public final class AeadWrapper implements m_2 {
+  public static final AeadWrapper INSTANCE = new AeadWrapper();
   public static final Logger logger =
-    Logger.getLogger(AeadKeyTypeManager.class.getName());
+    Logger.getLogger(AeadWrapper.class.getName());
 
   @Override
   public Class a() {
