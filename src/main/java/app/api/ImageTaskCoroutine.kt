@@ -51,8 +51,8 @@ internal class ImageTaskCoroutine(
     /**
      * Each call builds a fresh instance, so concurrent invocations share no state.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as ImageTaskCoroutine).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, completion: Any?): Any? =
+        (create(value, completion as Continuation<*>) as ImageTaskCoroutine).invokeSuspend(Result.success(Unit))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? = when (caseIndex) {
         0 -> {

@@ -21,11 +21,11 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 
 class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(input: Any?): Any? {
         return when (kind) {
             0 -> run {
                 val part = target as ImagePart
-                val builder = p1 as FormBuilder
+                val builder = input as FormBuilder
                 val headers: Headers = Headers.build {
                     append(HttpHeaders.ContentType, part.mediaType)
                     append(HttpHeaders.ContentDisposition, "filename=\"${part.fileName}\"")
@@ -33,25 +33,25 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 builder.append("file", part.bytes, headers)
                 Unit
             }
-            1 -> ArticleWebViewFactory(target as State<*>)(p1 as Context)
-            2 -> ArticleErrorHandler(target as ArticleViewModel)(p1 as Throwable)
+            1 -> ArticleWebViewFactory(target as State<*>)(input as Context)
+            2 -> ArticleErrorHandler(target as ArticleViewModel)(input as Throwable)
             3 -> run {
                 val scores = target as LinkedHashMap<*, *>
-                val state = p1 as CompetitionDetailUiState
+                val state = input as CompetitionDetailUiState
                 state.copy(scoresByRegistrationId = scores as Map<Int, CompetitionScore>)
             }
             4 -> run {
                 val selected = target as TabSelected
-                val state = p1 as TabInfo
+                val state = input as TabInfo
                 TabInfo(selected.index, state.errorMessage)
             }
             5 -> {
-                (target as CompetitionViewModel).updateState(ErrorStateMapper(p1 as Throwable, 20))
+                (target as CompetitionViewModel).updateState(ErrorStateMapper(input as Throwable, 20))
                 Unit
             }
             6 -> run {
                 val competition = target as Competition
-                val state = p1 as CompetitionEntry
+                val state = input as CompetitionEntry
                 state.copy(false, scoringMode = competition.getCategoryCode(), competition = competition)
             }
             else -> {
