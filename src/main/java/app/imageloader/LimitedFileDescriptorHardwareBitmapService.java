@@ -13,25 +13,25 @@ public final class LimitedFileDescriptorHardwareBitmapService implements Hardwar
 
     @Override
     public boolean allowHardwareMainThread(f4.g_2 size) {
-        RefereeComposeUtils referee = size.a;
-        int i = Integer.MAX_VALUE;
-        int i2 = referee instanceof PixelDimension ? ((PixelDimension) referee).pixels : Integer.MAX_VALUE;
-        RefereeComposeUtils referee2 = size.b;
-        if (referee2 instanceof PixelDimension) {
-            i = ((PixelDimension) referee2).pixels;
+        RefereeComposeUtils width = size.a;
+        int heightPx = Integer.MAX_VALUE;
+        int widthPx = width instanceof PixelDimension ? ((PixelDimension) width).pixels : Integer.MAX_VALUE;
+        RefereeComposeUtils height = size.b;
+        if (height instanceof PixelDimension) {
+            heightPx = ((PixelDimension) height).pixels;
         }
-        return i2 > 100 && i > 100;
+        return widthPx > 100 && heightPx > 100;
     }
 
     @Override
     public boolean allowHardwareWorkerThread() {
         boolean booleanValue;
         synchronized (FileDescriptorCounter.lock) {
-            int i = FileDescriptorCounter.decodesSinceLastFileDescriptorCheck;
-            FileDescriptorCounter.decodesSinceLastFileDescriptorCheck = i + 1;
-            boolean z = false;
+            int decodes = FileDescriptorCounter.decodesSinceLastFileDescriptorCheck;
+            FileDescriptorCounter.decodesSinceLastFileDescriptorCheck = decodes + 1;
+            boolean available = false;
             // The directory listing is refreshed at most every 30 calls or every 30 seconds
-            if (i >= 30 || SystemClock.uptimeMillis() > FileDescriptorCounter.lastFileDescriptorCheckTimestamp + 30000) {
+            if (decodes >= 30 || SystemClock.uptimeMillis() > FileDescriptorCounter.lastFileDescriptorCheckTimestamp + 30000) {
                 FileDescriptorCounter.decodesSinceLastFileDescriptorCheck = 0;
                 FileDescriptorCounter.lastFileDescriptorCheckTimestamp = SystemClock.uptimeMillis();
                 String[] list = FileDescriptorCounter.fileDescriptorList.list();
@@ -41,9 +41,9 @@ public final class LimitedFileDescriptorHardwareBitmapService implements Hardwar
                     list = new String[0];
                 }
                 if (list.length < 800) {
-                    z = true;
+                    available = true;
                 }
-                FileDescriptorCounter.hasAvailableFileDescriptors = z;
+                FileDescriptorCounter.hasAvailableFileDescriptors = available;
             }
             booleanValue = FileDescriptorCounter.hasAvailableFileDescriptors;
         }

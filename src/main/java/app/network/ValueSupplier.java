@@ -16,21 +16,21 @@ public final class ValueSupplier implements t6.a_2 {
     public final int kind;
     public final HttpResponse2 response;
 
-    public ValueSupplier(HttpResponse2 httpResponse2, int i10) {
-        this.kind = i10;
-        this.response = httpResponse2;
+    public ValueSupplier(HttpResponse2 response, int kind) {
+        this.kind = kind;
+        this.response = response;
     }
 
     @Override
     public final Object invoke() {
-        int i10 = this.kind;
-        HttpResponse2 httpResponse2 = this.response;
-        switch (i10) {
+        int kind = this.kind;
+        HttpResponse2 response = this.response;
+        switch (kind) {
             case 0:
                 x7.c_2 holder = x7.c_2.n;
-                return m_2.i(httpResponse2.headers);
+                return m_2.i(response.headers);
             default:
-                String contentType = httpResponse2.headers.e("Content-Type");
+                String contentType = response.headers.e("Content-Type");
                 r_2 mediaType = null;
                 // A missing or unparsable Content-Type header yields null instead of an exception.
                 if (contentType != null) {
