@@ -2,9 +2,9 @@ package serialization;
 
 import serializers.SerializableWith;
 
-@SerializableWith(with = TextValueSerializer.class)
-public abstract class TextValue extends JsonValue {
-    public static final TextValueCompanion Companion = new TextValueCompanion();
+@SerializableWith(with = JsonPrimitiveSerializer.class)
+public abstract class JsonPrimitive extends JsonElement {
+    public static final JsonPrimitiveCompanion Companion = new JsonPrimitiveCompanion();
 
     /**
      * toString delegates here, so the rendered form is also the debug string.

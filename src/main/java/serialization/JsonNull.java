@@ -7,13 +7,13 @@ import base.LazyValue;
 import serializers.SerializableWith;
 import serializers.Serializer;
 
-@SerializableWith(with = NullValueSerializer.class)
-public final class NullValue extends TextValue {
-    public static final NullValue INSTANCE = new NullValue();
+@SerializableWith(with = JsonNullSerializer.class)
+public final class JsonNull extends JsonPrimitive {
+    public static final JsonNull INSTANCE = new JsonNull();
     /**
      * The serializer is created lazily on the first serializer() call, not when the class loads.
      */
-    public static final Object serializerLazy = LazyFactory.create(LazyMode.PUBLICATION, NullValueLazy.INITIALIZER);
+    public static final Object serializerLazy = LazyFactory.create(LazyMode.PUBLICATION, JsonNullLazy.INITIALIZER);
 
     @Override
     public String render() {

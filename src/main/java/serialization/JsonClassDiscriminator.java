@@ -7,6 +7,6 @@ import java.lang.annotation.RetentionPolicy;
  * Runtime retention lets the discriminator value be read reflectively while the program runs.
  */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface Discriminator {
+public @interface JsonClassDiscriminator {
     String discriminator();
 }
