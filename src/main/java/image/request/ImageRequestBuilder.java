@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.imageloader.CacheStateChecks;
+import app.imageloader.Requests;
 import app.imageloader.ImageUtils;
 
 import collection.EmptyCollections;
@@ -36,7 +36,7 @@ import java.util.List;
 
 public final class ImageRequestBuilder {
     public final Context context;
-    public ImageRequestDefaults defaults;
+    public DefaultRequestOptions defaults;
     public Object data;
     public ImageRequestListener listener;
     public PrecisionHolder precision;
@@ -95,7 +95,7 @@ public final class ImageRequestBuilder {
         // Null data is swapped for a placeholder object so the request always has non-null data.
         Object requestData = data == null ? NullPlaceholder.INSTANCE : data;
         ImageRequestListener listener = this.listener;
-        ImageRequestDefaults defaults = this.defaults;
+        DefaultRequestOptions defaults = this.defaults;
         Bitmap.Config bitmapConfig = defaults.bitmapConfig;
         PrecisionHolder precision = this.precision;
         PrecisionHolder resolvedPrecision = precision == null ? defaults.precision : precision;
@@ -200,7 +200,7 @@ public final class ImageRequestBuilder {
      */
     public ImageRequestBuilder(Context context) {
         this.context = context;
-        this.defaults = CacheStateChecks.defaultEngine;
+        this.defaults = Requests.DEFAULT_REQUEST_OPTIONS;
         this.data = null;
         this.listener = null;
         this.precision = null;

@@ -2,19 +2,19 @@ package app.imageloader;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import image.request.ImageRequestDefaults;
+import image.request.DefaultRequestOptions;
 
 import ui.size.DefaultSizeResolver;
 
-public abstract class CacheStateChecks {
+public abstract class Requests {
 
-    public static final ImageRequestDefaults defaultEngine = new ImageRequestDefaults();
+    public static final DefaultRequestOptions DEFAULT_REQUEST_OPTIONS = new DefaultRequestOptions();
 
     /**
-     * Ordinal 0 of request.e never allows a read and 1 always does. Ordinal 2 allows one only when
+     * Ordinal 0 of request.e never allows an inexact size and 1 always does. Ordinal 2 allows one only when
      * request.y.a is null and request.v is a DefaultSizeResolver.
      */
-    public static final boolean isMemoryCacheReadable(e4.i_2 request) {
+    public static final boolean getAllowInexactSize(e4.i_2 request) {
         int ordinal = request.e.ordinal();
         if (ordinal == 0) {
             return false;
