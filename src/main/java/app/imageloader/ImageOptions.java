@@ -2,20 +2,20 @@ package app.imageloader;
 
 public final class ImageOptions {
 
-    public final boolean allowHardware;
-    public final boolean allowRgb565;
-    public final boolean allowConversion;
-    public final int parallelism;
-    public final w3.k_2 precision;
+    public final boolean addLastModifiedToFileCacheKey;
+    public final boolean networkObserverEnabled;
+    public final boolean respectCacheHeaders;
+    public final int bitmapFactoryMaxParallelism;
+    public final w3.k_2 bitmapFactoryExifOrientationPolicy;
 
     /**
-     * Defaults: all three allow flags true, parallelism 4 and RESPECT_PERFORMANCE precision.
+     * Defaults: all three flags true, bitmapFactoryMaxParallelism 4 and RESPECT_PERFORMANCE bitmapFactoryExifOrientationPolicy.
      */
     public ImageOptions() {
-        this.allowHardware = true;
-        this.allowRgb565 = true;
-        this.allowConversion = true;
-        this.parallelism = 4;
-        this.precision = w3.k_2.RESPECT_PERFORMANCE;
+        this.addLastModifiedToFileCacheKey = true;
+        this.networkObserverEnabled = true;
+        this.respectCacheHeaders = true;
+        this.bitmapFactoryMaxParallelism = 4;
+        this.bitmapFactoryExifOrientationPolicy = w3.k_2.RESPECT_PERFORMANCE;
     }
 }
