@@ -9,12 +9,12 @@ import concurrency.CoroutineJob;
  * Cancels the given job whenever the lifecycle invokes d; the lifecycle field is only held, never
  * read here.
  */
-public final class LifecycleCancelObserver implements androidx.lifecycle.e_2 {
+public final class BaseRequestDelegate implements androidx.lifecycle.e_2 {
 
     public final Lifecycle lifecycle;
     public final CoroutineJob job;
 
-    public LifecycleCancelObserver(Lifecycle lifecycle, CoroutineJob job) {
+    public BaseRequestDelegate(Lifecycle lifecycle, CoroutineJob job) {
         this.lifecycle = lifecycle;
         this.job = job;
     }
