@@ -8,21 +8,21 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.w_2
 
-class ResourceLoadContinuation(
+class AwaitStartedContinuation(
   completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
   /**
    * These fields keep their values across suspension of the resumed call.
    */
-  @JvmField var owner: j0_2? = null
-  @JvmField var lastModifier: w_2? = null
+  @JvmField var lifecycle: j0_2? = null
+  @JvmField var observer: w_2? = null
   @JvmField var result: Any? = null
-  @JvmField var signState: Int = 0
+  @JvmField var label: Int = 0
 
   public override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result
-    // Sets only the sign bit, leaving the lower bits of signState unchanged.
-    this.signState = this.signState or Integer.MIN_VALUE
+    // Sets only the sign bit, leaving the lower bits of label unchanged.
+    this.label = this.label or Integer.MIN_VALUE
     return RefereeComposeUtils.awaitLifecycleStarted(null, this)
   }
 }
