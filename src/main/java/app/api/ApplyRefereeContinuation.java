@@ -6,7 +6,7 @@ public final class ApplyRefereeContinuation extends kotlin.coroutines.jvm.intern
     public final AuthApiService owner;
     public ApplyRefereeRequest request;
     public Object result;
-    public int resultState;
+    public int label;
 
     public ApplyRefereeContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
@@ -15,10 +15,10 @@ public final class ApplyRefereeContinuation extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The value and the top bit of resultState are set first, then applyReferee is re-entered
+        // The value and the top bit of label are set first, then applyReferee is re-entered
         // with a null request.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.applyReferee(null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 public final class ApplyStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
     public Object result;
-    public int resultState;
+    public int label;
     public String mobile;
 
     public ApplyStatusContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
@@ -16,7 +16,7 @@ public final class ApplyStatusContinuation extends kotlin.coroutines.jvm.interna
         // The value and the flag bit are stored first, then getApplyStatus is re-entered with a
         // null string argument.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.getApplyStatus(null, this);
     }
 }

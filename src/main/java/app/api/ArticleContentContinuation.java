@@ -4,7 +4,7 @@ public final class ArticleContentContinuation extends kotlin.coroutines.jvm.inte
     public int id;
     public final ArticleApiService owner;
     public Object result;
-    public int resultState;
+    public int label;
 
     public ArticleContentContinuation(ArticleApiService articleApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
@@ -16,7 +16,7 @@ public final class ArticleContentContinuation extends kotlin.coroutines.jvm.inte
         // The value and the flag bit are stored first, then getArticleContent is re-entered with 0
         // as the id.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.getArticleContent(0, this);
     }
 }

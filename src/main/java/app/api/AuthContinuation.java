@@ -5,7 +5,7 @@ public final class AuthContinuation extends kotlin.coroutines.jvm.internal.Conti
     public kotlinx.coroutines.sync.Mutex mutex;
     public Object result;
     public String tag;
-    public int state;
+    public int label;
 
     public AuthContinuation(RefereeService refereeService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
@@ -14,10 +14,10 @@ public final class AuthContinuation extends kotlin.coroutines.jvm.internal.Conti
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The value and the top bit of state are set first. authorize takes only this object, with
+        // The value and the top bit of label are set first. authorize takes only this object, with
         // no other arguments.
         this.result = obj;
-        this.state |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.authorize(this);
     }
 }

@@ -7,7 +7,7 @@ public final class CheckAppUpdateContinuation extends kotlin.coroutines.jvm.inte
     public String channel;
     public final AppUpdateApiService owner;
     public Object result;
-    public int resultState;
+    public int label;
 
     public CheckAppUpdateContinuation(AppUpdateApiService appUpdateApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
@@ -16,10 +16,10 @@ public final class CheckAppUpdateContinuation extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The value and the top bit of resultState are set before checkAppUpdate is re-entered,
+        // The value and the top bit of label are set before checkAppUpdate is re-entered,
         // which receives null for all four arguments.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.checkAppUpdate(null, null, null, null, this);
     }
 }

@@ -6,7 +6,7 @@ public final class LoginPhoneContinuation extends kotlin.coroutines.jvm.internal
     public final AuthApiService owner;
     public Object result;
     public LoginPhoneRequest request;
-    public int resultState;
+    public int label;
 
     public LoginPhoneContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
@@ -15,10 +15,10 @@ public final class LoginPhoneContinuation extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The value and the top bit of resultState are set before loginWithPhone is re-entered
+        // The value and the top bit of label are set before loginWithPhone is re-entered
         // with a null request.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.loginWithPhone(null, this);
     }
 }

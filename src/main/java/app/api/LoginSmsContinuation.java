@@ -6,7 +6,7 @@ public final class LoginSmsContinuation extends kotlin.coroutines.jvm.internal.C
     public final AuthApiService owner;
     public Object result;
     public LoginSmsRequest request;
-    public int resultState;
+    public int label;
 
     public LoginSmsContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
@@ -15,10 +15,10 @@ public final class LoginSmsContinuation extends kotlin.coroutines.jvm.internal.C
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The value and the top bit of resultState are set before loginWithSms is re-entered with
+        // The value and the top bit of label are set before loginWithSms is re-entered with
         // a null request.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.loginWithSms(null, this);
     }
 }

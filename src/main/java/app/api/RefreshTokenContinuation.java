@@ -4,7 +4,7 @@ public final class RefreshTokenContinuation extends kotlin.coroutines.jvm.intern
     public final AuthApiService owner;
     public String token;
     public Object result;
-    public int resultState;
+    public int label;
 
     public RefreshTokenContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
@@ -16,7 +16,7 @@ public final class RefreshTokenContinuation extends kotlin.coroutines.jvm.intern
         // The value and the flag bit are stored first, then refreshToken is re-entered with a null
         // string.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.refreshToken(null, this);
     }
 }

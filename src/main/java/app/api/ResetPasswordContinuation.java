@@ -6,7 +6,7 @@ public final class ResetPasswordContinuation extends kotlin.coroutines.jvm.inter
     public final UserApiService owner;
     public ResetPasswordByCodeRequest request;
     public Object result;
-    public int resultState;
+    public int label;
 
     public ResetPasswordContinuation(UserApiService userApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
@@ -15,10 +15,10 @@ public final class ResetPasswordContinuation extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The value and the top bit of resultState are set before resetPasswordByCode is
+        // The value and the top bit of label are set before resetPasswordByCode is
         // re-entered with null in place of the request.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.resetPasswordByCode(null, this);
     }
 }

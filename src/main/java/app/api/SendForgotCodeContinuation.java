@@ -6,7 +6,7 @@ public final class SendForgotCodeContinuation extends kotlin.coroutines.jvm.inte
     public final UserApiService owner;
     public SendForgotCodeRequest request;
     public Object result;
-    public int resultState;
+    public int label;
 
     public SendForgotCodeContinuation(UserApiService userApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
@@ -15,10 +15,10 @@ public final class SendForgotCodeContinuation extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The value and the top bit of resultState are stored before sendForgotPasswordCode runs
+        // The value and the top bit of label are stored before sendForgotPasswordCode runs
         // again, with null in place of the request.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.sendForgotPasswordCode(null, this);
     }
 }

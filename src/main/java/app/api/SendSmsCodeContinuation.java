@@ -6,7 +6,7 @@ public final class SendSmsCodeContinuation extends kotlin.coroutines.jvm.interna
     public final AuthApiService owner;
     public Object result;
     public SendSmsCodeRequest request;
-    public int resultState;
+    public int label;
 
     public SendSmsCodeContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
@@ -15,10 +15,10 @@ public final class SendSmsCodeContinuation extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The value and the top bit of resultState are set before sendSmsCode is re-entered with a
+        // The value and the top bit of label are set before sendSmsCode is re-entered with a
         // null request.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.sendSmsCode(null, this);
     }
 }

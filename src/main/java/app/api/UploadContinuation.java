@@ -5,7 +5,7 @@ public final class UploadContinuation extends kotlin.coroutines.jvm.internal.Con
     public byte[] data;
     public String name;
     public Object result;
-    public int state;
+    public int label;
 
     public UploadContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
@@ -14,10 +14,10 @@ public final class UploadContinuation extends kotlin.coroutines.jvm.internal.Con
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The value and the top bit of state are set first, then uploadImage is re-entered with
+        // The value and the top bit of label are set first, then uploadImage is re-entered with
         // null data and name.
         this.result = obj;
-        this.state |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.uploadImage(null, null, this);
     }
 }

@@ -1,11 +1,11 @@
 package app.api;
 
 public final class WithTokenRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public Object first;
+    public Object block;
     public final RefereeService owner;
-    public Object second;
+    public Object response;
     public Object result;
-    public int state;
+    public int label;
 
     public WithTokenRefreshContinuation(RefereeService refereeService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
@@ -14,10 +14,10 @@ public final class WithTokenRefreshContinuation extends kotlin.coroutines.jvm.in
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The value and the top bit of state are set first, then withTokenRefresh is re-entered with a
+        // The value and the top bit of label are set first, then withTokenRefresh is re-entered with a
         // null first argument.
         this.result = obj;
-        this.state |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.withTokenRefresh(null, this);
     }
 }
