@@ -8,7 +8,7 @@ import k4.m_2;
 
 /**
  * Single shared instance. a() and c() both report Aead, and b() wraps a keyset in a
- * PrefixedAeadWrapper.
+ * WrappedAead.
  */
 public final class AeadWrapper implements m_2 {
   public static final AeadWrapper INSTANCE = new AeadWrapper();
@@ -22,7 +22,7 @@ public final class AeadWrapper implements m_2 {
 
   @Override
   public Object b(a2.b_2 entry) {
-    return new PrefixedAeadWrapper(entry);
+    return new WrappedAead(entry);
   }
 
   @Override

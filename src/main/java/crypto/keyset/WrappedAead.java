@@ -15,12 +15,12 @@ import app.keyset.g_2;
 import app.keyset.p_2;
 
 /** Implementation of the {@link Aead} interface. */
-public final class PrefixedAeadWrapper implements Aead {
+public final class WrappedAead implements Aead {
   public final a2.b_2 keysetHandle;
   public final l_2 encryptMonitor;
   public final l_2 decryptMonitor;
 
-  public PrefixedAeadWrapper(a2.b_2 keysetHandle) {
+  public WrappedAead(a2.b_2 keysetHandle) {
     this.keysetHandle = keysetHandle;
     boolean empty = ((u4.a_2) keysetHandle.h).a.isEmpty();
     l_2 monitor = p_2.a;

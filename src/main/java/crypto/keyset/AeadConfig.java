@@ -18,7 +18,7 @@ import w4.r1_2;
  * Registers the {@link Aead} wrapper when the class is loaded and, conditionally, a key manager
  * for it.
  */
-public abstract class AeadRegistration {
+public abstract class AeadConfig {
   public static final int VERSION = 0;
 
   static {
