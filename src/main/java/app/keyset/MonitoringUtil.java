@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentMap;
  * Flattens a keyset's key lists into monitored entries and checks that the primary key appears
  * among them.
  */
-public abstract class KeysetEntries {
+public abstract class MonitoringUtil {
 
   public static final TypefaceFactory pool = new TypefaceFactory(4);
 
