@@ -21,43 +21,38 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 
 class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(input: Any?): Any? {
         return when (kind) {
             0 -> run {
                 val part = target as ImagePart
-                val b = p1 as FormBuilder
-                val h: Headers = Headers.Companion.build {
+                val builder = input as FormBuilder
+                val headers: Headers = Headers.build {
                     append(HttpHeaders.ContentType, part.mediaType)
                     append(HttpHeaders.ContentDisposition, "filename=\"${part.fileName}\"")
                 }
-                b.append("file", part.bytes, h)
+                builder.append("file", part.bytes, headers)
                 Unit
             }
-            1 -> ArticleWebViewFactory(target as State<*>)(p1 as Context)
-            2 -> ArticleErrorHandler(target as ArticleViewModel)(p1 as Throwable)
+            1 -> ArticleWebViewFactory(target as State<*>)(input as Context)
+            2 -> ArticleErrorHandler(target as ArticleViewModel)(input as Throwable)
             3 -> run {
-                val map = target as LinkedHashMap<*, *>
-                val s2 = p1 as CompetitionDetailUiState
-                s2.copy(scoresByRegistrationId = map as Map<Int, CompetitionScore>)
+                val scores = target as LinkedHashMap<*, *>
+                val state = input as CompetitionDetailUiState
+                state.copy(scoresByRegistrationId = scores as Map<Int, CompetitionScore>)
             }
             4 -> run {
-                val s1 = target as TabSelected
-                val s2 = p1 as TabInfo
-                TabInfo(s1.index, s2.errorMessage)
+                val selected = target as TabSelected
+                val state = input as TabInfo
+                TabInfo(selected.index, state.errorMessage)
             }
             5 -> {
-                ((target as CompetitionViewModel).updateState(
-                    ErrorStateMapper(run {
-                        val t = p1 as Throwable
-                        t
-                    }, 20)
-                ))
+                (target as CompetitionViewModel).updateState(ErrorStateMapper(input as Throwable, 20))
                 Unit
             }
             6 -> run {
-                val s1 = target as Competition
-                val s2 = p1 as CompetitionEntry
-                s2.copy(false, scoringMode = s1.getCategoryCode(), competition = s1)
+                val competition = target as Competition
+                val state = input as CompetitionEntry
+                state.copy(false, scoringMode = competition.getCategoryCode(), competition = competition)
             }
             else -> {
                 // Writing to the journal failed

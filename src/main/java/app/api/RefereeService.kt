@@ -11,12 +11,9 @@ import kotlinx.coroutines.sync.withLock
  * 401) has the tokens refreshed and the request sent once more; exceptions reach the caller.
  */
 object RefereeService {
-    @JvmField
-    val instance = this
-
     private val mutex = Mutex()
 
-    suspend fun <R> loadReferee(block: suspend () -> R): R {
+    suspend fun <R> withTokenRefresh(block: suspend () -> R): R {
         val response = block()
         if ((response as? ApiResponse<*>)?.code != 401 || authorize() == null) return response
         return block()

@@ -5,13 +5,11 @@ import app.article.ui.ArticleViewModel
 import app.client.ClientCall
 import app.competition.CountingScoreViewModel
 import app.competition.detail.CompetitionDetailViewModel
-import app.competition.detail.CompetitionDetailViewModel as ScoreSyncViewModel
 import app.countdown.CountdownViewModel
 import app.match.RoutineScoringViewModel
 import app.referee.scoring.ScoringViewModel as RefereeScoringViewModel
 import app.referee.ui.ScoreViewModel as RefereeUiScoreViewModel
 import com.obbedex.referee.data.remote.dto.ApiResponse
-import com.obbedex.referee.data.remote.dto.Competition
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 import com.obbedex.referee.data.remote.dto.CompetitionScore
 import com.obbedex.referee.data.remote.dto.DataListResponse
@@ -43,7 +41,7 @@ class ScoreTaskCoroutine(
             // Kind 0 needs a non-null Int target, because the cast throws on null.
             0 -> loadScoreTasks(target as Int)
             1 -> ArticleRequest(target as ArticleViewModel)()
-            2 -> syncScores(target as ScoreSyncViewModel)
+            2 -> syncScores(target as CompetitionDetailViewModel)
             3 -> loadCompetition(target as CompetitionDetailViewModel)
             4 -> updateTimer(target as CountingScoreViewModel)
             5 -> updateRefereeScoring(target as RefereeScoringViewModel)
@@ -58,7 +56,7 @@ class ScoreTaskCoroutine(
 
     /**
      * The Authorization header is built per request, so each call reads the current value from
-     * ApiClientFactory.
+     * ClientProvider.
      */
     private suspend fun loadScoreTasks(competitionId: Int): ApiResponse<DataListResponse<RefereeScoreTask>> {
         return ClientProvider.httpClient
@@ -72,8 +70,8 @@ class ScoreTaskCoroutine(
             .body()
     }
 
-    private suspend fun syncScores(viewModel: ScoreSyncViewModel) {
-        // isSyncing is set before syncAll runs, so the state shows syncing for the whole
+    private suspend fun syncScores(viewModel: CompetitionDetailViewModel) {
+        // isRefreshing is set before syncAll runs, so the state shows refreshing for the whole
         // call.
         viewModel.updateState { it.copy(isRefreshing = true) }
         CompetitionDetailViewModel.syncAll(viewModel)
@@ -83,13 +81,11 @@ class ScoreTaskCoroutine(
         viewModel.updateState { it.copy(isLoading = true) }
         val competitionId = viewModel.competitionId
 
-        val response = RefereeService.loadReferee { getRefereeCompetitionDetail(competitionId) }
+        val response = RefereeService.withTokenRefresh { getRefereeCompetitionDetail(competitionId) }
         // Both branches clear isLoading. On failure the previous competition is kept and no error
         // is recorded.
         if (response.isSuccess && response.data != null) {
-            // The cast assumes getCompetitions returns a Competition for this request, and it
-            // throws otherwise.
-            val data = response.data as Competition
+            val data = response.data
             viewModel.updateState { it.copy(isLoading = false, competition = data) }
         } else {
             viewModel.updateState { it.copy(isLoading = false) }
@@ -107,7 +103,7 @@ class ScoreTaskCoroutine(
         updateRegistration: (CompetitionRegistration?) -> Unit,
         updateScore: (CompetitionScore) -> Unit,
     ) {
-        val registrationResponse = RefereeRepositoryImplV1.fetchByIdTypeOne(competitionId)
+        val registrationResponse = RefereeRepositoryImplV1.fetchRegistrations(competitionId)
 
         if (registrationResponse.isSuccess && registrationResponse.data != null) {
             val registration =
@@ -118,7 +114,7 @@ class ScoreTaskCoroutine(
         }
 
         // 2. 获取分数
-        val scoreResponse = RefereeRepositoryImplV1.fetchByIdTypeTwo(competitionId)
+        val scoreResponse = RefereeRepositoryImplV1.fetchScores(competitionId)
 
         if (scoreResponse.isSuccess && scoreResponse.data != null) {
             val score = scoreResponse.data.list.find { it.registration_id == registrationId }

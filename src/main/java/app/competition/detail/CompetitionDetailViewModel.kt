@@ -4,7 +4,7 @@ import app.article.ui.ApiResponseMapper
 import androidx.lifecycle.viewModelScope
 
 import app.update.EventSink
-import app.api.CompetitionApiContinuation
+import app.api.CompetitionRequest
 import app.api.MultiActionFunction
 import app.api.RefereeService
 import app.api.ResponseMapper
@@ -101,7 +101,7 @@ class CompetitionDetailViewModel(
             // Any exception is swallowed, and a failed or empty response returns early. In both
             // cases state stays as it was.
             try {
-                val result = RefereeService.loadReferee(CompetitionApiContinuation(viewModel.competitionId, null, 0)) as ApiResponse<*>
+                val result = RefereeService.withTokenRefresh(CompetitionRequest(viewModel.competitionId, null, 0)) as ApiResponse<*>
                 if (!result.isSuccess || result.data == null) { return }
                 val liveStates = (result.data as DataListResponse<CompetitionLiveState>).list
                 viewModel.updateState(LiveStatesUpdater(1, liveStates))
@@ -118,29 +118,29 @@ class CompetitionDetailViewModel(
             // The requests run one after another. A failed or empty response skips only its own
             // update. Exceptions are not caught here, so a throwing call stops the rest and
             // propagates.
-            val detailResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 4)) as ApiResponse<*>
+            val detailResponse = RefereeService.withTokenRefresh(CompetitionRequest(competitionId, null, 4)) as ApiResponse<*>
             if (detailResponse.isSuccess && detailResponse.data != null) {
                 viewModel.updateState(ApiResponseMapper(detailResponse, 4))
             }
 
-            val sessionsResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 3)) as ApiResponse<*>
+            val sessionsResponse = RefereeService.withTokenRefresh(CompetitionRequest(competitionId, null, 3)) as ApiResponse<*>
             if (sessionsResponse.isSuccess && sessionsResponse.data != null) {
                 viewModel.updateState(ApiResponseMapper(sessionsResponse, 2))
             }
 
-            val liveStatesResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 0)) as ApiResponse<*>
+            val liveStatesResponse = RefereeService.withTokenRefresh(CompetitionRequest(competitionId, null, 0)) as ApiResponse<*>
             if (liveStatesResponse.isSuccess && liveStatesResponse.data != null) {
                 val liveStates = (liveStatesResponse.data as DataListResponse<CompetitionLiveState>).list
                 viewModel.updateState(LiveStatesUpdater(0, liveStates))
                 viewModel.applyAutoSelection(liveStates)
             }
 
-            val registrationsResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 1)) as ApiResponse<*>
+            val registrationsResponse = RefereeService.withTokenRefresh(CompetitionRequest(competitionId, null, 1)) as ApiResponse<*>
             if (registrationsResponse.isSuccess && registrationsResponse.data != null) {
                 viewModel.updateState(ApiResponseMapper(registrationsResponse, 3))
             }
 
-            val scoresResponse = RefereeService.loadReferee(CompetitionApiContinuation(competitionId, null, 2)) as ApiResponse<*>
+            val scoresResponse = RefereeService.withTokenRefresh(CompetitionRequest(competitionId, null, 2)) as ApiResponse<*>
             if (scoresResponse.isSuccess && scoresResponse.data != null) {
                 // Only scores tied to a registration, keyed by that registration id.
                 val scores = (scoresResponse.data as PaginatedList<*>).list

@@ -1,12 +1,12 @@
 package app.api;
 
-public final class IntArgContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public int intArg;
+public final class ArticleContentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public int id;
     public final ArticleApiService owner;
     public Object result;
-    public int resultState;
+    public int label;
 
-    public IntArgContinuation(ArticleApiService articleApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ArticleContentContinuation(ArticleApiService articleApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = articleApiService;
     }
@@ -16,7 +16,7 @@ public final class IntArgContinuation extends kotlin.coroutines.jvm.internal.Con
         // The value and the flag bit are stored first, then getArticleContent is re-entered with 0
         // as the id.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.getArticleContent(0, this);
     }
 }

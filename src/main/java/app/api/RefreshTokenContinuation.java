@@ -1,12 +1,12 @@
 package app.api;
 
-public final class StringValueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RefreshTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthApiService owner;
-    public String stringArg;
+    public String token;
     public Object result;
-    public int resultState;
+    public int label;
 
-    public StringValueContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RefreshTokenContinuation(AuthApiService authApiService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = authApiService;
     }
@@ -16,7 +16,7 @@ public final class StringValueContinuation extends kotlin.coroutines.jvm.interna
         // The value and the flag bit are stored first, then refreshToken is re-entered with a null
         // string.
         this.result = obj;
-        this.resultState |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.refreshToken(null, this);
     }
 }
