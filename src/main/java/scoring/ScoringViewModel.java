@@ -8,12 +8,12 @@ import app.update.EventSink;
 import app.update.UiState;
 
 public final class ScoringViewModel extends EventSink<ScoreState, ScoringEvent, Object> {
-    public final int primaryId;
-    public final int secondaryId;
+    public final int competitionId;
+    public final int registrationId;
 
-    public ScoringViewModel(int primaryId, int secondaryId) {
-        this.primaryId = primaryId;
-        this.secondaryId = secondaryId;
+    public ScoringViewModel(int competitionId, int registrationId) {
+        this.competitionId = competitionId;
+        this.registrationId = registrationId;
         // Starts the initial task at construction, with ScoreCallback 4 and ScoreAction id 1 as
         // its callbacks.
         EventSink.launch(this, new ScoreTaskCoroutine(this, null, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);

@@ -13,12 +13,12 @@ import app.update.UiState;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class ScoreViewModel extends EventSink<RefereeState, RefereeEvent, Object> {
-    public final int rows;
-    public final int columns;
+    public final int competitionId;
+    public final int registrationId;
 
-    public ScoreViewModel(int i, int i2) {
-        this.rows = i;
-        this.columns = i2;
+    public ScoreViewModel(int competitionId, int registrationId) {
+        this.competitionId = competitionId;
+        this.registrationId = registrationId;
         // Starts a task from the constructor, passing ScoreHandler kind 4 and ActionDispatcher
         // kind 1 as its callbacks.
         launch(this, new ScoreTaskCoroutine(this, null, 8), null, new ScoreHandler(this, 4), new ActionDispatcher(this, 1), 2);

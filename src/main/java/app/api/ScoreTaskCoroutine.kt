@@ -157,7 +157,7 @@ class ScoreTaskCoroutine(
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
-            registrationId = viewModel.stage,
+            registrationId = viewModel.registrationId,
             updateRegistration = {registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
@@ -184,8 +184,8 @@ class ScoreTaskCoroutine(
     private suspend fun updateTaskScoring(viewModel: TaskScoringViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
-            competitionId = viewModel.primaryId,
-            registrationId = viewModel.secondaryId,
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
@@ -198,8 +198,8 @@ class ScoreTaskCoroutine(
     private suspend fun updateScore(viewModel: Scoring2ScoreViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
-            competitionId = viewModel.rows,
-            registrationId = viewModel.columns,
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
@@ -226,8 +226,8 @@ class ScoreTaskCoroutine(
     private suspend fun updateRefereeUi(viewModel: RefereeUiScoreViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
-            competitionId = viewModel.pageIndex,
-            registrationId = viewModel.pageCount,
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },

@@ -39,11 +39,11 @@ class RefereeSuspendAction(
             2 -> saveProfile(viewModel as AccountViewModel, value as ProfileUiState)
             7 -> submitCount(viewModel as TimerViewModel, value as CountingScoringUiState)
             9 -> submitEndurance(viewModel as CountdownViewModel, value as EnduranceScoringUiState)
-            8 -> (viewModel as app.referee.scoring.ScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.stage, value) }
-            10 -> (viewModel as scoring.ScoringViewModel).let { submitJudgeScore(it, it.primaryId, it.secondaryId, value) }
-            11 -> (viewModel as scoring2.ScoreViewModel).let { submitJudgeScore(it, it.rows, it.columns, value) }
+            8 -> (viewModel as app.referee.scoring.ScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
+            10 -> (viewModel as scoring.ScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
+            11 -> (viewModel as scoring2.ScoreViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
             12 -> (viewModel as app.match.MatchViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
-            13 -> (viewModel as app.referee.ui.ScoreViewModel).let { submitJudgeScore(it, it.pageIndex, it.pageCount, value) }
+            13 -> (viewModel as app.referee.ui.ScoreViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
             else -> throw NoWhenBranchMatchedException()
         }
     }

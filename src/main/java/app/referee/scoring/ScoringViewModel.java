@@ -8,16 +8,16 @@ import app.update.EventSink;
 import app.update.UiState;
 
 /**
- * View model for elite freestyle scoring of one competition stage. It starts loading as soon as it
+ * View model for elite freestyle scoring of one registration. It starts loading as soon as it
  * is constructed.
  */
 public final class ScoringViewModel extends EventSink<EliteFreestyleScoringUiState, EliteFreestyleScoringEvent, Object> {
    public final int competitionId;
-   public final int stage;
+   public final int registrationId;
 
-   public ScoringViewModel(int competitionId, int stage) {
+   public ScoringViewModel(int competitionId, int registrationId) {
       this.competitionId = competitionId;
-      this.stage = stage;
+      this.registrationId = registrationId;
       launch(this, new ScoreTaskCoroutine(this, null, 5), null, new StateEventHandler(this, 4), new ScoringActions(this, 2), 2);
    }
 

@@ -5,17 +5,17 @@ import androidx.lifecycle.ViewModelProvider;
 import app.match.MatchViewModel;
 
 /**
- * Creates the view model for a competition and stage.
+ * Creates the view model for a competition and registration.
  */
 public final class ScoringViewModelFactory implements ViewModelProvider.Factory {
    public final int kind;
    public final int competitionId;
-   public final int stage;
+   public final int registrationId;
 
-   public ScoringViewModelFactory(int competitionId, int stage, int kind) {
+   public ScoringViewModelFactory(int competitionId, int registrationId, int kind) {
       this.kind = kind;
       this.competitionId = competitionId;
-      this.stage = stage;
+      this.registrationId = registrationId;
    }
 
    @Override
@@ -23,15 +23,15 @@ public final class ScoringViewModelFactory implements ViewModelProvider.Factory 
    public final <T extends ViewModel> T create(Class<T> modelClass) {
       switch(this.kind) {
       case 0:
-         return (T) new ScoringViewModel(this.competitionId, this.stage);
+         return (T) new ScoringViewModel(this.competitionId, this.registrationId);
       case 1:
-         return (T) new scoring.ScoringViewModel(this.competitionId, this.stage);
+         return (T) new scoring.ScoringViewModel(this.competitionId, this.registrationId);
       case 2:
-         return (T) new scoring2.ScoreViewModel(this.competitionId, this.stage);
+         return (T) new scoring2.ScoreViewModel(this.competitionId, this.registrationId);
       case 3:
-         return (T) new MatchViewModel(this.competitionId, this.stage);
+         return (T) new MatchViewModel(this.competitionId, this.registrationId);
       default:
-         return (T) new app.referee.ui.ScoreViewModel(this.competitionId, this.stage);
+         return (T) new app.referee.ui.ScoreViewModel(this.competitionId, this.registrationId);
       }
    }
 }

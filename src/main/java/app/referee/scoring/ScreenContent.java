@@ -24,7 +24,7 @@ import scoring2.RefereeViewModel;
 public final class ScreenContent implements ComposableFunction2 {
    public final int branch;
    public final int competitionId;
-   public final int stage;
+   public final int registrationId;
    public final ScreenPadding padding;
    public final ComposableFunction0 onBack;
    public final ComposableFunction0 onSubmitted;
@@ -34,10 +34,10 @@ public final class ScreenContent implements ComposableFunction2 {
    /**
     * viewModel must be the type that the branch expects, or invoke throws ClassCastException.
     */
-   public ScreenContent(int competitionId, int stage, ScreenPadding padding, ComposableFunction0 onBack, ComposableFunction0 onSubmitted, EventSink viewModel, int changed, int branch) {
+   public ScreenContent(int competitionId, int registrationId, ScreenPadding padding, ComposableFunction0 onBack, ComposableFunction0 onSubmitted, EventSink viewModel, int changed, int branch) {
       this.branch = branch;
       this.competitionId = competitionId;
-      this.stage = stage;
+      this.registrationId = registrationId;
       this.padding = padding;
       this.onBack = onBack;
       this.onSubmitted = onSubmitted;
@@ -57,35 +57,35 @@ public final class ScreenContent implements ComposableFunction2 {
          // Every branch sets the low bit of the stored flags before updating them. The changed
          // flags passed in to invoke are never read.
          int updatedChanged = ComposerUtilsKt.updateChangedFlags(this.changed | 1);
-         AuthFormKt.ScoringScreen(this.competitionId, this.stage, this.padding, this.onBack, this.onSubmitted, scoringViewModel, composer, updatedChanged);
+         AuthFormKt.ScoringScreen(this.competitionId, this.registrationId, this.padding, this.onBack, this.onSubmitted, scoringViewModel, composer, updatedChanged);
          break;
       }
       case 1: {
          ScoreViewModel scoreViewModel = (ScoreViewModel)this.viewModel;
          Composer composer = (Composer)composerArg;
          int updatedChanged = ComposerUtilsKt.updateChangedFlags(this.changed | 1);
-         ListUtilsKt.ScoreScreen(this.competitionId, this.stage, this.padding, this.onBack, this.onSubmitted, scoreViewModel, composer, updatedChanged);
+         ListUtilsKt.ScoreScreen(this.competitionId, this.registrationId, this.padding, this.onBack, this.onSubmitted, scoreViewModel, composer, updatedChanged);
          break;
       }
       case 2: {
          RefereeViewModel refereeViewModel = (RefereeViewModel)this.viewModel;
          Composer composer = (Composer)composerArg;
          int updatedChanged = ComposerUtilsKt.updateChangedFlags(this.changed | 1);
-         ListUtilsKt.RefereeScoringScreen(this.competitionId, this.stage, this.padding, this.onBack, this.onSubmitted, refereeViewModel, composer, updatedChanged);
+         ListUtilsKt.RefereeScoringScreen(this.competitionId, this.registrationId, this.padding, this.onBack, this.onSubmitted, refereeViewModel, composer, updatedChanged);
          break;
       }
       case 3: {
          MatchViewModel matchViewModel = (MatchViewModel)this.viewModel;
          Composer composer = (Composer)composerArg;
          int updatedChanged = ComposerUtilsKt.updateChangedFlags(this.changed | 1);
-         RefereeScreens.ResultScreen(this.competitionId, this.stage, this.padding, this.onBack, this.onSubmitted, matchViewModel, composer, updatedChanged);
+         RefereeScreens.ResultScreen(this.competitionId, this.registrationId, this.padding, this.onBack, this.onSubmitted, matchViewModel, composer, updatedChanged);
          break;
       }
       default: {
          TeamScoringViewModel teamViewModel = (TeamScoringViewModel)this.viewModel;
          Composer composer = (Composer)composerArg;
          int updatedChanged = ComposerUtilsKt.updateChangedFlags(this.changed | 1);
-         TeamScoringScreens.RefereeScreen(this.competitionId, this.stage, this.padding, this.onBack, this.onSubmitted, teamViewModel, composer, updatedChanged);
+         TeamScoringScreens.RefereeScreen(this.competitionId, this.registrationId, this.padding, this.onBack, this.onSubmitted, teamViewModel, composer, updatedChanged);
          break;
       }
       }

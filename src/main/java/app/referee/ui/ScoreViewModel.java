@@ -17,14 +17,14 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScoringEvent, Object>
 {
-	public final int pageIndex;
+	public final int competitionId;
 
-	public final int pageCount;
+	public final int registrationId;
 
-	public ScoreViewModel(int pageIndex, int pageCount)
+	public ScoreViewModel(int competitionId, int registrationId)
 	{
-		this.pageIndex = pageIndex;
-		this.pageCount = pageCount;
+		this.competitionId = competitionId;
+		this.registrationId = registrationId;
 		// Construction launches the task at once. Variant 1 of ScoreEventHandler then applies
 		// StateReducer(28).
 		ScoreTaskCoroutine task = new ScoreTaskCoroutine(this, null, 10);
