@@ -17,7 +17,7 @@ import common.ScoreViewModel
 import common.ScoreViewModelFactory
 import freestyle.DomesticFreestyleScoreScreen
 import app.countdown.renderCompetitionScreen
-import app.referee.ui.RefereeScreens.RefereeScreen as TeamScoreScreen
+import app.referee.ui.RefereeScreens.TeamScoreScreen
 import java.util.Locale
 import masters.MastersScoreScreen
 import regulation.RegulationScoreScreen

@@ -1,7 +1,7 @@
 /*
- * Holds the Compose referee screens along with host-name and TLS helpers. RefereeScreen gets a
- * RefereeViewModel, collects its uiState, calls a callback on each score submission, and shows
- * each pending message once in a snackbar before clearing it; ScoreScreenContent draws the body.
+ * Holds the Compose referee screens along with host-name and TLS helpers. TeamScoreScreen gets a
+ * ScoreViewModel, collects its uiState, calls a callback on each score submission, and shows
+ * each pending message once in a snackbar before clearing it; TeamScoreContent draws the body.
  * ScoreSlider edits one score from 0 to 10 in half points. canonicalizeHost turns a host into a
  * lowercase ASCII name, a compressed IPv6 text or dotted IPv4, using parseIpv6 for literals and
  * returning null on rejection. tlsVersionFromJavaName maps Java protocol names to OkHttp's
@@ -37,7 +37,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.obbedex.referee.RefereeApplication
-import team.TeamScoreContent as ScoreScreenContent
+import team.TeamScoreContent
 import java.net.IDN
 import java.net.InetAddress
 import java.util.Locale
@@ -65,20 +65,20 @@ object RefereeScreens {
 
     /**
      * viewModel() returns the instance the current ViewModelStoreOwner already holds and only
-     * calls the factory when none exists, so kind and competitionId take effect only on first
-     * creation.
+     * calls the factory when none exists, so competitionId and registrationId take effect only on
+     * first creation.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun RefereeScreen(kind: Int, competitionId: Int, windowSizeClass: WindowSizeClass?,
+    fun TeamScoreScreen(competitionId: Int, registrationId: Int, windowSizeClass: WindowSizeClass?,
         onBack: () -> Unit,
         onScoreSubmitted: () -> Unit,
         model: ScoreViewModel = viewModel(factory = object : ViewModelProvider.Factory {
-            // The factory ignores modelClass and always builds a RefereeViewModel, hence the
+            // The factory ignores modelClass and always builds a ScoreViewModel, hence the
             // unchecked cast.
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ScoreViewModel(kind, competitionId) as T
+                ScoreViewModel(competitionId, registrationId) as T
         })) {
         val state by model.uiState.collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }
@@ -96,7 +96,7 @@ object RefereeScreens {
                 model.handleEvent(CloseEvent.instance)
             }
         }
-        // The inner padding from Scaffold goes to ScoreScreenContent so that the top bar does not
+        // The inner padding from Scaffold goes to TeamScoreContent so that the top bar does not
         // cover the body.
         Scaffold(
             topBar = {
@@ -110,7 +110,7 @@ object RefereeScreens {
                 )
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
-            content = { padding -> ScoreScreenContent(model, state, padding) }
+            content = { padding -> TeamScoreContent(model, state, padding) }
         )
     }
 
