@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.referee.ui.EventDispatcher
 import app.referee.ui.JudgeScoreContent
 import app.referee.ui.ScoreViewModel
-import app.referee.ui.ShowNoteEvent
+import app.referee.ui.Submit
 import app.referee.ui.TeamScoringUiState
 
 /** The team scoring inputs below the top bar ([padding]), handed to [viewModel]. */
@@ -16,6 +16,6 @@ fun TeamScoreContent(viewModel: ScoreViewModel, uiState: TeamScoringUiState, pad
     JudgeScoreContent(
         uiState.isLoading, uiState.difficultyScore, uiState.completionScore, uiState.artisticScore, uiState.remark,
         uiState.isSubmitting, EventDispatcher(viewModel, 0), EventDispatcher(viewModel, 1), EventDispatcher(viewModel, 2),
-        EventDispatcher(viewModel, 3), { viewModel.handleEvent(ShowNoteEvent.instance) }, Modifier.padding(padding)
+        EventDispatcher(viewModel, 3), { viewModel.handleEvent(Submit.instance) }, Modifier.padding(padding)
     )
 }

@@ -93,7 +93,7 @@ object RefereeScreens {
             val message = state.errorMessage
             if (!message.isNullOrEmpty()) {
                 snackbarHostState.showSnackbar(message)
-                model.handleEvent(CloseEvent.instance)
+                model.handleEvent(ClearError.instance)
             }
         }
         // The inner padding from Scaffold goes to TeamScoreContent so that the top bar does not

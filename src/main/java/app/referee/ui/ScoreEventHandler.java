@@ -23,12 +23,12 @@ public final class ScoreEventHandler implements Function0<Unit>
 	@Override
 	public final Unit invoke()
 	{
-		// Variant 0 sends ShowNoteEvent and variant 1 applies StateReducer(28). Any other value,
+		// Variant 0 sends Submit and variant 1 applies StateReducer(28). Any other value,
 		// including negatives, falls to StateReducer(26).
 		switch (variant)
 		{
 			case 0:
-				viewModel.handleEvent(ShowNoteEvent.instance);
+				viewModel.handleEvent(Submit.instance);
 				break;
 
 			case 1:

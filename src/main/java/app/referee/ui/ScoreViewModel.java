@@ -42,8 +42,8 @@ public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScor
 	 *
 	 * <ul>
 	 * <li>Score value events are reduced into {@link TeamScoringUiState}</li>
-	 * <li>{@link ShowNoteEvent} launches a task with the current state</li>
-	 * <li>{@link CloseEvent} applies a state reducer</li>
+	 * <li>{@link Submit} launches a task with the current state</li>
+	 * <li>{@link ClearError} applies a state reducer</li>
 	 * </ul>
 	 */
 	public final void handleEvent(TeamScoringEvent event)
@@ -66,7 +66,7 @@ public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScor
 		{
 			updateState(new ScoreFieldUpdater(event, 3));
 		}
-		else if (event instanceof ShowNoteEvent)
+		else if (event instanceof Submit)
 		{
 			// The state is read once here, when the event arrives, and that value is passed to the
 			// action.
@@ -74,7 +74,7 @@ public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScor
 			RefereeSuspendAction action = new RefereeSuspendAction(this, state, null, 13);
 			launch(this, action, null, new EventDispatcher(this, 5), new ScoreEventHandler(this, 2), 2);
 		}
-		else if (event instanceof CloseEvent)
+		else if (event instanceof ClearError)
 		{
 			updateState(new StateReducer(27));
 		}

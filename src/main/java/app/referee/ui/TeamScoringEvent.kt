@@ -4,21 +4,21 @@ package app.referee.ui
 abstract class TeamScoringEvent
 
 /** Submits the scores as they stand. */
-class ShowNoteEvent private constructor() : TeamScoringEvent() {
+class Submit private constructor() : TeamScoringEvent() {
     override fun toString() = "Submit"
 
     companion object {
         @JvmField
-        val instance = ShowNoteEvent()
+        val instance = Submit()
     }
 }
 
 /** Clears the error message once shown. */
-class CloseEvent private constructor() : TeamScoringEvent() {
+class ClearError private constructor() : TeamScoringEvent() {
     override fun toString() = "ClearError"
 
     companion object {
         @JvmField
-        val instance = CloseEvent()
+        val instance = ClearError()
     }
 }
