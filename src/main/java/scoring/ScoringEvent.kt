@@ -8,7 +8,7 @@ package scoring
 abstract class ScoringEvent(@Suppress("UNUSED_PARAMETER") marker: Int = 0)
 
 /** The remark. */
-data class SetPenaltyScore(val remark: String) : ScoringEvent()
+data class SetRemark(val remark: String) : ScoringEvent()
 
 /** Puts one event's value into the state, the scores clamped to 0..10: index 0 difficulty, 1 completion, 2 artistic, 3 remark. */
 class ScoreUpdate(private val event: ScoringEvent, private val index: Int) : (Any?) -> Any? {
@@ -18,7 +18,7 @@ class ScoreUpdate(private val event: ScoringEvent, private val index: Int) : (An
             0 -> s.copy(difficultyScore = (event as SetDifficultyScore).value.coerceIn(0.0, 10.0))
             1 -> s.copy(completionScore = (event as SetCompletionScore).value.coerceIn(0.0, 10.0))
             2 -> s.copy(artisticScore = (event as SetArtisticScore).value.coerceIn(0.0, 10.0))
-            else -> s.copy(remark = (event as SetPenaltyScore).remark)
+            else -> s.copy(remark = (event as SetRemark).remark)
         }
     }
 }
@@ -30,7 +30,7 @@ class ScoreCallback(private val target: ScoringViewModel, private val type: Int)
             0 -> target.onAction(SetDifficultyScore((value as Float).toDouble()))
             1 -> target.onAction(SetCompletionScore((value as Float).toDouble()))
             2 -> target.onAction(SetArtisticScore((value as Float).toDouble()))
-            3 -> target.onAction(SetPenaltyScore(value as String))
+            3 -> target.onAction(SetRemark(value as String))
             4 -> target.updateState(ScoringFailure(value as Throwable, 5))
             else -> target.updateState(ScoringFailure(value as Throwable, 6))
         }

@@ -32,7 +32,7 @@ public final class ScoringViewModel extends EventSink<ScoreState, ScoringEvent, 
             updateState(new ScoreUpdate(action, 1));
         } else if (action instanceof SetArtisticScore) {
             updateState(new ScoreUpdate(action, 2));
-        } else if (action instanceof SetPenaltyScore) {
+        } else if (action instanceof SetRemark) {
             updateState(new ScoreUpdate(action, 3));
         } else if (action instanceof Submit) {
             // Reads the state when Submit is handled and hands that state to the submit task.

@@ -9,7 +9,7 @@ import scoring.ScoringFailure
 abstract class RefereeEvent(@Suppress("UNUSED_PARAMETER") marker: Int = 0)
 
 /** The remark. */
-data class ResetScores(val remark: String) : RefereeEvent()
+data class SetRemark(val remark: String) : RefereeEvent()
 
 /** Puts one event's value into the state, the scores clamped to 0..10: index 0 difficulty, 1 completion, 2 artistic, 3 remark. */
 class ScoreEffect(private val event: RefereeEvent, private val index: Int) : (Any?) -> Any? {
@@ -19,7 +19,7 @@ class ScoreEffect(private val event: RefereeEvent, private val index: Int) : (An
             0 -> s.copy(difficultyScore = (event as SetDifficultyScore).difficultyScore.coerceIn(0.0, 10.0))
             1 -> s.copy(completionScore = (event as SetCompletionScore).completionScore.coerceIn(0.0, 10.0))
             2 -> s.copy(artisticScore = (event as SetArtisticScore).artisticScore.coerceIn(0.0, 10.0))
-            else -> s.copy(remark = (event as ResetScores).remark)
+            else -> s.copy(remark = (event as SetRemark).remark)
         }
     }
 }
@@ -31,7 +31,7 @@ class ScoreHandler(private val target: ScoreViewModel, private val type: Int) : 
             0 -> target.handleAction(SetDifficultyScore((value as Float).toDouble()))
             1 -> target.handleAction(SetCompletionScore((value as Float).toDouble()))
             2 -> target.handleAction(SetArtisticScore((value as Float).toDouble()))
-            3 -> target.handleAction(ResetScores(value as String))
+            3 -> target.handleAction(SetRemark(value as String))
             4 -> target.updateState(ScoringFailure(value as Throwable, 5))
             else -> target.updateState(ScoringFailure(value as Throwable, 6))
         }

@@ -46,7 +46,7 @@ public final class ScoreViewModel extends EventSink<RefereeState, RefereeEvent, 
             updateState(new ScoreEffect(passwordFieldKt, 2));
             return;
         }
-        if (passwordFieldKt instanceof ResetScores) {
+        if (passwordFieldKt instanceof SetRemark) {
             updateState(new ScoreEffect(passwordFieldKt, 3));
         } else if (passwordFieldKt instanceof Submit) {
             // The state is read once here, and the submit task gets it as it stood at this call.

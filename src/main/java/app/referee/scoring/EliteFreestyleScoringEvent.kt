@@ -3,7 +3,7 @@ package app.referee.scoring
 /** What the elite freestyle scoring screen asks of [ScoringViewModel]; the other kinds have files of their own. */
 abstract class EliteFreestyleScoringEvent
 
-data class SetRemarkAction(val remark: String) : EliteFreestyleScoringEvent()
+data class SetRemark(val remark: String) : EliteFreestyleScoringEvent()
 
 /** Puts one event's value into the state, the scores clamped to 0..10: index 0 difficulty, 1 completion, 2 artistic, 3 remark. */
 class EventReducer(private val event: EliteFreestyleScoringEvent, private val index: Int) : (Any?) -> Any? {
@@ -13,7 +13,7 @@ class EventReducer(private val event: EliteFreestyleScoringEvent, private val in
             0 -> s.copy(difficultyScore = (event as SetDifficultyScore).value.coerceIn(0.0, 10.0))
             1 -> s.copy(completionScore = (event as SetCompletionScore).value.coerceIn(0.0, 10.0))
             2 -> s.copy(artisticScore = (event as SetArtisticScore).value.coerceIn(0.0, 10.0))
-            else -> s.copy(remark = (event as SetRemarkAction).remark)
+            else -> s.copy(remark = (event as SetRemark).remark)
         }
     }
 }
@@ -25,7 +25,7 @@ class StateEventHandler(private val target: ScoringViewModel, private val type: 
             0 -> target.onEvent(SetDifficultyScore((value as Float).toDouble()))
             1 -> target.onEvent(SetCompletionScore((value as Float).toDouble()))
             2 -> target.onEvent(SetArtisticScore((value as Float).toDouble()))
-            3 -> target.onEvent(SetRemarkAction(value as String))
+            3 -> target.onEvent(SetRemark(value as String))
             4 -> target.updateState(app.article.ui.ErrorStateMapper(value as Throwable, 26))
             else -> target.updateState(app.article.ui.ErrorStateMapper(value as Throwable, 25))
         }

@@ -39,7 +39,7 @@ public final class ScoringViewModel extends EventSink<EliteFreestyleScoringUiSta
          updateState(new EventReducer(event, 1));
       } else if (event instanceof SetArtisticScore) {
          updateState(new EventReducer(event, 2));
-      } else if (event instanceof SetRemarkAction) {
+      } else if (event instanceof SetRemark) {
          updateState(new EventReducer(event, 3));
       } else if (event instanceof Submit) {
          // Submits the state as it is when the event arrives. Edits made after this point are not

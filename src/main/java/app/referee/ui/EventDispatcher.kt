@@ -18,7 +18,7 @@ class EventDispatcher(
            0 -> target.handleEvent(SetDifficultyScore((value as Float).toDouble()))
            1 -> target.handleEvent(SetCompletionScore((value as Float).toDouble()))
            2 -> target.handleEvent(SetArtisticScore((value as Float).toDouble()))
-           3 -> target.handleEvent(SetRemarkEvent(value as String))
+           3 -> target.handleEvent(SetRemark(value as String))
            4 -> target.updateState(ScoringFailure(value as Throwable, 5))
            else -> target.updateState(ScoringFailure(value as Throwable, 6))
         }

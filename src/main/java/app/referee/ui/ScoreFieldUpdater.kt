@@ -9,7 +9,7 @@ class ScoreFieldUpdater(private val data: TeamScoringEvent, private val type: In
             0 -> data.copy(difficultyScore = (this.data as SetDifficultyScore).value.coerceIn(0.0, 10.0))
             1 -> data.copy(completionScore = (this.data as SetCompletionScore).value.coerceIn(0.0, 10.0))
             2 -> data.copy(artisticScore = (this.data as SetArtisticScore).value.coerceIn(0.0, 10.0))
-            else -> data.copy(remark = (this.data as SetRemarkEvent).remark)
+            else -> data.copy(remark = (this.data as SetRemark).remark)
         }
     }
 }

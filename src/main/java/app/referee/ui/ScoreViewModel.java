@@ -62,7 +62,7 @@ public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScor
 		{
 			updateState(new ScoreFieldUpdater(event, 2));
 		}
-		else if (event instanceof SetRemarkEvent)
+		else if (event instanceof SetRemark)
 		{
 			updateState(new ScoreFieldUpdater(event, 3));
 		}

@@ -3,6 +3,6 @@
  */
 package app.referee.ui
 
-data class SetRemarkEvent(val remark: String) : TeamScoringEvent() {
+data class SetRemark(val remark: String) : TeamScoringEvent() {
     override fun toString(): String = "SetRemark(remark=$remark)"
 }
