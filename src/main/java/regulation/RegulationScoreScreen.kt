@@ -8,10 +8,6 @@ import app.referee.scoring.ScoringViewModelFactory
 import app.referee.ui.JudgeScoreContent
 import app.referee.ui.JudgeScoreScreen
 import com.obbedex.referee.data.remote.dto.Competition
-import scoring2.ClearError
-import scoring2.ScoreHandler
-import scoring2.ScoreViewModel
-import scoring2.Submit
 
 /** Regulation scoring of one registration of [competition]: difficulty, completion and artistic scores and a remark. */
 @Composable

@@ -2,7 +2,7 @@ package scoring
 
 import app.match.MatchState
 import app.referee.ui.TeamScoringUiState
-import scoring2.RefereeState
+import regulation.RefereeState
 
 /**
  * Puts the failure of a judge screen's request into its state: kind 5 a load, any other kind a

@@ -58,7 +58,7 @@ class ScoreScreenTest : StubServerTest() {
         }
         mapOf(
             101 to "app.competition.TimerViewModel", 201 to "app.countdown.CountdownViewModel",
-            301 to "scoring.ScoringViewModel", 302 to "scoring2.ScoreViewModel", 303 to "app.referee.ui.ScoreViewModel",
+            301 to "scoring.ScoringViewModel", 302 to "regulation.ScoreViewModel", 303 to "app.referee.ui.ScoreViewModel",
             304 to "app.referee.scoring.ScoringViewModel", 305 to "app.scoring.ScoreViewModel",
         ).forEach { (id, viewModel) ->
             competition = id

@@ -24,7 +24,7 @@ import io.ktor.http.HttpHeaders
 import kotlin.coroutines.Continuation
 import app.referee.scoring.CompetitionScoreMapper
 import scoring.ScoringViewModel as TaskScoringViewModel
-import scoring2.ScoreViewModel as Scoring2ScoreViewModel
+import regulation.ScoreViewModel as RegulationScoreViewModel
 
 /**
  * kind selects which body invoke runs, and target must have the type that branch casts to. A
@@ -49,7 +49,7 @@ class ScoreTaskCoroutine(
             5 -> updateRefereeScoring(target as RefereeScoringViewModel)
             6 -> updateCountdown(target as CountdownViewModel)
             7 -> updateTaskScoring(target as TaskScoringViewModel)
-            8 -> updateScore(target as Scoring2ScoreViewModel)
+            8 -> updateScore(target as RegulationScoreViewModel)
             9 -> updateScoreboard(target as MatchViewModel)
             10 -> updateRefereeUi(target as RefereeUiScoreViewModel)
             else -> (target as ClientCallConfig).invoke()
@@ -195,7 +195,7 @@ class ScoreTaskCoroutine(
         )
     }
 
-    private suspend fun updateScore(viewModel: Scoring2ScoreViewModel) {
+    private suspend fun updateScore(viewModel: RegulationScoreViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,

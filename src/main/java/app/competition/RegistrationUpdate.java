@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import scoring.ScoreState;
 
-import scoring2.RefereeState;
+import regulation.RefereeState;
 
 import match.MatchState;
 

@@ -2,7 +2,7 @@ package app.countdown
 
 import scoring.ScoreState
 import app.match.MatchState
-import scoring2.RefereeState
+import regulation.RefereeState
 import app.referee.ui.TeamScoringUiState
 import kotlin.math.max
 

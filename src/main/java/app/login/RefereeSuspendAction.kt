@@ -41,7 +41,7 @@ class RefereeSuspendAction(
             9 -> submitEndurance(viewModel as CountdownViewModel, value as EnduranceScoringUiState)
             8 -> (viewModel as app.referee.scoring.ScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
             10 -> (viewModel as scoring.ScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
-            11 -> (viewModel as scoring2.ScoreViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
+            11 -> (viewModel as regulation.ScoreViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
             12 -> (viewModel as app.match.MatchViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
             13 -> (viewModel as app.referee.ui.ScoreViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
             else -> throw NoWhenBranchMatchedException()

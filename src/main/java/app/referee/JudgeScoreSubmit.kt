@@ -10,7 +10,7 @@ import app.update.EventSink
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 import com.obbedex.referee.data.remote.dto.SubmitScoreRequest
 import scoring.ScoreState
-import scoring2.RefereeState
+import regulation.RefereeState
 
 /**
  * Submits a judge screen's scores (RefereeSuspendAction kinds 8, 10, 11, 13 and the routine's) to

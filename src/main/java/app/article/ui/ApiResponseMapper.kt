@@ -21,7 +21,7 @@ import forgotpassword.ForgotPasswordUiState
 import app.match.MatchState
 import register.RegisterUiState
 import scoring.ScoreState
-import scoring2.RefereeState
+import regulation.RefereeState
 
 /** Applies [response] to a screen state; [caseIndex] selects the screen and the outcome. */
 class ApiResponseMapper(

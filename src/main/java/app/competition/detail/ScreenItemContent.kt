@@ -23,7 +23,7 @@ import forgotpassword.ForgotPasswordUiState
 import app.login.LoginState
 import app.match.MatchState
 import app.account.ProfileUiState
-import scoring2.RefereeState
+import regulation.RefereeState
 import register.RegisterUiState
 import scoring.ScoreState
 import app.referee.ui.TeamScoringUiState

@@ -7,7 +7,7 @@ import com.obbedex.referee.data.remote.dto.CompetitionScore;
 import kotlin.jvm.functions.Function1;
 import app.match.MatchState;
 import scoring.ScoreState;
-import scoring2.RefereeState;
+import regulation.RefereeState;
 
 /**
  * Copies a loaded CompetitionScore into a UI state. The state passed to invoke must be the type

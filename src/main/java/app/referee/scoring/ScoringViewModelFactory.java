@@ -27,7 +27,7 @@ public final class ScoringViewModelFactory implements ViewModelProvider.Factory 
       case 1:
          return (T) new scoring.ScoringViewModel(this.competitionId, this.registrationId);
       case 2:
-         return (T) new scoring2.ScoreViewModel(this.competitionId, this.registrationId);
+         return (T) new regulation.ScoreViewModel(this.competitionId, this.registrationId);
       case 3:
          return (T) new MatchViewModel(this.competitionId, this.registrationId);
       default:

@@ -14,7 +14,7 @@ import runtime.ComposerUtilsKt;
 import f8.AuthFormKt;
 import screens.RefereeScreens;
 import scoring.ScoreViewModel;
-import scoring2.RefereeViewModel;
+import regulation.RefereeViewModel;
 
 /**
  * Renders one scoring screen. The branch numbers match the kind numbers in

@@ -1,4 +1,4 @@
-package scoring2;
+package regulation;
 
 import app.lambda.TextFunctions;
 

@@ -1,4 +1,4 @@
-package scoring2;
+package regulation;
 
 /**
  * Action carrying one completion score value, compared by value.

@@ -1,4 +1,4 @@
-package scoring2;
+package regulation;
 
 /**
  * Action with no state. Every instance is equal and shares a fixed hash, so INSTANCE can be reused

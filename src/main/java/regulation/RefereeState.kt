@@ -1,4 +1,4 @@
-package scoring2
+package regulation
 
 import app.update.UiState
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
