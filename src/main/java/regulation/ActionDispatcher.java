@@ -14,9 +14,9 @@ public final class ActionDispatcher implements Function0<Unit> {
     public final int kind;
     public final ScoreViewModel owner;
 
-    public ActionDispatcher(ScoreViewModel scoreViewModel, int i) {
-        this.kind = i;
-        this.owner = scoreViewModel;
+    public ActionDispatcher(ScoreViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.owner = viewModel;
     }
 
     @Override

@@ -33,27 +33,27 @@ public final class ScoreViewModel extends EventSink<RefereeState, RefereeEvent, 
      * Routes each action to a state update or a launched task. An action type not listed here
      * throws NoWhenBranchMatchedException.
      */
-    public final void handleAction(RefereeEvent passwordFieldKt) {
-        if (passwordFieldKt instanceof SetDifficultyScore) {
-            updateState(new ScoreEffect(passwordFieldKt, 0));
+    public final void handleAction(RefereeEvent action) {
+        if (action instanceof SetDifficultyScore) {
+            updateState(new ScoreEffect(action, 0));
             return;
         }
-        if (passwordFieldKt instanceof SetCompletionScore) {
-            updateState(new ScoreEffect(passwordFieldKt, 1));
+        if (action instanceof SetCompletionScore) {
+            updateState(new ScoreEffect(action, 1));
             return;
         }
-        if (passwordFieldKt instanceof SetArtisticScore) {
-            updateState(new ScoreEffect(passwordFieldKt, 2));
+        if (action instanceof SetArtisticScore) {
+            updateState(new ScoreEffect(action, 2));
             return;
         }
-        if (passwordFieldKt instanceof SetRemark) {
-            updateState(new ScoreEffect(passwordFieldKt, 3));
-        } else if (passwordFieldKt instanceof Submit) {
+        if (action instanceof SetRemark) {
+            updateState(new ScoreEffect(action, 3));
+        } else if (action instanceof Submit) {
             // The state is read once here, and the submit task gets it as it stood at this call.
             RefereeState value = (RefereeState) getUiState().getValue();
             launch(this, new RefereeSuspendAction(this, value, null, 11), null, new ScoreHandler(this, 5), new ActionDispatcher(this, 2), 2);
         } else {
-            if (!(passwordFieldKt instanceof ClearError)) {
+            if (!(action instanceof ClearError)) {
                 throw new NoWhenBranchMatchedException();
             }
             updateState(new StateReducer(14));

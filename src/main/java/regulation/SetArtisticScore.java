@@ -6,9 +6,9 @@ package regulation;
 public final class SetArtisticScore extends RefereeEvent {
     public final double artisticScore;
 
-    public SetArtisticScore(double d) {
+    public SetArtisticScore(double value) {
         super(0);
-        this.artisticScore = d;
+        this.artisticScore = value;
     }
 
     @Override

@@ -6,9 +6,9 @@ package regulation;
 public final class SetCompletionScore extends RefereeEvent {
     public final double completionScore;
 
-    public SetCompletionScore(double d) {
+    public SetCompletionScore(double value) {
         super(0);
-        this.completionScore = d;
+        this.completionScore = value;
     }
 
     @Override

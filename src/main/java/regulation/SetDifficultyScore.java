@@ -6,9 +6,9 @@ package regulation;
 public final class SetDifficultyScore extends RefereeEvent {
     public final double difficultyScore;
 
-    public SetDifficultyScore(double d) {
+    public SetDifficultyScore(double value) {
         super(0);
-        this.difficultyScore = d;
+        this.difficultyScore = value;
     }
 
     @Override

@@ -5,21 +5,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One class serves three callbacks, chosen by $id. 0 submits, 1 applies reducer 6, and any other
+ * One class serves three callbacks, chosen by kind. 0 submits, 1 applies reducer 6, and any other
  * id applies reducer 7.
  */
 public final class ScoreAction implements Function0<Unit> {
-    public final int $id;
+    public final int kind;
     public final ScoringViewModel owner;
 
-    public ScoreAction(ScoringViewModel scoringViewModel, int i) {
-        this.$id = i;
-        this.owner = scoringViewModel;
+    public ScoreAction(ScoringViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.owner = viewModel;
     }
 
     @Override
     public final Unit invoke() {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
                 this.owner.onAction(Submit.instance);
                 return Unit.INSTANCE;

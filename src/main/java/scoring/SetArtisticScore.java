@@ -6,9 +6,9 @@ package scoring;
 public final class SetArtisticScore extends ScoringEvent {
     public final double value;
 
-    public SetArtisticScore(double d) {
+    public SetArtisticScore(double value) {
         super(0);
-        this.value = d;
+        this.value = value;
     }
 
     public final boolean equals(Object obj) {

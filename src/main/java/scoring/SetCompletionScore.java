@@ -6,9 +6,9 @@ package scoring;
 public final class SetCompletionScore extends ScoringEvent {
     public final double value;
 
-    public SetCompletionScore(double d) {
+    public SetCompletionScore(double value) {
         super(0);
-        this.value = d;
+        this.value = value;
     }
 
     public final boolean equals(Object obj) {

@@ -6,9 +6,9 @@ package scoring;
 public final class SetDifficultyScore extends ScoringEvent {
     public final double value;
 
-    public SetDifficultyScore(double d) {
+    public SetDifficultyScore(double value) {
         super(0);
-        this.value = d;
+        this.value = value;
     }
 
     public final boolean equals(Object obj) {

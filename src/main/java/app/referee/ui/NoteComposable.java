@@ -19,14 +19,14 @@ public final class NoteComposable implements Function2
 	public static final NoteComposable instance = new NoteComposable();
 
 	@Override
-	public final Object invoke(Object obj, Object changeObj)
+	public final Object invoke(Object composerArg, Object changedArg)
 	{
-		Composer composer = (Composer)obj;
-		int i = ((Number)changeObj).intValue();
+		Composer composer = (Composer)composerArg;
+		int changed = ((Number)changedArg).intValue();
 
-		// When the low two bits of the change flags equal 2 and composer.A() holds, N() is called
-		// and the label is not emitted.
-		if ((i & 3) == 2 && composer.getSkipping())
+		// When the low two bits of the change flags equal 2 and the composer is skipping, the
+		// label is not emitted.
+		if ((changed & 3) == 2 && composer.getSkipping())
 			composer.skipToGroupEnd();
 		else
 			i6_2.b("备注", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
