@@ -5,11 +5,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /** The eye of a hidden password, built on its first use (app.ui.settings.EyeToggleIconContent). */
 object RefereeIcons {
     @JvmField
-    var primaryTextStyle: ImageVector? = null
+    var eyeOff: ImageVector? = null
 }
 
 /** The top bar's back arrow, built on its first use (app.ui.settings.ArrowBackIconContent). */
-object ScoringUtilsKt {
+object TopBarIcons {
     @JvmField
-    var defaultHolder: ImageVector? = null
+    var arrowLeft: ImageVector? = null
 }

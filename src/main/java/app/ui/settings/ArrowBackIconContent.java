@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import app.lambda.ButtonFunctions;
-import app.referee.ui.ScoringUtilsKt;
+import app.referee.ui.TopBarIcons;
 
 import kotlin.Unit;
 
@@ -36,9 +36,9 @@ public final class ArrowBackIconContent implements Function2 {
         if ((((java.lang.Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ImageVector imageVector = ScoringUtilsKt.defaultHolder;
+            ImageVector imageVector = TopBarIcons.arrowLeft;
             // Built once; every later call reuses the vector stored in
-            // ScoringUtilsKt.defaultHolder.
+            // TopBarIcons.arrowLeft.
             if (imageVector == null) {
                 float size = 24;
                 // 24 x 24 size over a 24 x 24 viewport, so path coordinates map one to one.
@@ -61,7 +61,7 @@ public final class ArrowBackIconContent implements Function2 {
                 arrayList2.add(new PathHorizontalTo(5.0f));
                 ImageVectorBuilder.addPath(imageVectorBuilder, arrayList2, solidColor3, solidColor4, 2.0f, 1, 1, 4.0f);
                 imageVector = imageVectorBuilder.build();
-                ScoringUtilsKt.defaultHolder = imageVector;
+                TopBarIcons.arrowLeft = imageVector;
             }
             ButtonFunctions.Icon(imageVector, "\u8fd4\u56de", null, 0L, composer, 48, 12);
         }
