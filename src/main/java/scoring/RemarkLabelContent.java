@@ -1,24 +1,18 @@
-package regulation;
-
-import app.lambda.TextFunctions;
-
-import kotlin.Unit;
+package scoring;
 
 import kotlin.jvm.functions.Function2;
-
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import app.lambda.TextFunctions;
 
-/**
- * Composable content held by PreviewState.store. The second argument carries change flags, and its
- * low two bits decide whether the body can be skipped.
- */
-public final class PreviewContent implements Function2 {
-    public static final PreviewContent INSTANCE = new PreviewContent();
+public final class RemarkLabelContent implements Function2 {
+    public static final RemarkLabelContent INSTANCE = new RemarkLabelContent();
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // Skip recomposition when nothing changed and the composer allows skipping
+        // When the low two bits of the second argument equal 2 and the composer allows skipping,
+        // the text call is skipped.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer;
 /**
  * Stateless singleton that renders the fixed remark label as text.
  */
-public final class RemarkPreviewContent implements Function2 {
-   public static final RemarkPreviewContent INSTANCE = new RemarkPreviewContent();
+public final class RemarkLabelContent implements Function2 {
+   public static final RemarkLabelContent INSTANCE = new RemarkLabelContent();
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {

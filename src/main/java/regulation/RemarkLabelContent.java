@@ -1,18 +1,24 @@
-package scoring;
+package regulation;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
 import app.lambda.TextFunctions;
 
-public final class PreviewContent implements Function2 {
-    public static final PreviewContent INSTANCE = new PreviewContent();
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Composable content held by RemarkLabel.content. The second argument carries change flags, and its
+ * low two bits decide whether the body can be skipped.
+ */
+public final class RemarkLabelContent implements Function2 {
+    public static final RemarkLabelContent INSTANCE = new RemarkLabelContent();
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // When the low two bits of the second argument equal 2 and the composer allows skipping,
-        // the text call is skipped.
+        // Skip recomposition when nothing changed and the composer allows skipping
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
