@@ -17,7 +17,7 @@ import app.competition.detail.ScoringRecord
 import app.live.RaceClockMsg
 import app.ranking.ExtendedRankedItem
 import app.ranking.RankedItem
-import app.referee.EventChannel
+import applyreferee.ApplyRefereeViewModel
 import app.referee.SetMobile
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CancellationException
@@ -165,7 +165,7 @@ internal class ImageTaskCoroutine(
             val state = firstArg as String
             // An empty number is never sent.
             if (state.length > 0) {
-                val ch = secondArg as EventChannel
+                val ch = secondArg as ApplyRefereeViewModel
                 ch.send(SetMobile(state))
             }
             Unit

@@ -25,7 +25,7 @@ import app.login.LoginEventCollector
 import app.login.LoginViewModel
 import app.main.MainViewModel
 import kotlin.NoWhenBranchMatchedException
-import app.referee.EventChannel
+import applyreferee.ApplyRefereeViewModel
 import app.referee.ScoreSource
 import app.tasks.QueueWorker
 import app.text.NavController

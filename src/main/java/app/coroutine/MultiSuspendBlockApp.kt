@@ -6,7 +6,7 @@ import app.login.LoginEventCollector
 import app.login.LoginViewModel
 import app.main.ContinuationLambda
 import app.main.MainViewModel
-import app.referee.EventChannel
+import applyreferee.ApplyRefereeViewModel
 import kotlinx.coroutines.flow.collectLatest
 import register.RegisterViewModel
 
@@ -50,7 +50,7 @@ class MultiSuspendBlock(
                 Unit
             }
             11 -> {
-                val events = (first as EventChannel).events
+                val events = (first as ApplyRefereeViewModel).events
                 val h1 = second as SnackbarHostState
                 val i1 = third as () -> Unit
                 // collectLatest cancels handling of an earlier event when a newer one arrives.

@@ -9,7 +9,7 @@ import app.account.AccountViewModel
 import app.account.CertificateImageSelected
 import app.account.ClearErrorAction
 import app.referee.CertificationUploaded
-import app.referee.EventChannel
+import applyreferee.ApplyRefereeViewModel
 import app.certification.ImageResult
 import app.competition.detail.CompetitionsUiState
 import app.competition.detail.LifecycleEventForwarder
@@ -83,7 +83,7 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
 
         4 -> {
             val context = first as Context
-            val onRegisterSuccess = second as EventChannel
+            val onRegisterSuccess = second as ApplyRefereeViewModel
             // Same rules as kind 3, but the result goes to the channel instead of the view model.
             val uri = p1 as Uri?
             if (uri != null) {
