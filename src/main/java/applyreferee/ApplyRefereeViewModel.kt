@@ -12,7 +12,7 @@ import app.referee.ApplyRefereeUiState
 import app.referee.CertificationUploaded
 import app.referee.IdCardChanged
 import app.referee.LevelChanged
-import app.referee.PlayerStateMapper
+import app.referee.ApplyRefereeFormUpdater
 import app.referee.RealNameChanged
 import app.referee.RefereeFormEventLambda
 import app.referee.SetMobile
@@ -40,7 +40,7 @@ class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, Strin
             is LevelChanged -> 3
             else -> 4
         }
-        updateState(PlayerStateMapper(event, index))
+        updateState(ApplyRefereeFormUpdater(event, index))
     }
 
     fun send(event: RefereeEvent) = dispatch(event)

@@ -11,7 +11,7 @@ import app.event.RefereeEvent
  * @param source 触发更新的事件
  * @param caseIndex 事件分支序号
  */
-internal class PlayerStateMapper(
+internal class ApplyRefereeFormUpdater(
     private val source: RefereeEvent,
     private val caseIndex: Int,
 ) : (ApplyRefereeUiState) -> ApplyRefereeUiState {
