@@ -7,33 +7,28 @@ import kotlin.jvm.internal.Ref
  * state update.
  */
 suspend fun ScoreViewModel.loadScoringState() {
-    val rid = registrationId
-    val st = scoreType
-    val tId = competitionId
-    val mv = taskId
-
     updateState { it.copy(isLoading = true) }
 
-    val regResponse = app.api.RefereeService.loadReferee { app.api.getCompetitionRegistrations(tId) }
+    val regResponse = app.api.RefereeService.loadReferee { app.api.getCompetitionRegistrations(competitionId) }
     if (regResponse.isSuccess && regResponse.data != null) {
         // Picks the entry whose id is registrationId, or null if none. A failed request leaves
         // registration as it was.
-        val reg = regResponse.data!!.list.firstOrNull { it.id == rid }
+        val reg = regResponse.data!!.list.firstOrNull { it.id == registrationId }
         updateState { it.copy(registration = reg) }
     }
 
     val resolvedTaskId = Ref.IntRef()
     // A positive taskId is used as the task id directly. Otherwise the id comes from the task
     // list below.
-    resolvedTaskId.element = mv
+    resolvedTaskId.element = taskId
     val resolvedScoreType = Ref.ObjectRef<String>()
-    resolvedScoreType.element = st
+    resolvedScoreType.element = scoreType
     val resolvedScoreTypeLabel = Ref.ObjectRef<String>()
     resolvedScoreTypeLabel.element = ""
 
-    if (mv > 0) {
+    if (taskId > 0) {
         if (resolvedScoreType.element.isEmpty()) {
-            val tasksResp = app.api.RefereeService.loadReferee { app.api.fetchScoreTasks(tId) }
+            val tasksResp = app.api.RefereeService.loadReferee { app.api.fetchScoreTasks(competitionId) }
             val tasks = tasksResp.data?.list
             // If nothing matches, the score type stays empty and the needTask check below stops
             // loading.
@@ -51,13 +46,13 @@ suspend fun ScoreViewModel.loadScoringState() {
                 labelFor(resolvedScoreType.element)
         }
     } else {
-        val tasksResp = app.api.RefereeService.loadReferee { app.api.fetchScoreTasks(tId) }
+        val tasksResp = app.api.RefereeService.loadReferee { app.api.fetchScoreTasks(competitionId) }
         if (tasksResp.isSuccess && tasksResp.data != null) {
             val tasks = tasksResp.data!!.list
             // With no score type given, the first task wins. Otherwise it is the first task of
             // that type.
             val taskMatch = tasks.firstOrNull {
-                st.isEmpty() || it.score_type == st
+                scoreType.isEmpty() || it.score_type == scoreType
             }
             if (taskMatch != null) {
                 resolvedTaskId.element = taskMatch.id
@@ -117,9 +112,8 @@ suspend fun ScoreViewModel.loadScoringState() {
     val remark = Ref.ObjectRef<String>()
     remark.element = ""
 
-    val client: io.ktor.client.HttpClient = app.api.ClientProvider.httpClient
     val allTasksResp = app.api.RefereeService.loadReferee {
-        app.api.fetchScoreComponents(tId, rid)
+        app.api.fetchScoreComponents(competitionId, registrationId)
     }
 
     if (allTasksResp.isSuccess && allTasksResp.data != null) {

@@ -1,13 +1,11 @@
 package app.scoring
 
-import app.api.ClientProvider
 import app.api.RefereeService
 import app.api.SubmitScoreComponentCall
 import app.article.ui.ApiResponseMapper
 import app.competition.ScoringStateReducer
 import com.obbedex.referee.data.remote.dto.ApiResponse
 import com.obbedex.referee.data.remote.dto.SubmitScoreComponentRequest
-import io.ktor.client.HttpClient
 
 /**
  * サーバーに採点を送信する。成功時のみ SubmitSuccess を emit する。
@@ -31,7 +29,6 @@ class SubmitScoreAction(
             registration_id = viewModel.registrationId,
             score_type = state.scoreType,
         )
-        val httpClient: HttpClient = ClientProvider.httpClient
         // Only a successful response emits SubmitSuccess. Any other response is mapped into state
         // with code 23, and no effect is sent.
         val response: ApiResponse<*> = RefereeService.loadReferee(SubmitScoreComponentCall(request)::invoke)
