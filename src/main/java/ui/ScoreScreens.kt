@@ -30,12 +30,12 @@ val LocalScoreCompetition = staticCompositionLocalOf<Competition?> { null }
 @Composable
 fun ScoreScreen(
     competitionId: Int,
-    itemId: Int,
+    registrationId: Int,
     windowSizeClass: WindowSizeClass?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
-    round: Int,
-    groupName: String?,
+    taskId: Int,
+    scoreType: String?,
     viewModel: ScoreViewModel? = null
 ) {
     // The route passes no view model: the one of this competition is made here.
@@ -74,14 +74,14 @@ fun ScoreScreen(
     // changes which screen each mode opens.
     CompositionLocalProvider(LocalScoreCompetition provides uiState.competition) {
         when (mode.ordinal) {
-            0 -> MastersScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-            1 -> RegulationScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-            2 -> TeamScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-            3 -> CountingScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
-            4 -> EliteFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-            5 -> renderCompetitionScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-            6 -> DomesticFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
-            7 -> RoutineScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
+            0 -> MastersScoreScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            1 -> RegulationScoreScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            2 -> TeamScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
+            3 -> CountingScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted, taskId, scoreType)
+            4 -> EliteFreestyleScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
+            5 -> renderCompetitionScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            6 -> DomesticFreestyleScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted, taskId, scoreType)
+            7 -> RoutineScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
             else -> throw NoWhenBranchMatchedException()
         }
     }
