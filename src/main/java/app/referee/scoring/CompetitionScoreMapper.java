@@ -29,41 +29,41 @@ public final class CompetitionScoreMapper implements Function1<Object, Object> {
       // together with the remark. Any branch of 5 or more is treated as team scoring.
       switch(this.branch) {
       case 0: {
-         EliteFreestyleScoringUiState copy = (EliteFreestyleScoringUiState)state;
-         CompetitionScore it = this.value;
-         return copy.copy(copy.isLoading(), copy.getRegistration(), it.getId(), it.getDifficulty_score(), it.getTechnical_score(), it.getArtistic_score(), it.getRemark(), copy.isSubmitting(), copy.getErrorMessage(), copy.getSubmitSuccess());
+         EliteFreestyleScoringUiState eliteState = (EliteFreestyleScoringUiState)state;
+         CompetitionScore score = this.value;
+         return eliteState.copy(eliteState.isLoading(), eliteState.getRegistration(), score.getId(), score.getDifficulty_score(), score.getTechnical_score(), score.getArtistic_score(), score.getRemark(), eliteState.isSubmitting(), eliteState.getErrorMessage(), eliteState.getSubmitSuccess());
       }
       case 1: {
-         EnduranceScoringUiState copy2 = (EnduranceScoringUiState)state;
-         CompetitionScore it2 = this.value;
-         int id = it2.getId();
-         String remark = it2.getRemark();
+         EnduranceScoringUiState enduranceState = (EnduranceScoringUiState)state;
+         CompetitionScore score = this.value;
+         int id = score.getId();
+         String remark = score.getRemark();
          // The duration is scaled by 1000 into a long, so 90 becomes 90000. The state is marked
          // FINISHED because the attempt is already recorded.
-         long durationMillis = it2.getDuration() * 1000L;
-         return copy2.copy(copy2.isLoading(), copy2.getRegistration(), id, TimerPhase.FINISHED, copy2.getCountdownSeconds(), durationMillis, copy2.getTargetCount(), copy2.getSingleFootCounting(), copy2.getCount(), copy2.getViolations(), remark, copy2.isSubmitting(), copy2.getErrorMessage(), copy2.getSubmitSuccess());
+         long durationMillis = score.getDuration() * 1000L;
+         return enduranceState.copy(enduranceState.isLoading(), enduranceState.getRegistration(), id, TimerPhase.FINISHED, enduranceState.getCountdownSeconds(), durationMillis, enduranceState.getTargetCount(), enduranceState.getSingleFootCounting(), enduranceState.getCount(), enduranceState.getViolations(), remark, enduranceState.isSubmitting(), enduranceState.getErrorMessage(), enduranceState.getSubmitSuccess());
       }
       case 2: {
-         ScoreState discipline = (ScoreState)state;
-         CompetitionScore it3 = this.value;
-         return discipline.copy(discipline.isLoading(), discipline.getRegistration(), it3.getId(), it3.getDifficulty_score(), it3.getTechnical_score(), it3.getArtistic_score(), it3.getRemark(), discipline.isSubmitting(), discipline.getErrorMessage(), discipline.getSubmitSuccess());
+         ScoreState mastersState = (ScoreState)state;
+         CompetitionScore score = this.value;
+         return mastersState.copy(mastersState.isLoading(), mastersState.getRegistration(), score.getId(), score.getDifficulty_score(), score.getTechnical_score(), score.getArtistic_score(), score.getRemark(), mastersState.isSubmitting(), mastersState.getErrorMessage(), mastersState.getSubmitSuccess());
       }
       case 3: {
-         RefereeState round = (RefereeState)state;
-         CompetitionScore it4 = this.value;
-         return round.copy(round.isLoading(), round.getRegistration(), it4.getId(), it4.getDifficulty_score(), it4.getTechnical_score(), it4.getArtistic_score(), it4.getRemark(), round.isSubmitting(), round.getErrorMessage(), round.getSubmitSuccess());
+         RefereeState regulationState = (RefereeState)state;
+         CompetitionScore score = this.value;
+         return regulationState.copy(regulationState.isLoading(), regulationState.getRegistration(), score.getId(), score.getDifficulty_score(), score.getTechnical_score(), score.getArtistic_score(), score.getRemark(), regulationState.isSubmitting(), regulationState.getErrorMessage(), regulationState.getSubmitSuccess());
       }
       case 4: {
-         MatchState copy4 = (MatchState)state;
-         CompetitionScore it5 = this.value;
+         MatchState routineState = (MatchState)state;
+         CompetitionScore score = this.value;
          // This state has no difficulty score, so only the technical and artistic scores are
          // copied.
-         return copy4.copy(copy4.isLoading(), copy4.getRegistration(), it5.getId(), it5.getTechnical_score(), it5.getArtistic_score(), it5.getRemark(), copy4.isSubmitting(), copy4.getErrorMessage(), copy4.getSubmitSuccess());
+         return routineState.copy(routineState.isLoading(), routineState.getRegistration(), score.getId(), score.getTechnical_score(), score.getArtistic_score(), score.getRemark(), routineState.isSubmitting(), routineState.getErrorMessage(), routineState.getSubmitSuccess());
       }
       default: {
-         TeamScoringUiState copy3 = (TeamScoringUiState)state;
-         CompetitionScore it6 = this.value;
-         return copy3.copy(copy3.isLoading(), copy3.getRegistration(), it6.getId(), it6.getDifficulty_score(), it6.getTechnical_score(), it6.getArtistic_score(), it6.getRemark(), copy3.isSubmitting(), copy3.getErrorMessage(), copy3.getSubmitSuccess());
+         TeamScoringUiState teamState = (TeamScoringUiState)state;
+         CompetitionScore score = this.value;
+         return teamState.copy(teamState.isLoading(), teamState.getRegistration(), score.getId(), score.getDifficulty_score(), score.getTechnical_score(), score.getArtistic_score(), score.getRemark(), teamState.isSubmitting(), teamState.getErrorMessage(), teamState.getSubmitSuccess());
       }
       }
    }

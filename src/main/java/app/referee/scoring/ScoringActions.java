@@ -29,13 +29,13 @@ public final class ScoringActions implements Function0<Unit> {
          unitValue = Unit.INSTANCE;
          break;
       case 1:
-         ScoringStateReducer onItem = new ScoringStateReducer(14);
-         this.viewModel.updateState(onItem);
+         ScoringStateReducer submittingDone = new ScoringStateReducer(14);
+         this.viewModel.updateState(submittingDone);
          unitValue = Unit.INSTANCE;
          break;
       default:
-         ScoringStateReducer onItem2 = new ScoringStateReducer(16);
-         this.viewModel.updateState(onItem2);
+         ScoringStateReducer loadingDone = new ScoringStateReducer(16);
+         this.viewModel.updateState(loadingDone);
          unitValue = Unit.INSTANCE;
       }
 
