@@ -36,16 +36,15 @@ class ScoreViewModel(
     fun handleEvent(e: DomesticFreestyleScoringEvent) {
         when (e) {
             is DomesticFreestyleScoringEvent.SetScore -> {
-                // The ratio is scaled by valueMax as it is when the event arrives, not by the
-                // constructor's maxValue.
+                // The score is clamped to valueMax as it is when the event arrives.
                 val max = uiState.value.valueMax.toDouble()
                 updateState(ScoreRatioUpdater(e, max))
             }
 
             is DomesticFreestyleScoringEvent.SetDifficulty -> {
-                // Negative maxima are clamped to 0. For example, -5 becomes 0 and 7 stays 7.
-                val normalizedMax = e.value.takeIf { it >= 0 } ?: 0
-                updateState(StateUpdater(normalizedMax, 1, e))
+                // Negative counts are clamped to 0. For example, -5 becomes 0 and 7 stays 7.
+                val count = e.value.takeIf { it >= 0 } ?: 0
+                updateState(StateUpdater(count, 1, e))
             }
 
             is SetRequiredDone -> updateState(ScoringStateMapper(e, 0))
@@ -53,7 +52,7 @@ class ScoreViewModel(
             is SetRemark -> updateState(ScoringStateMapper(e, 1))
 
             is DomesticFreestyleScoringEvent.Submit -> {
-                // 現在値をキャプチャして submit に use
+                // The values are read once here, when Submit arrives.
                 val current = uiState.value
                 val taskId = current.taskId
                 val d3 = current.diffL3
