@@ -32,7 +32,7 @@ import app.ui.settings.StatusText
 /** key=0：表单内容列(ColumnScope)；其它：外层滚动容器(PaddingValues) */
 class RefereeFormContent(
     private val viewModel: ApplyRefereeViewModel,
-    private val navigator: ActivityResultLauncher<String>,
+    private val imagePicker: ActivityResultLauncher<String>,
     private val uiState: State<ApplyRefereeUiState>,
     private val key: Int,
 ) {
@@ -108,7 +108,7 @@ class RefereeFormContent(
                 // Disabled during an upload so a second pick cannot start before the first
                 // finishes.
                 Button(
-                    onClick = ImagePickerAction(navigator, 1),
+                    onClick = ImagePickerAction(imagePicker, 1),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp),
@@ -157,7 +157,7 @@ class RefereeFormContent(
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                     ) {
                         // Key 0 of this same class draws the form inside the column.
-                        RefereeFormContent(viewModel, navigator, uiState, 0)(this)
+                        RefereeFormContent(viewModel, imagePicker, uiState, 0)(this)
                     }
                 }
             }
