@@ -112,27 +112,27 @@ suspend fun ScoreViewModel.loadScoringState() {
     val remark = Ref.ObjectRef<String>()
     remark.element = ""
 
-    val allTasksResp = app.api.RefereeService.loadReferee {
+    val componentsResp = app.api.RefereeService.loadReferee {
         app.api.fetchScoreComponents(competitionId, registrationId)
     }
 
-    if (allTasksResp.isSuccess && allTasksResp.data != null) {
-        val tasks = allTasksResp.data!!.list
+    if (componentsResp.isSuccess && componentsResp.data != null) {
+        val components = componentsResp.data!!.list
         // A saved score with task_id null or 0 matches any task of the same score type.
-        val matchedTask = tasks.firstOrNull { t ->
-            if (t.score_type != resolvedScoreType.element) return@firstOrNull false
-            val tid = t.task_id
+        val savedComponent = components.firstOrNull { component ->
+            if (component.score_type != resolvedScoreType.element) return@firstOrNull false
+            val tid = component.task_id
             tid == null || tid == 0 || tid == resolvedTaskId.element
         }
-        if (matchedTask != null) {
-            scoreValue.element = matchedTask.score
-            remark.element = matchedTask.remark
+        if (savedComponent != null) {
+            scoreValue.element = savedComponent.score
+            remark.element = savedComponent.remark
             if (inputMode == "difficulty") {
                 // An unreadable detail yields null, so the plain saved score is kept.
                 val parsed = try {
                     detailJson.decodeFromString(
                         DifficultyDetailPayload.serializer(),
-                        matchedTask.detail
+                        savedComponent.detail
                     )
                 } catch (_: Throwable) {
                     null
@@ -154,7 +154,7 @@ suspend fun ScoreViewModel.loadScoringState() {
                 val parsed = try {
                     detailJson.decodeFromString(
                         RequiredElementDetailPayload.serializer(),
-                        matchedTask.detail
+                        savedComponent.detail
                     )
                 } catch (_: Throwable) {
                     null
