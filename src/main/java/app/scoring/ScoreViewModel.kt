@@ -38,7 +38,7 @@ class ScoreViewModel(
             is DomesticFreestyleScoringEvent.SetScore -> {
                 // The score is clamped to valueMax as it is when the event arrives.
                 val max = uiState.value.valueMax.toDouble()
-                updateState(ScoreRatioUpdater(e, max))
+                updateState(ScoreValueUpdater(e, max))
             }
 
             is DomesticFreestyleScoringEvent.SetDifficulty -> {

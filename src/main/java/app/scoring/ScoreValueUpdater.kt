@@ -1,6 +1,6 @@
 package app.scoring
 
-class ScoreRatioUpdater(
+class ScoreValueUpdater(
             private val event: DomesticFreestyleScoringEvent,
             private val max: Double
     ) : (DomesticFreestyleScoringUiState) -> DomesticFreestyleScoringUiState {
