@@ -1,6 +1,6 @@
 package score
 
-/** The scoring screens; ui.ScoreScreen opens them by ordinal, so the order is fixed. */
+/** The scoring screens ui.ScoreScreen opens. */
 enum class ScoreMode {
     Masters,
     Regulation,

@@ -70,19 +70,16 @@ fun ScoreScreen(
         }
     }
 
-    // Dispatch depends on the declaration order of ScoreMode. Reordering or inserting its entries
-    // changes which screen each mode opens.
     CompositionLocalProvider(LocalScoreCompetition provides uiState.competition) {
-        when (mode.ordinal) {
-            0 -> MastersScoreScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-            1 -> RegulationScoreScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-            2 -> TeamScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
-            3 -> CountingScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted, taskId, scoreType)
-            4 -> EliteFreestyleScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
-            5 -> renderCompetitionScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-            6 -> DomesticFreestyleScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted, taskId, scoreType)
-            7 -> RoutineScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
-            else -> throw NoWhenBranchMatchedException()
+        when (mode) {
+            ScoreMode.Masters -> MastersScoreScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            ScoreMode.Regulation -> RegulationScoreScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            ScoreMode.Team -> TeamScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
+            ScoreMode.Counting -> CountingScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted, taskId, scoreType)
+            ScoreMode.EliteFreestyle -> EliteFreestyleScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
+            ScoreMode.Endurance -> renderCompetitionScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            ScoreMode.DomesticFreestyle -> DomesticFreestyleScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted, taskId, scoreType)
+            ScoreMode.Routine -> RoutineScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
         }
     }
 }
