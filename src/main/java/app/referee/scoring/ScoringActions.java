@@ -22,23 +22,17 @@ public final class ScoringActions implements Function0<Unit> {
     */
    @Override
    public final Unit invoke() {
-      Unit unitValue;
       switch(this.branch) {
       case 0:
          this.viewModel.onEvent(Submit.INSTANCE);
-         unitValue = Unit.INSTANCE;
          break;
       case 1:
-         ScoringStateReducer submittingDone = new ScoringStateReducer(14);
-         this.viewModel.updateState(submittingDone);
-         unitValue = Unit.INSTANCE;
+         this.viewModel.updateState(new ScoringStateReducer(14));
          break;
       default:
-         ScoringStateReducer loadingDone = new ScoringStateReducer(16);
-         this.viewModel.updateState(loadingDone);
-         unitValue = Unit.INSTANCE;
+         this.viewModel.updateState(new ScoringStateReducer(16));
       }
 
-      return unitValue;
+      return Unit.INSTANCE;
    }
 }

@@ -32,18 +32,12 @@ public final class ScoreEventHandler implements Function0<Unit>
 				break;
 
 			case 1:
-			{
-				StateReducer reducer = new StateReducer(28);
-				viewModel.updateState(reducer);
+				viewModel.updateState(new StateReducer(28));
 				break;
-			}
 
 			default:
-			{
-				StateReducer reducer = new StateReducer(26);
-				viewModel.updateState(reducer);
+				viewModel.updateState(new StateReducer(26));
 				break;
-			}
 		}
 
 		return Unit.INSTANCE;

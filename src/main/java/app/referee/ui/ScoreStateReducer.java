@@ -25,14 +25,12 @@ public final class ScoreStateReducer implements Function1<Object, Object>
 		{
 			case 0:
 			{
-				TeamScoringUiState result = current.copy(current.isLoading(), current.getRegistration(), current.getExistingScoreId(), current.getDifficultyScore(), current.getCompletionScore(), current.getArtisticScore(), current.getRemark(), true, current.getErrorMessage(), current.getSubmitSuccess());
-				return result;
+				return current.copy(current.isLoading(), current.getRegistration(), current.getExistingScoreId(), current.getDifficultyScore(), current.getCompletionScore(), current.getArtisticScore(), current.getRemark(), true, current.getErrorMessage(), current.getSubmitSuccess());
 			}
 
 			default:
 			{
-				TeamScoringUiState result = current.copy(current.isLoading(), current.getRegistration(), current.getExistingScoreId(), current.getDifficultyScore(), current.getCompletionScore(), current.getArtisticScore(), current.getRemark(), current.isSubmitting(), current.getErrorMessage(), false);
-				return result;
+				return current.copy(current.isLoading(), current.getRegistration(), current.getExistingScoreId(), current.getDifficultyScore(), current.getCompletionScore(), current.getArtisticScore(), current.getRemark(), current.isSubmitting(), current.getErrorMessage(), false);
 			}
 		}
 	}

@@ -27,8 +27,7 @@ public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScor
 		this.registrationId = registrationId;
 		// Construction launches the task at once. Variant 1 of ScoreEventHandler then applies
 		// StateReducer(28).
-		ScoreTaskCoroutine task = new ScoreTaskCoroutine(this, null, 10);
-		launch(this, task, null, new EventDispatcher(this, 4), new ScoreEventHandler(this, 1), 2);
+		launch(this, new ScoreTaskCoroutine(this, null, 10), null, new EventDispatcher(this, 4), new ScoreEventHandler(this, 1), 2);
 	}
 
 	@Override
@@ -71,8 +70,7 @@ public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScor
 			// The state is read once here, when the event arrives, and that value is passed to the
 			// action.
 			TeamScoringUiState state = (TeamScoringUiState)getUiState().getValue();
-			RefereeSuspendAction action = new RefereeSuspendAction(this, state, null, 13);
-			launch(this, action, null, new EventDispatcher(this, 5), new ScoreEventHandler(this, 2), 2);
+			launch(this, new RefereeSuspendAction(this, state, null, 13), null, new EventDispatcher(this, 5), new ScoreEventHandler(this, 2), 2);
 		}
 		else if (event instanceof ClearError)
 		{
