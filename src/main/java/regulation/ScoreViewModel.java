@@ -50,7 +50,7 @@ public final class ScoreViewModel extends EventSink<RefereeState, RefereeEvent, 
             updateState(new ScoreEffect(action, 3));
         } else if (action instanceof Submit) {
             // The state is read once here, and the submit task gets it as it stood at this call.
-            RefereeState value = (RefereeState) getUiState().getValue();
+            RefereeState value = getUiState().getValue();
             launch(this, new RefereeSuspendAction(this, value, null, 11), null, new ScoreHandler(this, 5), new ActionDispatcher(this, 2), 2);
         } else {
             if (!(action instanceof ClearError)) {

@@ -36,7 +36,7 @@ public final class ScoringViewModel extends EventSink<ScoreState, ScoringEvent, 
             updateState(new ScoreUpdate(action, 3));
         } else if (action instanceof Submit) {
             // Reads the state when Submit is handled and hands that state to the submit task.
-            ScoreState currentState = (ScoreState) getUiState().getValue();
+            ScoreState currentState = getUiState().getValue();
             EventSink.launch(this, new RefereeSuspendAction(this, currentState, null, 10), null, new ScoreCallback(this, 5), new ScoreAction(this, 2), 2);
         } else if (action instanceof ClearError) {
             updateState(new StateReducer(8));

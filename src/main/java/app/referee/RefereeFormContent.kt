@@ -131,7 +131,7 @@ class RefereeFormContent(
                 if (state.status != null) {
                     // Approved applicants (status 1) return here, so the submit button is never
                     // drawn for them.
-                    if (state.status!!.toInt() == 1) return
+                    if (state.status == 1) return
                 }
                 // The label depends only on whether any status exists. canSubmit also needs a
                 // non-blank real name.

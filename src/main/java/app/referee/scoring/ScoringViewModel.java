@@ -44,7 +44,7 @@ public final class ScoringViewModel extends EventSink<EliteFreestyleScoringUiSta
       } else if (event instanceof Submit) {
          // Submits the state as it is when the event arrives. Edits made after this point are not
          // part of the submission.
-         EliteFreestyleScoringUiState state = (EliteFreestyleScoringUiState)getUiState().getValue();
+         EliteFreestyleScoringUiState state = getUiState().getValue();
          launch(this, new RefereeSuspendAction(this, state, null, 8), null, new StateEventHandler(this, 5), new ScoringActions(this, 1), 2);
       } else if (event instanceof ClearError) {
          updateState(new ScoringStateReducer(15));

@@ -69,7 +69,7 @@ public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScor
 		{
 			// The state is read once here, when the event arrives, and that value is passed to the
 			// action.
-			TeamScoringUiState state = (TeamScoringUiState)getUiState().getValue();
+			TeamScoringUiState state = getUiState().getValue();
 			launch(this, new RefereeSuspendAction(this, state, null, 13), null, new EventDispatcher(this, 5), new ScoreEventHandler(this, 2), 2);
 		}
 		else if (event instanceof ClearError)
