@@ -14,7 +14,7 @@ public final class ScoringViewModel extends EventSink<ScoreState, ScoringEvent, 
     public ScoringViewModel(int competitionId, int registrationId) {
         this.competitionId = competitionId;
         this.registrationId = registrationId;
-        // Starts the initial task at construction, with ScoreCallback 4 and ScoreAction id 1 as
+        // Starts the initial task at construction, with ScoreCallback 4 and ScoreAction kind 1 as
         // its callbacks.
         EventSink.launch(this, new ScoreTaskCoroutine(this, null, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);
     }
