@@ -12,7 +12,7 @@ abstract class RefereeEvent(@Suppress("UNUSED_PARAMETER") marker: Int = 0)
 data class SetRemark(val remark: String) : RefereeEvent()
 
 /** Puts one event's value into the state, the scores clamped to 0..10: index 0 difficulty, 1 completion, 2 artistic, 3 remark. */
-class ScoreEffect(private val event: RefereeEvent, private val index: Int) : (Any?) -> Any? {
+class ScoreUpdate(private val event: RefereeEvent, private val index: Int) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? {
         val s = state as RefereeState
         return when (index) {

@@ -35,19 +35,19 @@ public final class ScoreViewModel extends EventSink<RefereeState, RefereeEvent, 
      */
     public final void handleAction(RefereeEvent action) {
         if (action instanceof SetDifficultyScore) {
-            updateState(new ScoreEffect(action, 0));
+            updateState(new ScoreUpdate(action, 0));
             return;
         }
         if (action instanceof SetCompletionScore) {
-            updateState(new ScoreEffect(action, 1));
+            updateState(new ScoreUpdate(action, 1));
             return;
         }
         if (action instanceof SetArtisticScore) {
-            updateState(new ScoreEffect(action, 2));
+            updateState(new ScoreUpdate(action, 2));
             return;
         }
         if (action instanceof SetRemark) {
-            updateState(new ScoreEffect(action, 3));
+            updateState(new ScoreUpdate(action, 3));
         } else if (action instanceof Submit) {
             // The state is read once here, and the submit task gets it as it stood at this call.
             RefereeState value = getUiState().getValue();
