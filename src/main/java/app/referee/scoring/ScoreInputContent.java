@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders a score field chosen by branch: 0 ScoreInput, 1 ScoreField, 2 RefereeScoreField, and any
- * other value the team slider.
+ * Renders a judge screen's score field by branch; every branch draws the same
+ * RefereeScreens.ScoreSlider.
  */
 public final class ScoreInputContent implements Function2 {
    public final int branch;
