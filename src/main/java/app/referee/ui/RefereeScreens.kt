@@ -58,8 +58,7 @@ object RefereeScreens {
     @Composable
     fun ComposeBox(modifier: Modifier,
         content: @Composable () -> Unit) {
-        // Content and modifier go straight to Layout, and all sizing and placement come from the
-        // given measure policy.
+        // The content is drawn in a Box with the given modifier.
         Box(modifier) { content() }
     }
 
