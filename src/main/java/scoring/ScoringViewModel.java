@@ -8,13 +8,13 @@ import app.update.EventSink;
 import app.update.UiState;
 
 public final class ScoringViewModel extends EventSink<ScoreState, ScoringEvent, Object> {
-    public final int primaryId;
-    public final int secondaryId;
+    public final int competitionId;
+    public final int registrationId;
 
-    public ScoringViewModel(int primaryId, int secondaryId) {
-        this.primaryId = primaryId;
-        this.secondaryId = secondaryId;
-        // Starts the initial task at construction, with ScoreCallback 4 and ScoreAction id 1 as
+    public ScoringViewModel(int competitionId, int registrationId) {
+        this.competitionId = competitionId;
+        this.registrationId = registrationId;
+        // Starts the initial task at construction, with ScoreCallback 4 and ScoreAction kind 1 as
         // its callbacks.
         EventSink.launch(this, new ScoreTaskCoroutine(this, null, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);
     }
@@ -32,11 +32,11 @@ public final class ScoringViewModel extends EventSink<ScoreState, ScoringEvent, 
             updateState(new ScoreUpdate(action, 1));
         } else if (action instanceof SetArtisticScore) {
             updateState(new ScoreUpdate(action, 2));
-        } else if (action instanceof SetPenaltyScore) {
+        } else if (action instanceof SetRemark) {
             updateState(new ScoreUpdate(action, 3));
         } else if (action instanceof Submit) {
             // Reads the state when Submit is handled and hands that state to the submit task.
-            ScoreState currentState = (ScoreState) getUiState().getValue();
+            ScoreState currentState = getUiState().getValue();
             EventSink.launch(this, new RefereeSuspendAction(this, currentState, null, 10), null, new ScoreCallback(this, 5), new ScoreAction(this, 2), 2);
         } else if (action instanceof ClearError) {
             updateState(new StateReducer(8));

@@ -17,7 +17,7 @@ import common.ScoreViewModel
 import common.ScoreViewModelFactory
 import freestyle.DomesticFreestyleScoreScreen
 import app.countdown.EnduranceScoreScreen
-import app.referee.ui.RefereeScreens.RefereeScreen as TeamScoreScreen
+import app.referee.ui.RefereeScreens.TeamScoreScreen
 import java.util.Locale
 import masters.MastersScoreScreen
 import regulation.RegulationScoreScreen
@@ -30,12 +30,12 @@ val LocalScoreCompetition = staticCompositionLocalOf<Competition?> { null }
 @Composable
 fun ScoreScreen(
     competitionId: Int,
-    itemId: Int,
+    registrationId: Int,
     windowSizeClass: WindowSizeClass?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
-    round: Int,
-    groupName: String?,
+    taskId: Int,
+    scoreType: String?,
     viewModel: ScoreViewModel? = null
 ) {
     // The route passes no view model: the one of this competition is made here.
@@ -70,19 +70,16 @@ fun ScoreScreen(
         }
     }
 
-    // Dispatch depends on the declaration order of ScoreMode. Reordering or inserting its entries
-    // changes which screen each mode opens.
     CompositionLocalProvider(LocalScoreCompetition provides uiState.competition) {
-        when (mode.ordinal) {
-            0 -> MastersScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-            1 -> RegulationScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-            2 -> TeamScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-            3 -> CountingScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
-            4 -> EliteFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-            5 -> EnduranceScoreScreen(competitionId, itemId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
-            6 -> DomesticFreestyleScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted, round, groupName)
-            7 -> RoutineScoreScreen(competitionId, itemId, windowSizeClass, onBack, onScoreSubmitted)
-            else -> throw NoWhenBranchMatchedException()
+        when (mode) {
+            ScoreMode.Masters -> MastersScoreScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            ScoreMode.Regulation -> RegulationScoreScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            ScoreMode.Team -> TeamScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
+            ScoreMode.Counting -> CountingScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted, taskId, scoreType)
+            ScoreMode.EliteFreestyle -> EliteFreestyleScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
+            ScoreMode.Endurance -> EnduranceScoreScreen(competitionId, registrationId, uiState.competition, windowSizeClass, onBack, onScoreSubmitted)
+            ScoreMode.DomesticFreestyle -> DomesticFreestyleScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted, taskId, scoreType)
+            ScoreMode.Routine -> RoutineScoreScreen(competitionId, registrationId, windowSizeClass, onBack, onScoreSubmitted)
         }
     }
 }

@@ -17,7 +17,7 @@ import app.competition.detail.ScoringRecord
 import app.live.RaceClockMsg
 import app.ranking.ExtendedRankedItem
 import app.ranking.RankedItem
-import app.referee.EventChannel
+import applyreferee.ApplyRefereeViewModel
 import app.referee.SetMobile
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CancellationException
@@ -165,7 +165,7 @@ internal class ImageTaskCoroutine(
             val mobile = firstArg as String
             // An empty number is never sent.
             if (mobile.length > 0) {
-                val channel = secondArg as EventChannel
+                val channel = secondArg as ApplyRefereeViewModel
                 channel.send(SetMobile(mobile))
             }
             Unit

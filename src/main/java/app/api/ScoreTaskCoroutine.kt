@@ -22,7 +22,7 @@ import io.ktor.http.HttpHeaders
 import kotlin.coroutines.Continuation
 import app.referee.scoring.CompetitionScoreMapper
 import scoring.ScoringViewModel as TaskScoringViewModel
-import scoring2.ScoreViewModel as Scoring2ScoreViewModel
+import regulation.ScoreViewModel as RegulationScoreViewModel
 
 /**
  * kind selects which body invoke runs, and target must have the type that branch casts to. A
@@ -47,7 +47,7 @@ class ScoreTaskCoroutine(
             5 -> updateRefereeScoring(target as RefereeScoringViewModel)
             6 -> updateCountdown(target as CountdownViewModel)
             7 -> updateTaskScoring(target as TaskScoringViewModel)
-            8 -> updateScore(target as Scoring2ScoreViewModel)
+            8 -> updateScore(target as RegulationScoreViewModel)
             9 -> updateScoreboard(target as RoutineScoringViewModel)
             10 -> updateRefereeUi(target as RefereeUiScoreViewModel)
             else -> (target as ClientCall).invoke()
@@ -153,7 +153,7 @@ class ScoreTaskCoroutine(
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
-            registrationId = viewModel.stage,
+            registrationId = viewModel.registrationId,
             updateRegistration = {registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
@@ -180,8 +180,8 @@ class ScoreTaskCoroutine(
     private suspend fun updateTaskScoring(viewModel: TaskScoringViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
-            competitionId = viewModel.primaryId,
-            registrationId = viewModel.secondaryId,
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
@@ -191,11 +191,11 @@ class ScoreTaskCoroutine(
         )
     }
 
-    private suspend fun updateScore(viewModel: Scoring2ScoreViewModel) {
+    private suspend fun updateScore(viewModel: RegulationScoreViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
-            competitionId = viewModel.rows,
-            registrationId = viewModel.columns,
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },
@@ -222,8 +222,8 @@ class ScoreTaskCoroutine(
     private suspend fun updateRefereeUi(viewModel: RefereeUiScoreViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
-            competitionId = viewModel.pageIndex,
-            registrationId = viewModel.pageCount,
+            competitionId = viewModel.competitionId,
+            registrationId = viewModel.registrationId,
             updateRegistration = { registration ->
                 viewModel.updateState { it.copy(registration = registration) }
             },

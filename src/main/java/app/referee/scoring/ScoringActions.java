@@ -22,23 +22,17 @@ public final class ScoringActions implements Function0<Unit> {
     */
    @Override
    public final Unit invoke() {
-      Unit unitValue;
       switch(this.branch) {
       case 0:
          this.viewModel.onEvent(Submit.INSTANCE);
-         unitValue = Unit.INSTANCE;
          break;
       case 1:
-         ScoringStateReducer onItem = new ScoringStateReducer(14);
-         this.viewModel.updateState(onItem);
-         unitValue = Unit.INSTANCE;
+         this.viewModel.updateState(new ScoringStateReducer(14));
          break;
       default:
-         ScoringStateReducer onItem2 = new ScoringStateReducer(16);
-         this.viewModel.updateState(onItem2);
-         unitValue = Unit.INSTANCE;
+         this.viewModel.updateState(new ScoringStateReducer(16));
       }
 
-      return unitValue;
+      return Unit.INSTANCE;
    }
 }

@@ -8,16 +8,16 @@ import app.update.EventSink;
 import app.update.UiState;
 
 /**
- * View model for elite freestyle scoring of one competition stage. It starts loading as soon as it
+ * View model for elite freestyle scoring of one registration. It starts loading as soon as it
  * is constructed.
  */
 public final class ScoringViewModel extends EventSink<EliteFreestyleScoringUiState, EliteFreestyleScoringEvent, Object> {
    public final int competitionId;
-   public final int stage;
+   public final int registrationId;
 
-   public ScoringViewModel(int competitionId, int stage) {
+   public ScoringViewModel(int competitionId, int registrationId) {
       this.competitionId = competitionId;
-      this.stage = stage;
+      this.registrationId = registrationId;
       launch(this, new ScoreTaskCoroutine(this, null, 5), null, new StateEventHandler(this, 4), new ScoringActions(this, 2), 2);
    }
 
@@ -39,14 +39,13 @@ public final class ScoringViewModel extends EventSink<EliteFreestyleScoringUiSta
          updateState(new EventReducer(event, 1));
       } else if (event instanceof SetArtisticScore) {
          updateState(new EventReducer(event, 2));
-      } else if (event instanceof SetRemarkAction) {
+      } else if (event instanceof SetRemark) {
          updateState(new EventReducer(event, 3));
       } else if (event instanceof Submit) {
          // Submits the state as it is when the event arrives. Edits made after this point are not
          // part of the submission.
-         EliteFreestyleScoringUiState state = (EliteFreestyleScoringUiState)getUiState().getValue();
-         ScoringActions onOptimisticUpdate = new ScoringActions(this, 1);
-         launch(this, new RefereeSuspendAction(this, state, null, 8), null, new StateEventHandler(this, 5), onOptimisticUpdate, 2);
+         EliteFreestyleScoringUiState state = getUiState().getValue();
+         launch(this, new RefereeSuspendAction(this, state, null, 8), null, new StateEventHandler(this, 5), new ScoringActions(this, 1), 2);
       } else if (event instanceof ClearError) {
          updateState(new ScoringStateReducer(15));
       } else {

@@ -17,18 +17,17 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScoringEvent, Object>
 {
-	public final int pageIndex;
+	public final int competitionId;
 
-	public final int pageCount;
+	public final int registrationId;
 
-	public ScoreViewModel(int pageIndex, int pageCount)
+	public ScoreViewModel(int competitionId, int registrationId)
 	{
-		this.pageIndex = pageIndex;
-		this.pageCount = pageCount;
+		this.competitionId = competitionId;
+		this.registrationId = registrationId;
 		// Construction launches the task at once. Variant 1 of ScoreEventHandler then applies
 		// StateReducer(28).
-		ScoreTaskCoroutine task = new ScoreTaskCoroutine(this, null, 10);
-		launch(this, task, null, new EventDispatcher(this, 4), new ScoreEventHandler(this, 1), 2);
+		launch(this, new ScoreTaskCoroutine(this, null, 10), null, new EventDispatcher(this, 4), new ScoreEventHandler(this, 1), 2);
 	}
 
 	@Override
@@ -42,8 +41,8 @@ public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScor
 	 *
 	 * <ul>
 	 * <li>Score value events are reduced into {@link TeamScoringUiState}</li>
-	 * <li>{@link ShowNoteEvent} launches a task with the current state</li>
-	 * <li>{@link CloseEvent} applies a state reducer</li>
+	 * <li>{@link Submit} launches a task with the current state</li>
+	 * <li>{@link ClearError} applies a state reducer</li>
 	 * </ul>
 	 */
 	public final void handleEvent(TeamScoringEvent event)
@@ -62,19 +61,18 @@ public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScor
 		{
 			updateState(new ScoreFieldUpdater(event, 2));
 		}
-		else if (event instanceof SetRemarkEvent)
+		else if (event instanceof SetRemark)
 		{
 			updateState(new ScoreFieldUpdater(event, 3));
 		}
-		else if (event instanceof ShowNoteEvent)
+		else if (event instanceof Submit)
 		{
 			// The state is read once here, when the event arrives, and that value is passed to the
 			// action.
-			TeamScoringUiState state = (TeamScoringUiState)getUiState().getValue();
-			RefereeSuspendAction action = new RefereeSuspendAction(this, state, null, 13);
-			launch(this, action, null, new EventDispatcher(this, 5), new ScoreEventHandler(this, 2), 2);
+			TeamScoringUiState state = getUiState().getValue();
+			launch(this, new RefereeSuspendAction(this, state, null, 13), null, new EventDispatcher(this, 5), new ScoreEventHandler(this, 2), 2);
 		}
-		else if (event instanceof CloseEvent)
+		else if (event instanceof ClearError)
 		{
 			updateState(new StateReducer(27));
 		}

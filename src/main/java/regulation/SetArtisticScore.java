@@ -1,4 +1,4 @@
-package scoring2;
+package regulation;
 
 /**
  * Action carrying one artistic score value, compared by value.
@@ -6,9 +6,9 @@ package scoring2;
 public final class SetArtisticScore extends RefereeEvent {
     public final double artisticScore;
 
-    public SetArtisticScore(double d) {
+    public SetArtisticScore(double value) {
         super(0);
-        this.artisticScore = d;
+        this.artisticScore = value;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package scoring2;
+package regulation;
 
 import app.api.ScoreTaskCoroutine;
 
@@ -13,12 +13,12 @@ import app.update.UiState;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class ScoreViewModel extends EventSink<RefereeState, RefereeEvent, Object> {
-    public final int rows;
-    public final int columns;
+    public final int competitionId;
+    public final int registrationId;
 
-    public ScoreViewModel(int i, int i2) {
-        this.rows = i;
-        this.columns = i2;
+    public ScoreViewModel(int competitionId, int registrationId) {
+        this.competitionId = competitionId;
+        this.registrationId = registrationId;
         // Starts a task from the constructor, passing ScoreHandler kind 4 and ActionDispatcher
         // kind 1 as its callbacks.
         launch(this, new ScoreTaskCoroutine(this, null, 8), null, new ScoreHandler(this, 4), new ActionDispatcher(this, 1), 2);
@@ -33,27 +33,27 @@ public final class ScoreViewModel extends EventSink<RefereeState, RefereeEvent, 
      * Routes each action to a state update or a launched task. An action type not listed here
      * throws NoWhenBranchMatchedException.
      */
-    public final void handleAction(RefereeEvent passwordFieldKt) {
-        if (passwordFieldKt instanceof SetDifficultyScore) {
-            updateState(new ScoreEffect(passwordFieldKt, 0));
+    public final void handleAction(RefereeEvent action) {
+        if (action instanceof SetDifficultyScore) {
+            updateState(new ScoreUpdate(action, 0));
             return;
         }
-        if (passwordFieldKt instanceof SetCompletionScore) {
-            updateState(new ScoreEffect(passwordFieldKt, 1));
+        if (action instanceof SetCompletionScore) {
+            updateState(new ScoreUpdate(action, 1));
             return;
         }
-        if (passwordFieldKt instanceof SetArtisticScore) {
-            updateState(new ScoreEffect(passwordFieldKt, 2));
+        if (action instanceof SetArtisticScore) {
+            updateState(new ScoreUpdate(action, 2));
             return;
         }
-        if (passwordFieldKt instanceof ResetScores) {
-            updateState(new ScoreEffect(passwordFieldKt, 3));
-        } else if (passwordFieldKt instanceof Submit) {
+        if (action instanceof SetRemark) {
+            updateState(new ScoreUpdate(action, 3));
+        } else if (action instanceof Submit) {
             // The state is read once here, and the submit task gets it as it stood at this call.
-            RefereeState value = (RefereeState) getUiState().getValue();
+            RefereeState value = getUiState().getValue();
             launch(this, new RefereeSuspendAction(this, value, null, 11), null, new ScoreHandler(this, 5), new ActionDispatcher(this, 2), 2);
         } else {
-            if (!(passwordFieldKt instanceof ClearError)) {
+            if (!(action instanceof ClearError)) {
                 throw new NoWhenBranchMatchedException();
             }
             updateState(new StateReducer(14));

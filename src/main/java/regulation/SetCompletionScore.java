@@ -1,4 +1,4 @@
-package scoring2;
+package regulation;
 
 /**
  * Action carrying one completion score value, compared by value.
@@ -6,9 +6,9 @@ package scoring2;
 public final class SetCompletionScore extends RefereeEvent {
     public final double completionScore;
 
-    public SetCompletionScore(double d) {
+    public SetCompletionScore(double value) {
         super(0);
-        this.completionScore = d;
+        this.completionScore = value;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package scoring2;
+package regulation;
 
 /**
  * Action carrying one difficulty score value, compared by value.
@@ -6,9 +6,9 @@ package scoring2;
 public final class SetDifficultyScore extends RefereeEvent {
     public final double difficultyScore;
 
-    public SetDifficultyScore(double d) {
+    public SetDifficultyScore(double value) {
         super(0);
-        this.difficultyScore = d;
+        this.difficultyScore = value;
     }
 
     @Override
