@@ -17,7 +17,7 @@ import app.referee.RealNameChanged
 import app.referee.RefereeFormEventLambda
 import app.referee.SetMobile
 import app.ui.settings.MultiActionLambda
-import app.update.EventSink
+import app.update.BaseViewModel
 import com.obbedex.referee.data.remote.dto.ApplyRefereeRequest
 
 /**
@@ -25,7 +25,7 @@ import com.obbedex.referee.data.remote.dto.ApplyRefereeRequest
  * certificate image and submits. A submission sends the message that the screen shows before it
  * goes on.
  */
-class ApplyRefereeViewModel : EventSink<ApplyRefereeUiState, RefereeEvent, String>() {
+class ApplyRefereeViewModel : BaseViewModel<ApplyRefereeUiState, RefereeEvent, String>() {
 
     override fun initialState() =
         ApplyRefereeUiState("", "", "", "", "", "", "", null, false, false, false, null)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.MultiActionFunction
 import app.api.RefereeService
 import app.api.getRefereeCompetitionDetail
-import app.update.EventSink
+import app.update.BaseViewModel
 import app.update.UiState
 import com.obbedex.referee.data.remote.dto.Competition
 
@@ -21,11 +21,11 @@ data class ScoreUiState(
  * Loads the competition and its category code, which picks the scoring mode (MultiActionFunction
  * kinds 6 and 5). A failed load ends with no competition, so the screen falls back to counting.
  */
-class ScoreViewModel(val competitionId: Int) : EventSink<ScoreUiState, Nothing, Nothing>() {
+class ScoreViewModel(val competitionId: Int) : BaseViewModel<ScoreUiState, Nothing, Nothing>() {
     override fun initialState() = ScoreUiState()
 
     init {
-        EventSink.launch(this, {
+        BaseViewModel.launch(this, {
             val response = RefereeService.loadReferee { getRefereeCompetitionDetail(competitionId) }
             if (response.isSuccess && response.data != null) updateState(MultiActionFunction(6, response.data))
         }, null, MultiActionFunction(5, this), { updateState { it.copy(isLoading = false) } }, 0)

@@ -6,7 +6,7 @@ import app.api.ResponseMapper
 import app.api.UserApiService
 import app.article.ui.ErrorStateMapper
 import app.ui.helpers.UiHelpers
-import app.update.EventSink
+import app.update.BaseViewModel
 import app.update.resendCountdown
 import com.obbedex.referee.data.remote.dto.ResetPasswordByCodeRequest
 import com.obbedex.referee.data.remote.dto.SendForgotCodeRequest
@@ -14,7 +14,7 @@ import com.obbedex.referee.data.remote.dto.SendForgotCodeRequest
 /**
  * Resets a forgotten password with an SMS code. A reset sends one Unit effect: back to login.
  */
-class ForgotPasswordViewModel : EventSink<ForgotPasswordUiState, UiHelpers, Unit>() {
+class ForgotPasswordViewModel : BaseViewModel<ForgotPasswordUiState, UiHelpers, Unit>() {
 
     override fun initialState() = ForgotPasswordUiState("", "", "", "", 0, false, false, null)
 

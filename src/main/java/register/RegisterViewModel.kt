@@ -3,7 +3,7 @@ package register
 import app.article.ui.ApiResponseMapper
 import app.article.ui.StateCopyFunction
 import app.api.AuthApiService
-import app.update.EventSink
+import app.update.BaseViewModel
 import app.update.resendCountdown
 import com.obbedex.referee.data.remote.dto.RegisterRequest
 import com.obbedex.referee.data.remote.dto.SendSmsCodeRequest
@@ -13,7 +13,7 @@ import p8.ListUtilsKt
  * Registers an account with an SMS code. A registration goes on to the referee application for
  * the phone.
  */
-class RegisterViewModel : EventSink<RegisterUiState, ListUtilsKt, RegisterEvent>() {
+class RegisterViewModel : BaseViewModel<RegisterUiState, ListUtilsKt, RegisterEvent>() {
 
     override fun initialState() = RegisterUiState()
 

@@ -4,10 +4,10 @@ import app.api.ScoreTaskCoroutine;
 import app.countdown.StateReducer;
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
-import app.update.EventSink;
+import app.update.BaseViewModel;
 import app.update.UiState;
 
-public final class ScoringViewModel extends EventSink<ScoreState, ScoringEvent, Object> {
+public final class ScoringViewModel extends BaseViewModel<ScoreState, ScoringEvent, Object> {
     public final int primaryId;
     public final int secondaryId;
 
@@ -16,7 +16,7 @@ public final class ScoringViewModel extends EventSink<ScoreState, ScoringEvent, 
         this.secondaryId = secondaryId;
         // Starts the initial task at construction, with ScoreCallback 4 and ScoreAction id 1 as
         // its callbacks.
-        EventSink.launch(this, new ScoreTaskCoroutine(this, null, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);
+        BaseViewModel.launch(this, new ScoreTaskCoroutine(this, null, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ScoringViewModel extends EventSink<ScoreState, ScoringEvent, 
         } else if (action instanceof Submit) {
             // Reads the state when Submit is handled and hands that state to the submit task.
             ScoreState currentState = (ScoreState) getUiState().getValue();
-            EventSink.launch(this, new RefereeSuspendAction(this, currentState, null, 10), null, new ScoreCallback(this, 5), new ScoreAction(this, 2), 2);
+            BaseViewModel.launch(this, new RefereeSuspendAction(this, currentState, null, 10), null, new ScoreCallback(this, 5), new ScoreAction(this, 2), 2);
         } else if (action instanceof ClearError) {
             updateState(new StateReducer(8));
         } else {

@@ -6,13 +6,13 @@ import app.countdown.StateReducer;
 
 import app.login.RefereeSuspendAction;
 
-import app.update.EventSink;
+import app.update.BaseViewModel;
 
 import app.update.UiState;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class ScoreViewModel extends EventSink<RefereeState, RefereeEvent, Object> {
+public final class ScoreViewModel extends BaseViewModel<RefereeState, RefereeEvent, Object> {
     public final int rows;
     public final int columns;
 
@@ -24,7 +24,7 @@ public final class ScoreViewModel extends EventSink<RefereeState, RefereeEvent, 
         launch(this, new ScoreTaskCoroutine(this, null, 8), null, new ScoreHandler(this, 4), new ActionDispatcher(this, 1), 2);
     }
 
-    @Override // app.update.EventSink
+    @Override // app.update.BaseViewModel
     public RefereeState initialState() {
         return new RefereeState(false, null, 0, 0.0d, 0.0d, 0.0d, "", false, null, false);
     }

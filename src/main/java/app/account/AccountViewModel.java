@@ -3,14 +3,14 @@ package app.account;
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
 import app.ui.helpers.UiHelpers;
-import app.update.EventSink;
+import app.update.BaseViewModel;
 import forgotpassword.CountdownEndEvent;
 
 /**
  * Account screen view model. Its state is a ProfileUiState, which starts with all flags false, no
  * profile and empty text fields.
  */
-public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers, AccountEffect> {
+public final class AccountViewModel extends BaseViewModel<ProfileUiState, UiHelpers, AccountEffect> {
     @Override
     public ProfileUiState initialState() {
         return new ProfileUiState(false, false, false, null, "", "", "", "", "", "", null, false, false, false, false);
@@ -38,7 +38,7 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
             if (getUiState().getValue().isUploading()) {
                 return;
             }
-            EventSink.launch(this, new UploadRequest(this, str2, bArr, null, 0), null, new EventDispatcher(this, 6), new RefereeActions(this, 5), 2);
+            BaseViewModel.launch(this, new UploadRequest(this, str2, bArr, null, 0), null, new EventDispatcher(this, 6), new RefereeActions(this, 5), 2);
             return;
         }
         if (uiHelpers instanceof LevelChanged) {
@@ -54,14 +54,14 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
             return;
         }
         if (uiHelpers instanceof LoadAction) {
-            EventSink.launch(this, new RefreshProfileCoroutine(this, null, 1), null, new EventDispatcher(this, 8), new RefereeActions(this, 8), 2);
+            BaseViewModel.launch(this, new RefreshProfileCoroutine(this, null, 1), null, new EventDispatcher(this, 8), new RefereeActions(this, 8), 2);
             return;
         }
         if (uiHelpers instanceof SaveAction) {
             // The state is read once here, so edits made while the save runs are not part of this
             // request.
             final ProfileUiState profileUiState = getUiState().getValue();
-            EventSink.launch(this, new RefereeSuspendAction(this, profileUiState, null, 2), null, new EventDispatcher(this, 5), new RefereeActions(this, 4), 2);
+            BaseViewModel.launch(this, new RefereeSuspendAction(this, profileUiState, null, 2), null, new EventDispatcher(this, 5), new RefereeActions(this, 4), 2);
             return;
         }
         if (uiHelpers instanceof ClearErrorAction) {
@@ -82,7 +82,7 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
         // Ignore a new delete request while one is still running.
         if (!getUiState().getValue().isDeleting()) {
             // The delete run closes the dialog as it starts (RefereeActions 6) and ends through variant 7.
-            EventSink.launch(this, new RefreshProfileCoroutine(this, null, 0), new RefereeActions(this, 6), new EventDispatcher(this, 7), new RefereeActions(this, 7), 0);
+            BaseViewModel.launch(this, new RefreshProfileCoroutine(this, null, 0), new RefereeActions(this, 6), new EventDispatcher(this, 7), new RefereeActions(this, 7), 0);
         }
     }
 }

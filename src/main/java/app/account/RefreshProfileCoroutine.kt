@@ -43,7 +43,7 @@ suspend fun AccountViewModel.runProfileRequest(kind: Int) {
     }
 }
 
-/** The profile request of [kind] (see runProfileRequest) as a request block for EventSink.launch. */
+/** The profile request of [kind] (see runProfileRequest) as a request block for BaseViewModel.launch. */
 class RefreshProfileCoroutine(
     private val viewModel: AccountViewModel,
     completion: Continuation<Any?>?,

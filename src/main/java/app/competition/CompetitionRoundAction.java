@@ -12,7 +12,7 @@ import app.ui.RefereeComposeUtils;
 
 import app.countdown.UiHelpers;
 
-import app.update.EventSink;
+import app.update.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class CompetitionRoundAction implements Function2 {
   public final WindowSizeClass flagSource;
   public final Function0 onCancel;
   public final Function0 onConfirm;
-  public final EventSink eventSink;
+  public final BaseViewModel eventSink;
   public final int changed;
   public final int caseIndex;
 
@@ -40,7 +40,7 @@ public final class CompetitionRoundAction implements Function2 {
     WindowSizeClass flagSource,
     Function0 onCancel,
     Function0 onConfirm,
-    EventSink eventSink,
+    BaseViewModel eventSink,
     int changed,
     int caseIndex
   ) {

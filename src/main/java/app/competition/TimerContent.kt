@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.update.EventSink
+import app.update.BaseViewModel
 import app.countdown.EventForwarder as MatchEventCallback
 import app.countdown.EnduranceScoringUiState as MatchUiState
 import app.countdown.CountdownViewModel as MatchViewModel
@@ -28,7 +28,7 @@ import app.ui.RoundScoreboard
 fun TimerContent(
     padding: PaddingValues,
     primaryLayout: Boolean,
-    viewModel: EventSink<*, *, *>,
+    viewModel: BaseViewModel<*, *, *>,
     state: State<*>,
     kind: Int,
 ) {

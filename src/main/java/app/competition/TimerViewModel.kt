@@ -4,7 +4,7 @@ import app.referee.StateReducer
 import androidx.lifecycle.viewModelScope
 import app.api.ScoreTaskCoroutine
 import app.coroutine.SuspendBlock
-import app.update.EventSink
+import app.update.BaseViewModel
 import kotlin.NoWhenBranchMatchedException
 import app.competition.CountingScoringUiEvent.*
 import app.live.CountdownTimer
@@ -22,7 +22,7 @@ class TimerViewModel(
     val competitionId: Int,
     val participantId: Int,
     val initialDuration: Int?,
-) : EventSink<CountingScoringUiState, Any?, Any?>() {
+) : BaseViewModel<CountingScoringUiState, Any?, Any?>() {
 
     var timerJob: Job? = null
     /**
@@ -52,7 +52,7 @@ class TimerViewModel(
     fun serverTimeNow() = System.currentTimeMillis() + clockOffset
 
     init {
-        EventSink.launch(
+        BaseViewModel.launch(
             this,
             ScoreTaskCoroutine(this, null, 4),
             null,
@@ -128,7 +128,7 @@ class TimerViewModel(
                 // The state is captured now, so the submission sends it as it was when the event
                 // arrived.
                 val value = uiState.value
-                EventSink.launch(
+                BaseViewModel.launch(
                     this,
                     { RefereeSuspendAction(this, value, null, 7)() },
                     null,

@@ -66,7 +66,7 @@ import app.ui.scroll.LockedSection
 import app.ui.scroll.Priority
 import app.ui.snapshot.GlobalState
 import app.ui.snapshot.Snapshots
-import app.update.EventSink
+import app.update.BaseViewModel
 import app.ui.state.StateToken
 import functions.TriFunction
 import app.ui.state.ValueBox
@@ -140,23 +140,23 @@ class MultiSuspendBlock(
             }
             3 -> {
                 val scope = receiver as CoroutineScope
-                val block = second as suspend (EventSink) -> Unit
+                val block = second as suspend (BaseViewModel) -> Unit
                 val state = third as MutableState<Any?>
                 // The sink carries the scope's context, so its work belongs to this scope.
-                block.invoke(EventSink(state, scope.coroutineContext))
+                block.invoke(BaseViewModel(state, scope.coroutineContext))
                 Unit
             }
             4 -> {
                 val scope = receiver as CoroutineScope
                 val block = second as MultiSuspendBlock
                 val state = third as MutableState<Any?>
-                block.invoke(EventSink(state, scope.coroutineContext))
+                block.invoke(BaseViewModel(state, scope.coroutineContext))
                 Unit
             }
             5 -> {
                 val flow = third as Flow<Any?>
                 val ctx = second as CoroutineContext
-                val sink = receiver as EventSink
+                val sink = receiver as BaseViewModel
                 // With an empty context the flow is collected in the caller's context with no
                 // switch. Any other context is entered through withContext first.
                 if (ctx == EmptyCoroutineContext) {
@@ -188,7 +188,7 @@ class MultiSuspendBlock(
                 Unit
             }
             12 -> {
-                val sink = receiver as EventSink
+                val sink = receiver as BaseViewModel
                 val h1 = second as ImageTaskCoroutine
                 val values = snapshotFlow(StateReader(h1, 0))
                 val i1 = third as MutableState<Any?>

@@ -3,7 +3,7 @@ package app.countdown
 import androidx.lifecycle.viewModelScope
 import app.api.ScoreTaskCoroutine
 import app.competition.TimerPhase
-import app.update.EventSink
+import app.update.BaseViewModel
 import app.live.CountdownTimer
 import app.live.LiveCountSocket
 import app.live.ReconnectCoroutine
@@ -22,7 +22,7 @@ class CountdownViewModel(
     val initialCount: Int,
     val interval: Int,
     val final: Int?,
-) : EventSink<EnduranceScoringUiState, UiEvent, Any?>() {
+) : BaseViewModel<EnduranceScoringUiState, UiEvent, Any?>() {
     /**
      * Must be declared before countDownTimer, which receives it during construction.
      */
@@ -42,7 +42,7 @@ class CountdownViewModel(
      * connection is launched.
      */
     init {
-        EventSink.launch(
+        BaseViewModel.launch(
             this,
             ScoreTaskCoroutine(this@CountdownViewModel, null, 6),
             null,
@@ -176,7 +176,7 @@ class CountdownViewModel(
                 // The state is captured before launching, so changes made while the request runs
                 // are not submitted.
                 val value = uiState.value
-                EventSink.launch(
+                BaseViewModel.launch(
                     this,
                     { RefereeSuspendAction(this@CountdownViewModel, value, null, 9)() },
                     null,

@@ -5,7 +5,7 @@ import app.account.AccountViewModel;
 import app.account.AccountContent;
 import f8.AuthFormKt;
 
-import app.update.EventSink;
+import app.update.BaseViewModel;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -30,7 +30,7 @@ public final class LoginEffectRunner implements Function2 {
     public final Function0 onDismiss;
     public final Function callback;
     public final Object store;
-    public final EventSink handler;
+    public final BaseViewModel handler;
 
     /**
      * changed is not stored; invoke always passes P(1) instead.

@@ -6,10 +6,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 import f8.RefereeScreens;
 
-import app.update.EventSink;
+import app.update.BaseViewModel;
 import app.update.UiState;
 
-public final class LoginViewModel extends EventSink {
+public final class LoginViewModel extends BaseViewModel {
     @Override
     public final UiState initialState() {
         // Initial state: three empty strings, then true, three false flags, 0 and null.
@@ -44,7 +44,7 @@ public final class LoginViewModel extends EventSink {
             String phone = ((LoginState) getUiState().getValue()).phone;
             // The code is only requested for an 11-digit phone number
             if (phone.length() == 11) {
-                EventSink.launch(this, new RefereeSuspendAction(this, phone, null, 1), null, new EventForwarder(this, 5), new LoginActionDispatcher(this, 3), 2);
+                BaseViewModel.launch(this, new RefereeSuspendAction(this, phone, null, 1), null, new EventForwarder(this, 5), new LoginActionDispatcher(this, 3), 2);
                 return;
             }
             return;
@@ -63,7 +63,7 @@ public final class LoginViewModel extends EventSink {
         if (!value.agreed) {
             updateState(new CountdownEndEvent(7));
         } else if (value.isReadyToLogin()) {
-            EventSink.launch(this, new RefereeSuspendAction(this, value, null, 0), null, new EventForwarder(this, 4), new LoginActionDispatcher(this, 4), 2);
+            BaseViewModel.launch(this, new RefereeSuspendAction(this, value, null, 0), null, new EventForwarder(this, 4), new LoginActionDispatcher(this, 4), 2);
         }
     }
 }

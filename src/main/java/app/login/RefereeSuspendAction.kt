@@ -6,7 +6,7 @@ import app.api.AuthApiService
 import app.article.ui.ApiResponseMapper
 import app.article.ui.StateCopyFunction
 import app.api.updateRefereeProfileCall
-import app.update.EventSink
+import app.update.BaseViewModel
 import app.update.resendCountdown
 import app.api.SubmitScoreCall
 import app.competition.CountingScoringUiState
@@ -24,9 +24,9 @@ import com.obbedex.referee.data.remote.dto.UpdateRefereeProfileRequest
 import forgotpassword.CountdownEndEvent
 import kotlin.coroutines.Continuation
 
-/** The view models' requests, launched through EventSink.launch; [kind] picks the request. */
+/** The view models' requests, launched through BaseViewModel.launch; [kind] picks the request. */
 class RefereeSuspendAction(
-    private val viewModel: EventSink<*, *, *>,
+    private val viewModel: BaseViewModel<*, *, *>,
     private val value: Any?,
     completion: Continuation<Any?>?,
     private val kind: Int,

@@ -3,7 +3,7 @@ package app.main;
 import app.competition.detail.CompetitionViewModel;
 import app.schedule.ScheduleViewModel;
 import app.settings.SettingsViewModel;
-import app.update.EventSink;
+import app.update.BaseViewModel;
 import app.update.screen.UpdateScreenKt;
 import kotlin.Function;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class DispatchLambda implements Function2 {
     public final Object target;
     public final Object firstHandler;
     public final Object secondHandler;
-    public final EventSink viewModel;
+    public final BaseViewModel viewModel;
 
     /**
      * Builds kind 0, the main screen; flags is not stored.
@@ -44,7 +44,7 @@ public final class DispatchLambda implements Function2 {
      * Kind 1 renders the register screen; any other kind renders settings, so an unexpected kind
      * falls through to settings.
      */
-    public DispatchLambda(Function0 action, Function0 target, Function firstHandler, Function secondHandler, EventSink viewModel, int flags, int kind) {
+    public DispatchLambda(Function0 action, Function0 target, Function firstHandler, Function secondHandler, BaseViewModel viewModel, int flags, int kind) {
         this.kind = kind;
         this.action = action;
         this.target = target;

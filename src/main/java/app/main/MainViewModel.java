@@ -3,12 +3,12 @@ package app.main;
 import app.api.MultiActionFunction;
 import kotlin.NoWhenBranchMatchedException;
 import app.ui.helpers.UiHelpers;
-import app.update.EventSink;
+import app.update.BaseViewModel;
 import app.update.UiState;
 import com.obbedex.referee.RefereeApplication;
 import forgotpassword.CountdownEndEvent;
 
-public final class MainViewModel extends EventSink {
+public final class MainViewModel extends BaseViewModel {
     @Override
     public final UiState initialState() {
         return new MainUiState(0, null);

@@ -6,7 +6,7 @@ import app.article.ui.ApiResponseMapper
 import app.match.MatchState
 import app.referee.scoring.EliteFreestyleScoringUiState
 import app.referee.ui.TeamScoringUiState
-import app.update.EventSink
+import app.update.BaseViewModel
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 import com.obbedex.referee.data.remote.dto.SubmitScoreRequest
 import scoring.ScoreState
@@ -18,7 +18,7 @@ import scoring2.RefereeState
  * marks the state submitted; a failure shows the server's message or 提交失败 (ApiResponseMapper,
  * cases 24 and 26-29).
  */
-internal suspend fun submitJudgeScore(viewModel: EventSink<*, *, *>, competitionId: Int, registrationId: Int, state: Any?) {
+internal suspend fun submitJudgeScore(viewModel: BaseViewModel<*, *, *>, competitionId: Int, registrationId: Int, state: Any?) {
     viewModel.updateState { judgeState(it, submitting = true) }
     val request = when (state) {
         is EliteFreestyleScoringUiState -> SubmitScoreRequest(state.existingScoreId, competitionId, registrationId, technical_score = state.completionScore, artistic_score = state.artisticScore, difficulty_score = state.difficultyScore, remark = state.remark)

@@ -5,13 +5,13 @@ import app.referee.StateReducer
 import app.api.getRefereeCompetitionList
 import app.ui.helpers.UiHelpers
 import app.update.Effect
-import app.update.EventSink
+import app.update.BaseViewModel
 
 /**
  * The schedule tab: the competitions the calendar places on their days. Loads when made and on
  * [refresh].
  */
-class ScheduleViewModel : EventSink<ScheduleUiState, UiHelpers, Effect>() {
+class ScheduleViewModel : BaseViewModel<ScheduleUiState, UiHelpers, Effect>() {
 
     override fun initialState() = ScheduleUiState(false, false, emptyList(), null)
 

@@ -2,7 +2,7 @@ package app.scoring
 
 import app.competition.ScoringStateReducer
 import app.competition.StateUpdater
-import app.update.EventSink
+import app.update.BaseViewModel
 
 /**
  * Holds the scoring UI state, handles DomesticFreestyleScoringEvent events and emits SubmitSuccess
@@ -13,14 +13,14 @@ class ScoreViewModel(
     val registrationId: Int,
     val taskId: Int,
     val scoreType: String,
-) : EventSink<DomesticFreestyleScoringUiState, DomesticFreestyleScoringEvent, SubmitSuccess>() {
+) : BaseViewModel<DomesticFreestyleScoringUiState, DomesticFreestyleScoringEvent, SubmitSuccess>() {
 
     /**
      * Loading starts as soon as the view model is constructed. It does not wait for the first
      * event.
      */
     init {
-        EventSink.launch(
+        BaseViewModel.launch(
             vm = this,
             block = { loadScoringState() },
             onComplete = ScoreSuccessHandler(this, 5),
@@ -91,7 +91,7 @@ class ScoreViewModel(
                 }
                 // current is the snapshot taken above, so edits made after the request is launched
                 // do not change what is sent.
-                EventSink.launch(
+                BaseViewModel.launch(
                     vm = this,
                     block = SubmitScoreAction(this, current, finalScore, payloadJson)::invoke,
                     onComplete = ScoreSuccessHandler(this, 6),

@@ -2,12 +2,12 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import app.competition.detail.ValueCollector
-import app.update.EventSink
+import app.update.BaseViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /** The settings screen's switches, read from and written to [SettingsRepository]. */
-class SettingsViewModel : EventSink<SettingsUiState, Any?, Any?>() {
+class SettingsViewModel : BaseViewModel<SettingsUiState, Any?, Any?>() {
 
     init {
         viewModelScope.launch {
@@ -24,6 +24,6 @@ class SettingsViewModel : EventSink<SettingsUiState, Any?, Any?>() {
      */
     fun setEnabled(kind: Int, enabled: Boolean) {
         updateState(SettingsFlagUpdater(enabled, kind))
-        EventSink.launch(this, SettingsSuspendAction(enabled, kind), null, SettingsErrorHandler(this, enabled, kind), null, 0)
+        BaseViewModel.launch(this, SettingsSuspendAction(enabled, kind), null, SettingsErrorHandler(this, enabled, kind), null, 0)
     }
 }

@@ -3,15 +3,15 @@ package app.article.ui;
 import app.actions.BlockingAction;
 import app.api.MultiActionFunction;
 import app.api.ScoreTaskCoroutine;
-import app.update.EventSink;
+import app.update.BaseViewModel;
 import app.update.UiState;
 
-public final class ArticleViewModel extends EventSink {
+public final class ArticleViewModel extends BaseViewModel {
     public final int articleId;
 
     public ArticleViewModel(int articleId) {
         this.articleId = articleId;
-        EventSink.launch(
+        BaseViewModel.launch(
                 this,
                 new ScoreTaskCoroutine(this, null, 1),
                 new BlockingAction(2, this),

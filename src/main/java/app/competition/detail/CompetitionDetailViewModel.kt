@@ -3,7 +3,7 @@ package app.competition.detail
 import app.article.ui.ApiResponseMapper
 import androidx.lifecycle.viewModelScope
 
-import app.update.EventSink
+import app.update.BaseViewModel
 import app.api.CompetitionApiContinuation
 import app.api.MultiActionFunction
 import app.api.RefereeService
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class CompetitionDetailViewModel(
     val competitionId: Int,
-) : EventSink<CompetitionDetailUiState, UiEvent, Any?>() {
+) : BaseViewModel<CompetitionDetailUiState, UiEvent, Any?>() {
 
     var fetchJob: Job? = null
 
@@ -65,7 +65,7 @@ class CompetitionDetailViewModel(
             (uiState.value as CompetitionDetailUiState).registrations.isEmpty()
         // isEmpty goes to both the work and its completion callback, so both see whether anything
         // was loaded before this refresh.
-        EventSink.launch(
+        BaseViewModel.launch(
             this, { refreshCoroutine(this, isEmpty) }, null,
             onError = ErrorDispatcher(this, 0),
             // A first load ends the loading state; a later refresh ends the refreshing one.
@@ -75,7 +75,7 @@ class CompetitionDetailViewModel(
 
     /** Picks [registrationId] for scoring: see [fetchRefereeTask]; a failure shows its message. */
     fun enterScoring(registrationId: Int) {
-        EventSink.launch(this, { fetchRefereeTask(this, registrationId) }, null, ErrorDispatcher(this, 1), null, 0)
+        BaseViewModel.launch(this, { fetchRefereeTask(this, registrationId) }, null, ErrorDispatcher(this, 1), null, 0)
     }
 
     suspend fun applyAutoSelection(f: List<*>) {

@@ -8,7 +8,7 @@ import app.settings.SettingsRepository
 import app.ui.helpers.UiHelpers
 import app.ui.settings.MultiActionLambda
 import app.update.Effect
-import app.update.EventSink
+import app.update.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * The competitions tab: the events and the competitions listed under them. Loads when made, then
  * refreshes every 30 seconds while live list polling is on, and on [refresh].
  */
-class CompetitionViewModel : EventSink<CompetitionsUiState, UiHelpers, Effect>() {
+class CompetitionViewModel : BaseViewModel<CompetitionsUiState, UiHelpers, Effect>() {
 
     override fun initialState() = CompetitionsUiState(false, false, emptyList<Any>(), emptyList<Any>(), null)
 

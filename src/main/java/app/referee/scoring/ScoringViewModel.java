@@ -4,14 +4,14 @@ import app.api.ScoreTaskCoroutine;
 import app.competition.ScoringStateReducer;
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
-import app.update.EventSink;
+import app.update.BaseViewModel;
 import app.update.UiState;
 
 /**
  * View model for elite freestyle scoring of one competition stage. It starts loading as soon as it
  * is constructed.
  */
-public final class ScoringViewModel extends EventSink<EliteFreestyleScoringUiState, EliteFreestyleScoringEvent, Object> {
+public final class ScoringViewModel extends BaseViewModel<EliteFreestyleScoringUiState, EliteFreestyleScoringEvent, Object> {
    public final int competitionId;
    public final int stage;
 

@@ -2,7 +2,7 @@ package app.referee.scoring;
 
 import app.referee.ui.TeamScoringScreens;
 import app.referee.ui.TeamScoringViewModel;
-import app.update.EventSink;
+import app.update.BaseViewModel;
 import common.UnitValue;
 import functions.ComposableFunction0;
 import functions.ComposableFunction2;
@@ -28,13 +28,13 @@ public final class ScreenContent implements ComposableFunction2 {
    public final ScreenPadding padding;
    public final ComposableFunction0 onBack;
    public final ComposableFunction0 onSubmitted;
-   public final EventSink viewModel;
+   public final BaseViewModel viewModel;
    public final int changed;
 
    /**
     * viewModel must be the type that the branch expects, or invoke throws ClassCastException.
     */
-   public ScreenContent(int competitionId, int stage, ScreenPadding padding, ComposableFunction0 onBack, ComposableFunction0 onSubmitted, EventSink viewModel, int changed, int branch) {
+   public ScreenContent(int competitionId, int stage, ScreenPadding padding, ComposableFunction0 onBack, ComposableFunction0 onSubmitted, BaseViewModel viewModel, int changed, int branch) {
       this.branch = branch;
       this.competitionId = competitionId;
       this.stage = stage;

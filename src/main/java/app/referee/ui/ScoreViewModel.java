@@ -6,7 +6,7 @@ import app.countdown.StateReducer;
 
 import app.login.RefereeSuspendAction;
 
-import app.update.EventSink;
+import app.update.BaseViewModel;
 
 import app.update.UiState;
 
@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * ViewModel holding the team scoring state and applying scoring events to it.
  */
-public final class ScoreViewModel extends EventSink<TeamScoringUiState, TeamScoringEvent, Object>
+public final class ScoreViewModel extends BaseViewModel<TeamScoringUiState, TeamScoringEvent, Object>
 {
 	public final int pageIndex;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * effects [E] for the screen to collect, and requests launched in the view model's scope. [A] is
  * the screen's action type, handled by each subclass.
  */
-abstract class EventSink<S, A, E> : ViewModel() {
+abstract class BaseViewModel<S, A, E> : ViewModel() {
 
     abstract fun initialState(): S
 
@@ -49,7 +49,7 @@ abstract class EventSink<S, A, E> : ViewModel() {
          */
         @JvmStatic
         fun launch(
-            vm: EventSink<*, *, *>,
+            vm: BaseViewModel<*, *, *>,
             block: suspend () -> Any?,
             onStart: (() -> Unit)?,
             onError: ((Throwable) -> Any?)?,
