@@ -1,10 +1,10 @@
 package forgotpassword
 
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.UiAction
 
 /**
  * Holds the confirmation text as typed. Matching is checked in canResetPassword.
  */
 internal data class ConfirmNewPasswordChanged(
     val password: String,
-) : UiHelpers()
+) : UiAction()

@@ -5,7 +5,7 @@ import app.article.ui.StateCopyFunction
 import app.api.ResponseMapper
 import app.api.UserApiService
 import app.article.ui.ErrorStateMapper
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.UiAction
 import app.update.BaseViewModel
 import app.update.resendCountdown
 import com.obbedex.referee.data.remote.dto.ResetPasswordByCodeRequest
@@ -14,11 +14,11 @@ import com.obbedex.referee.data.remote.dto.SendForgotCodeRequest
 /**
  * Resets a forgotten password with an SMS code. A reset sends one Unit effect: back to login.
  */
-class ForgotPasswordViewModel : BaseViewModel<ForgotPasswordUiState, UiHelpers, Unit>() {
+class ForgotPasswordViewModel : BaseViewModel<ForgotPasswordUiState, UiAction, Unit>() {
 
     override fun initialState() = ForgotPasswordUiState("", "", "", "", 0, false, false, null)
 
-    fun onEvent(action: UiHelpers) = updateState { state ->
+    fun onEvent(action: UiAction) = updateState { state ->
         when (action) {
             is PhoneChanged -> state.copy(phone = action.phone)
             is VerificationCodeChanged -> state.copy(verificationCode = action.code)

@@ -1,10 +1,10 @@
 package forgotpassword
 
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.UiAction
 
 /**
  * Holds the raw new password. canResetPassword accepts lengths 4 to 40.
  */
 internal data class NewPasswordChanged(
     val password: String,
-) : UiHelpers()
+) : UiAction()

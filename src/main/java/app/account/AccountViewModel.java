@@ -2,7 +2,7 @@ package app.account;
 
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiAction;
 import app.update.BaseViewModel;
 import forgotpassword.CountdownEndEvent;
 
@@ -10,7 +10,7 @@ import forgotpassword.CountdownEndEvent;
  * Account screen view model. Its state is a ProfileUiState, which starts with all flags false, no
  * profile and empty text fields.
  */
-public final class AccountViewModel extends BaseViewModel<ProfileUiState, UiHelpers, AccountEffect> {
+public final class AccountViewModel extends BaseViewModel<ProfileUiState, UiAction, AccountEffect> {
     @Override
     public ProfileUiState initialState() {
         return new ProfileUiState(false, false, false, null, "", "", "", "", "", "", null, false, false, false, false);
@@ -21,7 +21,7 @@ public final class AccountViewModel extends BaseViewModel<ProfileUiState, UiHelp
      * load, save, upload and delete start requests. Any other action type throws
      * NoWhenBranchMatchedException.
      */
-    public void handleAction(UiHelpers uiHelpers) {
+    public void handleAction(UiAction uiHelpers) {
         if (uiHelpers instanceof RealNameChanged) {
             updateState(new ReducerUpdate(uiHelpers, 0));
             return;

@@ -1,6 +1,6 @@
 package app.account
 
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.UiAction
 
 /** The certificate image picked for upload: its file name and bytes. */
-class CertificateImageSelected(@JvmField val fileName: String, @JvmField val bytes: ByteArray) : UiHelpers()
+class CertificateImageSelected(@JvmField val fileName: String, @JvmField val bytes: ByteArray) : UiAction()

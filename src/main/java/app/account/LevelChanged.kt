@@ -1,8 +1,8 @@
 package app.account
 
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.UiAction
 
 /**
  * Action carrying the edited referee level; ReducerUpdate kind 2 copies it.
  */
-data class LevelChanged(val value: String) : UiHelpers()
+data class LevelChanged(val value: String) : UiAction()

@@ -1,8 +1,8 @@
 package app.account
 
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.UiAction
 
-class ReducerUpdate(private val action: UiHelpers, private val kind: Int) : (ProfileUiState) -> ProfileUiState {
+class ReducerUpdate(private val action: UiAction, private val kind: Int) : (ProfileUiState) -> ProfileUiState {
     override fun invoke(state: ProfileUiState): ProfileUiState {
         // Kind must match the action's class; any kind outside 0..3 is cast to RemarkChanged.
         return when (kind) {

@@ -1,8 +1,8 @@
 package app.account;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiAction;
 
-public final class SaveAction extends UiHelpers {
+public final class SaveAction extends UiAction {
     public static final SaveAction INSTANCE = new SaveAction();
 
     @Override

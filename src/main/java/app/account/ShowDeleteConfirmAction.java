@@ -1,8 +1,8 @@
 package app.account;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiAction;
 
-public final class ShowDeleteConfirmAction extends UiHelpers {
+public final class ShowDeleteConfirmAction extends UiAction {
     public static final ShowDeleteConfirmAction INSTANCE = new ShowDeleteConfirmAction();
 
     @Override

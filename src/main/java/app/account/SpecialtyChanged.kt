@@ -1,8 +1,8 @@
 package app.account
 
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.UiAction
 
 /**
  * Action carrying the edited specialty; ReducerUpdate kind 3 copies it.
  */
-data class SpecialtyChanged(val value: String) : UiHelpers()
+data class SpecialtyChanged(val value: String) : UiAction()

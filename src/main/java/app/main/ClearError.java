@@ -1,12 +1,12 @@
 package app.main;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiAction;
 
 /**
  * Stateless singleton: every instance compares equal, and the hash is a fixed constant that
  * matches that equality.
  */
-public final class ClearError extends UiHelpers {
+public final class ClearError extends UiAction {
     public static final ClearError INSTANCE = new ClearError();
 
     public final boolean equals(Object obj) {

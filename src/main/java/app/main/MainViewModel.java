@@ -2,7 +2,7 @@ package app.main;
 
 import app.api.MultiActionFunction;
 import kotlin.NoWhenBranchMatchedException;
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiAction;
 import app.update.BaseViewModel;
 import app.update.UiState;
 import com.obbedex.referee.RefereeApplication;
@@ -16,9 +16,9 @@ public final class MainViewModel extends BaseViewModel {
 
     /**
      * Each known action causes exactly one state update or effect and then returns. Any other
-     * UiHelpers subtype throws NoWhenBranchMatchedException.
+     * UiAction subtype throws NoWhenBranchMatchedException.
      */
-    public final void handleAction(UiHelpers action) {
+    public final void handleAction(UiAction action) {
         if (action instanceof TabSelected) {
             updateState(new MultiActionFunction(4, action));
             return;

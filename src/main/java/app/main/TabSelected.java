@@ -1,12 +1,12 @@
 package app.main;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiAction;
 
 /**
  * Value type whose equality and hash use only index, so two selections of the same tab compare
  * equal.
  */
-public final class TabSelected extends UiHelpers {
+public final class TabSelected extends UiAction {
     public final int index;
 
     public TabSelected(int i) {

@@ -3,7 +3,7 @@ package app.schedule
 import app.article.ui.ApiResponseMapper
 import app.referee.StateReducer
 import app.api.getRefereeCompetitionList
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.UiAction
 import app.update.Effect
 import app.update.BaseViewModel
 
@@ -11,7 +11,7 @@ import app.update.BaseViewModel
  * The schedule tab: the competitions the calendar places on their days. Loads when made and on
  * [refresh].
  */
-class ScheduleViewModel : BaseViewModel<ScheduleUiState, UiHelpers, Effect>() {
+class ScheduleViewModel : BaseViewModel<ScheduleUiState, UiAction, Effect>() {
 
     override fun initialState() = ScheduleUiState(false, false, emptyList(), null)
 

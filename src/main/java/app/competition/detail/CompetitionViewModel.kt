@@ -5,7 +5,7 @@ import app.api.ResponseMapper
 import app.api.getRefereeCompetitionEvents
 import app.api.getRefereeCompetitionList
 import app.settings.SettingsRepository
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.UiAction
 import app.ui.settings.MultiActionLambda
 import app.update.Effect
 import app.update.BaseViewModel
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * The competitions tab: the events and the competitions listed under them. Loads when made, then
  * refreshes every 30 seconds while live list polling is on, and on [refresh].
  */
-class CompetitionViewModel : BaseViewModel<CompetitionsUiState, UiHelpers, Effect>() {
+class CompetitionViewModel : BaseViewModel<CompetitionsUiState, UiAction, Effect>() {
 
     override fun initialState() = CompetitionsUiState(false, false, emptyList<Any>(), emptyList<Any>(), null)
 

@@ -1,4 +1,4 @@
 package app.ui.helpers
 
 /** Base of the screens' actions: each view model's handler takes its own subtypes. */
-abstract class UiHelpers
+abstract class UiAction
