@@ -1,8 +1,8 @@
 package app.account;
 
 import kotlin.coroutines.Continuation;
-import app.update2.AppUpdateViewModel;
-import app.update2.AppUpdateIntent.InitCheckIntent;
+import app.update.AppUpdateViewModel;
+import app.update.AppUpdateIntent.InitCheckIntent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;

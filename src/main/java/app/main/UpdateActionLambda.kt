@@ -6,13 +6,13 @@ import app.account.ProfileUiState
 import app.account.AccountViewModel
 import app.competition.detail.CompetitionViewModel
 import app.schedule.ScheduleViewModel
-import app.update2.AppUpdateIntent.InstallApkIntent
-import app.update2.AppUpdateIntent.ManualCheckIntent
-import app.update2.AppUpdateIntent.OpenInstallSettingsIntent
-import app.update2.AppUpdateIntent.StartUpdateIntent
-import app.update2.AppUpdatePhase
-import app.update2.AppUpdateUiState
-import app.update2.AppUpdateViewModel
+import app.update.AppUpdateIntent.InstallApkIntent
+import app.update.AppUpdateIntent.ManualCheckIntent
+import app.update.AppUpdateIntent.OpenInstallSettingsIntent
+import app.update.AppUpdateIntent.StartUpdateIntent
+import app.update.AppUpdatePhase
+import app.update.AppUpdateUiState
+import app.update.AppUpdateViewModel
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 

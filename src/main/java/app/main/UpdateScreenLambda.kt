@@ -11,7 +11,7 @@ import app.account.AccountComposables
 import app.common.StateLambda
 import app.screen.ScreenContentLambda
 import app.theme.AppTheme
-import app.update2.AppUpdateUiState
+import app.update.AppUpdateUiState
 import app.update.screen.updateTitle
 import com.obbedex.referee.MainActivity
 

@@ -17,7 +17,7 @@ import app.auth.TokenStore
 import app.main.UpdateActionLambda
 import app.ui.settings.MultiActionLambda
 import app.update.screen.UpdateContent
-import app.update2.AppUpdateViewModel
+import app.update.AppUpdateViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.navigation.NavController
 import ui.ScoreScreen
 import app.update.screen.settingsScreen
-import app.update2.AppUpdateViewModel
+import app.update.AppUpdateViewModel
 
 /** Content of the scoring destination (kind 0) and of the settings destination (kind 1). */
 class ComposableRoutes private constructor(

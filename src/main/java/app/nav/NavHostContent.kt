@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.update2.AppUpdateViewModel
+import app.update.AppUpdateViewModel
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 
 /** Builds the destinations of the app's navigation graph. */

@@ -3,9 +3,9 @@ package app.nav;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.update2.AppUpdateViewModel;
-import app.update2.AppUpdateIntent.DismissDialogIntent;
-import app.update2.AppUpdateIntent.ManualCheckIntent;
+import app.update.AppUpdateViewModel;
+import app.update.AppUpdateIntent.DismissDialogIntent;
+import app.update.AppUpdateIntent.ManualCheckIntent;
 
 public final class SelectAction implements Function0<Unit> {
     public final int kind;

@@ -3,10 +3,8 @@ package app.update
 import android.util.Log
 import com.obbedex.referee.data.remote.dto.AppCheckResult
 import app.api.AppUpdateApiService
-import app.update2.AppUpdatePhase
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import app.update2.AppUpdateViewModel
 
 internal class AppUpdateSuspendLambda(
     private val viewModel: AppUpdateViewModel,

@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.competition.CountingScoringUiState as ScoreCounterState
-import app.update2.AppUpdatePhase
-import app.update2.AppUpdateUiState
+import app.update.AppUpdatePhase
+import app.update.AppUpdateUiState
 
 /**
  * kind sets how payload is cast: 0 SessionSection, 1 ScoreCounterState, 2 String, otherwise

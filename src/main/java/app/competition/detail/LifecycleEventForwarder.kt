@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import app.update2.AppUpdateIntent
-import app.update2.AppUpdateViewModel
+import app.update.AppUpdateIntent
+import app.update.AppUpdateViewModel
 
 class LifecycleEventForwarder(private val kind: Int, private val target: Any) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

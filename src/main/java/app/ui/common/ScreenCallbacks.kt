@@ -1,6 +1,6 @@
 package app.ui.common
 
-import app.update2.AppUpdateUiState
+import app.update.AppUpdateUiState
 
 /** Values read by the screens; kind 7: the update download's progress (0..1) of [target]. */
 class ScreenCallbacks(private val kind: Int, private val target: Any?) : () -> Float {

@@ -17,7 +17,7 @@ import app.competition.detail.CompetitionDetailViewModel
 import app.scoring.RequiredElementGroupPayload
 import app.scoring.ScoreViewModel
 import app.scoring.SetRequiredDone
-import app.update2.AppUpdateViewModel
+import app.update.AppUpdateViewModel
 import com.obbedex.referee.data.remote.dto.ApiResponse
 import com.obbedex.referee.data.remote.dto.DataListResponse
 

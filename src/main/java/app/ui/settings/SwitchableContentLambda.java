@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import app.update.screen.UpdateScreenKt;
-import app.update2.AppUpdateUiState;
+import app.update.AppUpdateUiState;
 
 import core.UnitValue;
 

@@ -29,7 +29,7 @@ import app.ui.common.ScreenCallbacks
 import app.ui.picker.OptionListContent
 import app.ui.theme.DividerColor
 import app.update.screen.updateActionButton
-import app.update2.AppUpdateUiState
+import app.update.AppUpdateUiState
 
 /**
  * kind picks which content is drawn and fixes the types of first and second. A mismatch throws

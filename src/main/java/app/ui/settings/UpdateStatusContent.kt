@@ -19,8 +19,8 @@ import app.ui.common.ScreenCallbacks
 import app.ui.theme.TextPrimary
 import app.ui.theme.TextSecondary
 import app.ui.util.formatBytes
-import app.update2.AppUpdatePhase
-import app.update2.AppUpdateUiState
+import app.update.AppUpdatePhase
+import app.update.AppUpdateUiState
 
 /**
  * forced is a flag whose meaning depends on kind: the dismiss label for 0, bold text for 1, and

@@ -28,8 +28,8 @@ import app.main.UpdateScreenLambda
 import app.settings.SettingsViewModel
 import app.ui.settings.SettingsItem
 import app.ui.settings.UpdateStatusContent
-import app.update2.AppUpdatePhase
-import app.update2.AppUpdateUiState
+import app.update.AppUpdatePhase
+import app.update.AppUpdateUiState
 
 /**
  * The settings screen: the two switches kept in DataStore, 检查更新 and the privacy and terms

@@ -18,9 +18,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.competition.detail.CompetitionViewModel
 import app.settings.SettingsRepository
 import app.settings.SettingsViewModel
-import app.update2.AppUpdateIntent
-import app.update2.AppUpdatePhase
-import app.update2.AppUpdateViewModel
+import app.update.AppUpdateIntent
+import app.update.AppUpdatePhase
+import app.update.AppUpdateViewModel
 import java.io.File
 import java.security.MessageDigest
 import kotlin.random.Random

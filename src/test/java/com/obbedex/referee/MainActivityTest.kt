@@ -18,9 +18,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.auth.TokenStore
-import app.update2.AppUpdateIntent
-import app.update2.AppUpdatePhase
-import app.update2.AppUpdateViewModel
+import app.update.AppUpdateIntent
+import app.update.AppUpdatePhase
+import app.update.AppUpdateViewModel
 import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

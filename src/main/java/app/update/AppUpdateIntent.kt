@@ -1,4 +1,4 @@
-package app.update2
+package app.update
 
 /** What the root and the update dialog ask of [AppUpdateViewModel.onAction]. */
 sealed interface AppUpdateIntent {

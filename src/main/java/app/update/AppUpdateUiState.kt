@@ -1,6 +1,5 @@
-package app.update2
+package app.update
 
-import app.update.UiState
 import com.obbedex.referee.data.remote.dto.AppCheckResult
 
 data class AppUpdateUiState(

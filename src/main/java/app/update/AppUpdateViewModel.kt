@@ -1,4 +1,4 @@
-package app.update2
+package app.update
 
 import android.app.Application
 import android.content.Context
@@ -12,7 +12,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.AppUpdateApiService
 import app.prefs.AppPreferences
-import app.update.AppUpdateSuspendLambda
 import app.util.AppUpdateUtil
 import java.io.File
 import java.net.ConnectException

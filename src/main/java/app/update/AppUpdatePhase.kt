@@ -1,4 +1,4 @@
-package app.update2
+package app.update
 
 /** Where the update dialog stands; Idle shows no dialog. */
 enum class AppUpdatePhase { Idle, Checking, UpToDate, NeedUpdate, Downloading, ReadyToInstall, Error }
