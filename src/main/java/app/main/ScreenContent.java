@@ -41,7 +41,7 @@ public final class ScreenContent implements Function2 {
         }
         // The refreshing flag is true when either the competitions state or the schedule state is
         // refreshing.
-        SettingsComponentsKt.SettingsItem(null, null, "\u9f99\u82b1\u88c1\u5224", null, (Function3) new BackBarContent(((CompetitionsUiState) this.loadingState.getValue()).isRefreshing() || ((ScheduleUiState) this.errorState.getValue()).isRefreshing(), this.callbacks, this.model, this.listState).getActions(), composer, 24960, 11);
+        SettingsComponentsKt.TopBar(null, null, "\u9f99\u82b1\u88c1\u5224", null, (Function3) new BackBarContent(((CompetitionsUiState) this.loadingState.getValue()).isRefreshing() || ((ScheduleUiState) this.errorState.getValue()).isRefreshing(), this.callbacks, this.model, this.listState).getActions(), composer, 24960, 11);
         return Unit.INSTANCE;
     }
 }

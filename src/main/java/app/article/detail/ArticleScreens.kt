@@ -20,7 +20,7 @@ import app.article.ui.ArticleUiState
 import app.article.ui.ArticleViewModel
 import app.article.ui.TextLambda
 import app.article.ui.WebViewFactory
-import app.ui.settings.SettingsItem
+import app.ui.settings.TopBar
 
 /**
  * An article (`article/{articleId}`): its title in the top bar and its HTML in a WebView. A null
@@ -33,7 +33,7 @@ fun ArticleDetailScreen(articleId: Int, title: String, onBack: () -> Unit, viewM
     Scaffold(topBar = {
         // An empty state title falls back to title, and an empty title to a fixed default.
         val stateTitle = (state.value as ArticleUiState).title
-        SettingsItem(onBack = onBack, title = stateTitle.ifEmpty { title.ifEmpty { "文章详情" } })
+        TopBar(onBack = onBack, title = stateTitle.ifEmpty { title.ifEmpty { "文章详情" } })
     }) { padding ->
         ArticleContentComposable(state, 0)(padding)
     }

@@ -62,7 +62,7 @@ public final class CompetitionLambda implements t6.e_2 {
                     if (title.length() == 0) {
                         title = fallback.length() == 0 ? "文章详情" : fallback;
                     }
-                    SettingsComponentsKt.SettingsItem(state, null, title, null, null, composer, 0, 26);
+                    SettingsComponentsKt.TopBar(state, null, title, null, null, composer, 0, 26);
                 }
                 break;
             case 1:
@@ -85,7 +85,7 @@ public final class CompetitionLambda implements t6.e_2 {
                             1983409899,
                             new ScoreScreenContent((CompetitionDetailViewModel) argument, (x0_2) viewModel, 1)
                     );
-                    SettingsComponentsKt.SettingsItem(state, null, title, null, composableLambdaImpl, composer, 24576, 10);
+                    SettingsComponentsKt.TopBar(state, null, title, null, composableLambdaImpl, composer, 24576, 10);
                 }
                 break;
             default:
@@ -108,7 +108,7 @@ public final class CompetitionLambda implements t6.e_2 {
                             -2050823762,
                             new ArticleContentComposable(viewModel, 1)
                     );
-                    SettingsComponentsKt.SettingsItem(state, null, realName, listSubtitle, composableLambdaImpl, composer, 24576, 2);
+                    SettingsComponentsKt.TopBar(state, null, realName, listSubtitle, composableLambdaImpl, composer, 24576, 2);
                 }
                 break;
         }

@@ -31,7 +31,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedObj).intValue() & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    SettingsComponentsKt.SettingsItem(this.state, null, this.text, null, null, $composer, 0, 26);
+                    SettingsComponentsKt.TopBar(this.state, null, this.text, null, null, $composer, 0, 26);
                 }
                 break;
             }
@@ -39,7 +39,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedObj).intValue() & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    SettingsComponentsKt.SettingsItem(this.state, null, this.text, null, null, $composer, 0, 26);
+                    SettingsComponentsKt.TopBar(this.state, null, this.text, null, null, $composer, 0, 26);
                 }
             }
         }

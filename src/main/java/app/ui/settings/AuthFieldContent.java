@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Keeps the arguments of one SettingsItem call so it can be replayed later. The incoming change
+ * Keeps the arguments of one TopBar call so it can be replayed later. The incoming change
  * mask is ignored.
  */
 public final class AuthFieldContent implements kotlin.jvm.functions.Function2 {
@@ -33,7 +33,7 @@ public final class AuthFieldContent implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 is always set on the stored mask before forwarding. For example, changed 6 becomes
         // 7.
-        SettingsComponentsKt.SettingsItem(this.onClick, this.modifier, this.label, this.placeholder, this.visualTransformation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultIndex);
+        SettingsComponentsKt.TopBar(this.onClick, this.modifier, this.label, this.placeholder, this.visualTransformation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultIndex);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
- * Branch 0 draws an icon button. The other branches draw a SettingsItem with a fixed label, all
+ * Branch 0 draws an icon button. The other branches draw a TopBar with a fixed label, all
  * sharing the one onClick.
  */
 public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
@@ -40,7 +40,7 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer2 = (Composer) composerArg;
                 if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Unlike branch 0, these branches forward onClick even when it is null.
-                    SettingsComponentsKt.SettingsItem(this.onClick, null, "\u5fd8\u8bb0\u5bc6\u7801", null, null, composer2, 384, 26);
+                    SettingsComponentsKt.TopBar(this.onClick, null, "\u5fd8\u8bb0\u5bc6\u7801", null, null, composer2, 384, 26);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -48,7 +48,7 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    SettingsComponentsKt.SettingsItem(this.onClick, null, "\u7f16\u8f91\u8d44\u6599", null, null, composer3, 384, 26);
+                    SettingsComponentsKt.TopBar(this.onClick, null, "\u7f16\u8f91\u8d44\u6599", null, null, composer3, 384, 26);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -56,7 +56,7 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
             default:
                 Composer composer4 = (Composer) composerArg;
                 if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    SettingsComponentsKt.SettingsItem(this.onClick, null, "\u6ce8\u518c", null, null, composer4, 384, 26);
+                    SettingsComponentsKt.TopBar(this.onClick, null, "\u6ce8\u518c", null, null, composer4, 384, 26);
                 } else {
                     composer4.skipToGroupEnd();
                 }

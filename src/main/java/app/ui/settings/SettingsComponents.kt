@@ -153,7 +153,7 @@ fun PrivacyTermsText(prefix: String, conjunction: String, onLinkClick: (Int) -> 
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsItem(
+fun TopBar(
     onBack: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
     title: String,

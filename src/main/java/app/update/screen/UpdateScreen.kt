@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.main.UpdateScreenLambda
 import app.settings.SettingsViewModel
-import app.ui.settings.SettingsItem
+import app.ui.settings.TopBar
 import app.ui.settings.UpdateStatusContent
 import app.update.AppUpdatePhase
 import app.update.AppUpdateUiState
@@ -45,7 +45,7 @@ fun settingsScreen(
 ) {
     val vm = viewModel ?: viewModel<SettingsViewModel>()
     val state by vm.uiState.collectAsState()
-    Scaffold(topBar = { SettingsItem(onBack = onBack, title = state.title) }) { padding ->
+    Scaffold(topBar = { TopBar(onBack = onBack, title = state.title) }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             switchRow("自动进入评分", state.autoEnterScoringEnabled) { vm.setEnabled(0, it) }
             switchRow("实时刷新场次列表", state.liveListPollEnabled) { vm.setEnabled(1, it) }
