@@ -6,5 +6,5 @@ import app.lambda.Content
 /** Shared composable pieces of the main screen. */
 object MainComposables {
     /** The top bar's reload icon. */
-    val backBarActionContent: @Composable () -> Unit = { RefreshLambdaHolder.refreshLambda.Content() }
+    val refreshIconContent: @Composable () -> Unit = { RefreshLambdaHolder.refreshLambda.Content() }
 }

@@ -53,15 +53,15 @@ fun MainScreen(
     // The competitions' effects open their pages (SuspendBlock kind 17).
     LaunchedEffect(competitionViewModel) { SuspendBlock(competitionViewModel, navController, 17)(this) }
     LaunchedEffect(mainState.value.errorMessage, competitionsState.value.errorMessage, scheduleState.value.errorMessage) {
-        UpdateCheckCoroutine(
+        ErrorSnackbarCoroutine(
             mainState, competitionsState, scheduleState, snackbarHostState,
             mainViewModel, competitionViewModel, scheduleViewModel
         )(this)
     }
 
-    // The top bar is in the lowered Java form (app/main/ScreenContent.java): it takes the composer.
+    // The top bar is in the lowered Java form (app/main/MainTopBar.java): it takes the composer.
     val topBar = remember(competitionViewModel, scheduleViewModel) {
-        ScreenContent(competitionsState, scheduleState, competitionViewModel, scheduleViewModel, mainState)
+        MainTopBar(competitionsState, scheduleState, competitionViewModel, scheduleViewModel, mainState)
     }
     Scaffold(
         topBar = { topBar(currentComposer, 0) },

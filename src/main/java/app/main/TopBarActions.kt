@@ -18,18 +18,18 @@ import app.schedule.ScheduleViewModel
  * Action area of the top bar. Tab 2 shows nothing; other tabs show a spinner or a button that
  * reloads competitions and schedules.
  */
-internal class BackBarContent(
+internal class TopBarActions(
     private val showProgress: Boolean,
-    private val repository: CompetitionViewModel,
-    private val competitionRepository: ScheduleViewModel,
-    private val state: State<MainUiState>
+    private val competitionViewModel: CompetitionViewModel,
+    private val scheduleViewModel: ScheduleViewModel,
+    private val mainState: State<MainUiState>
 ) {
     /** The content as the top bar's actions slot takes it (already a composable lambda, so not wrapped again). */
     val actions: @Composable RowScope.() -> Unit = { invoke(this) }
 
     @Composable
     operator fun invoke(rowScope: RowScope) {
-        when (state.value.selectedTab) {
+        when (mainState.value.selectedTab) {
             2 -> {
             }
 
@@ -46,10 +46,10 @@ internal class BackBarContent(
                 } else {
                     // Remembered per pair of view models, so the click handler is not rebuilt on
                     // every recomposition.
-                    val onClick = remember(repository, competitionRepository) {
-                        UpdateActionLambda(repository, 0, competitionRepository)
+                    val onClick = remember(competitionViewModel, scheduleViewModel) {
+                        UpdateActionLambda(competitionViewModel, 0, scheduleViewModel)
                     }
-                    IconButton(onClick = onClick, content = MainComposables.backBarActionContent)
+                    IconButton(onClick = onClick, content = MainComposables.refreshIconContent)
                 }
             }
         }
