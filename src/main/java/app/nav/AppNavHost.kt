@@ -45,6 +45,6 @@ fun AppNavHost(windowSizeClass: WindowSizeClass) {
     NavHost(navController, startDestination, builder = graph)
     val updateState = updateViewModel.uiStateFlow.collectAsState()
     if (updateState.value.showDialog) {
-        UpdateContent(updateState.value, UpdateActionLambda(updateViewModel, 5, updateState), SelectAction(updateViewModel, 1))
+        UpdateContent(updateState.value, UpdateActionLambda(updateViewModel, 5, updateState), UpdateDialogAction(updateViewModel, 1))
     }
 }

@@ -19,9 +19,9 @@ class ComposableRoutes private constructor(
      * The public constructors fix kind together with the type of extra, so the casts in Content
      * always match.
      */
-    constructor(callbacks: WindowSizeClass, navController: NavController) : this(0, navController, callbacks)
+    constructor(windowSizeClass: WindowSizeClass, navController: NavController) : this(0, navController, windowSizeClass)
 
-    constructor(navController: NavController, session: AppUpdateViewModel) : this(1, navController, session)
+    constructor(navController: NavController, updateViewModel: AppUpdateViewModel) : this(1, navController, updateViewModel)
 
     @Composable
     fun Content(backStackEntry: NavBackStackEntry) {
@@ -33,7 +33,7 @@ class ComposableRoutes private constructor(
                 val registrationId = backStackEntry.arguments?.getInt("registrationId") ?: 0
                 val taskId = backStackEntry.arguments?.getInt("taskId") ?: 0
                 val scoreType = backStackEntry.arguments?.getString("scoreType") ?: ""
-                val callbacks = extra as WindowSizeClass
+                val windowSizeClass = extra as WindowSizeClass
                 // Keying on navController keeps the callbacks the same across recompositions and
                 // rebuilds them only when the controller changes.
                 val onBack = remember(navController) { NavigateAction(navController, 5) }
@@ -41,7 +41,7 @@ class ComposableRoutes private constructor(
                 ScoreScreen(
                     competitionId,
                     registrationId,
-                    callbacks,
+                    windowSizeClass,
                     onBack,
                     onComplete,
                     taskId,
@@ -50,10 +50,10 @@ class ComposableRoutes private constructor(
                 )
             }
             else -> {
-                val session = extra as AppUpdateViewModel
+                val updateViewModel = extra as AppUpdateViewModel
                 val onBack = remember(navController) { NavigateAction(navController, 17) }
-                // Keyed on session, so the update check always targets the current view model.
-                val onCheckUpdate = remember(session) { SelectAction(session, 0) }
+                // Keyed on updateViewModel, so the update check always targets the current view model.
+                val onCheckUpdate = remember(updateViewModel) { UpdateDialogAction(updateViewModel, 0) }
                 val onPrivacy = remember(navController) { NavigateAction(navController, 18) }
                 val onTerms = remember(navController) { NavigateAction(navController, 19) }
                 settingsScreen(onBack, onCheckUpdate, onPrivacy, onTerms, null)

@@ -73,11 +73,11 @@ class NavComposableRoute(
                 // to ArticleDetailScreen.
                 when (articleIdArg) {
                     3 -> {
-                        val articleDetailOnBackNav = remember(navController) { NavigateAction(navController, 10) }
+                        val termsOnBackNav = remember(navController) { NavigateAction(navController, 10) }
                         WebPageScreen(
                             "https://app.example/legal/terms.html?embed=1",
                             "\u670d\u52a1\u6761\u6b3e",
-                            articleDetailOnBackNav
+                            termsOnBackNav
                         )
                     }
                     2 -> {
@@ -90,11 +90,11 @@ class NavComposableRoute(
                     }
                     else -> {
                         // Here articleIdArg is forwarded, so the screen shows whichever id arrived.
-                        val helpOnBackNav = remember(navController) { NavigateAction(navController, 11) }
+                        val articleOnBackNav = remember(navController) { NavigateAction(navController, 11) }
                         ArticleDetailScreen(
                             articleIdArg,
                             "\u6587\u7ae0\u8be6\u60c5",
-                            helpOnBackNav,
+                            articleOnBackNav,
                             null
                         )
                     }
@@ -102,84 +102,84 @@ class NavComposableRoute(
             }
             2 -> {
                 // The callbacks are remembered in the same order they are passed to AuthForm.
-                val loginOnBackNav = remember(navController) { NavigateAction(navController, 0) }
-                val loginOnPageNav = remember(navController) { NavActions(navController, 0) }
-                val loginOnLoginNav = remember(navController) { NavigateAction(navController, 1) }
-                val loginOnRegNav = remember(navController) { NavigateAction(navController, 2) }
-                val forgotOnBackNav = remember(navController) { NavActions(navController, 1) }
-                val loginOnAgreeNav = remember(navController) { NavigateAction(navController, 3) }
-                val loginOnSkipNav = remember(navController) { NavigateAction(navController, 4) }
+                val loginOnMainNav = remember(navController) { NavigateAction(navController, 0) }
+                val loginOnApplyRefereeNav = remember(navController) { NavActions(navController, 0) }
+                val loginOnRegisterNav = remember(navController) { NavigateAction(navController, 1) }
+                val loginOnForgotPasswordNav = remember(navController) { NavigateAction(navController, 2) }
+                val loginOnArticleNav = remember(navController) { NavActions(navController, 1) }
+                val loginOnUsbProbeNav = remember(navController) { NavigateAction(navController, 3) }
+                val loginOnUsbV12Nav = remember(navController) { NavigateAction(navController, 4) }
                 // Argument order must match the parameter types. The two (Any?) -> Unit callbacks go
                 // second and fifth, and the rest are () -> Unit.
                 AuthForm(
-                    loginOnBackNav,
-                    loginOnPageNav,
-                    loginOnLoginNav,
-                    loginOnRegNav,
-                    forgotOnBackNav,
-                    loginOnAgreeNav,
-                    loginOnSkipNav,
+                    loginOnMainNav,
+                    loginOnApplyRefereeNav,
+                    loginOnRegisterNav,
+                    loginOnForgotPasswordNav,
+                    loginOnArticleNav,
+                    loginOnUsbProbeNav,
+                    loginOnUsbV12Nav,
                     null
                 )
             }
             3 -> {
                 val forgotPwOnBackNav = remember(navController) { NavigateAction(navController, 12) }
-                val forgotPwOnNextNav = remember(navController) { NavigateAction(navController, 13) }
+                val forgotPwOnResetNav = remember(navController) { NavigateAction(navController, 13) }
                 PasswordField(
                     forgotPwOnBackNav,
-                    forgotPwOnNextNav,
+                    forgotPwOnResetNav,
                     null
                 )
             }
             4 -> {
-                val introOnBackNav = remember(navController) { NavigateAction(navController, 14) }
-                val introOnNextNav = remember(navController) { NavigateAction(navController, 15) }
-                val introOnOpenPolicyNav = remember(navController) { NavActions(navController, 2) }
-                val introOnSelectNav = remember(navController) { NavActions(navController, 3) }
+                val registerOnBackNav = remember(navController) { NavigateAction(navController, 14) }
+                val registerOnMainNav = remember(navController) { NavigateAction(navController, 15) }
+                val registerOnApplyRefereeNav = remember(navController) { NavActions(navController, 2) }
+                val registerOnArticleNav = remember(navController) { NavActions(navController, 3) }
                 MainScreen(
-                    introOnBackNav,
-                    introOnNextNav,
-                    introOnOpenPolicyNav,
-                    introOnSelectNav
+                    registerOnBackNav,
+                    registerOnMainNav,
+                    registerOnApplyRefereeNav,
+                    registerOnArticleNav
                 )
             }
             5 -> {
-                val mainOnBackNav = remember(navController) { NavigateAction(navController, 16) }
-                // Receives the controller itself in addition to the cached back callback.
+                val mainOnLogoutNav = remember(navController) { NavigateAction(navController, 16) }
+                // Receives the controller itself in addition to the cached logout callback.
                 MainScreenHost(
                     navController,
-                    mainOnBackNav
+                    mainOnLogoutNav
                 )
             }
             6 -> {
-                val faOnBackNav = remember(navController) { NavigateAction(navController, 20) }
+                val profileEditOnBackNav = remember(navController) { NavigateAction(navController, 20) }
                 // This screen needs a "main" entry already on the back stack and is tied to that
                 // entry, not to the current one.
-                val faBackStack = navController.currentBackStack.value
-                val faTargetRoute = "main"
+                val backStack = navController.currentBackStack.value
+                val mainRoute = "main"
                 // 从返回栈顶部向下查找最近一个 route 为 main 的条目
-                val faIterator = faBackStack.listIterator(faBackStack.size)
-                var faMainEntry: NavBackStackEntry? = null
+                val backStackIterator = backStack.listIterator(backStack.size)
+                var mainEntry: NavBackStackEntry? = null
                 // Stops at the first match, so when several main entries exist the topmost one is
                 // used.
-                while (faIterator.hasPrevious()) {
-                    val faCandidate = faIterator.previous()
-                    if (faCandidate.destination.hasRoute(faTargetRoute, faCandidate.arguments)) {
-                        faMainEntry = faCandidate
+                while (backStackIterator.hasPrevious()) {
+                    val candidate = backStackIterator.previous()
+                    if (candidate.destination.hasRoute(mainRoute, candidate.arguments)) {
+                        mainEntry = candidate
                         break
                     }
                 }
-                if (faMainEntry != null) {
+                if (mainEntry != null) {
                     ProfileEditScreen(
-                        faOnBackNav,
-                        faMainEntry
+                        profileEditOnBackNav,
+                        mainEntry
                     )
                     return
                 }
                 // Reached only when no entry matched. The message names the current destination to
                 // show where navigation came from.
                 throw IllegalArgumentException(
-                        ("No destination with route " + faTargetRoute + " is on the NavController's back stack. The current destination is " + navController.currentDestination)
+                        ("No destination with route " + mainRoute + " is on the NavController's back stack. The current destination is " + navController.currentDestination)
                             .toString()
                     )
             }
@@ -190,12 +190,12 @@ class NavComposableRoute(
                 val scoringCompetitionId =
                     scoringArgs?.getInt("competitionId") ?: 0
                 val scoringOnBackNav = remember(navController) { NavigateAction(navController, 21) }
-                val scoringNavScore =
+                val scoringNavController =
                     navController
                 // The cached callback captures competitionId, so it is rebuilt when the id changes
                 // as well as when the controller does.
-                val scoringOnScoreNav = remember(scoringNavScore, scoringCompetitionId) {
-                    ScoringRoute(scoringNavScore, scoringCompetitionId)
+                val scoringOnScoreNav = remember(scoringNavController, scoringCompetitionId) {
+                    ScoringRoute(scoringNavController, scoringCompetitionId)
                 }
                 // The third argument is the three-argument callback that ScoringRoute implements.
                 CompetitionScoringScreen(

@@ -10,8 +10,8 @@ import androidx.compose.material3.windowsizeclass.WindowSizeClass
 /** Builds the destinations of the app's navigation graph. */
 class NavHostContent(
     private val navController: NavController,
-    private val session: AppUpdateViewModel,
-    private val callbacks: WindowSizeClass
+    private val updateViewModel: AppUpdateViewModel,
+    private val windowSizeClass: WindowSizeClass
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(graph: NavGraphBuilder) {
         // Route objects are built once per graph build, outside the composable lambdas, so each
@@ -24,9 +24,9 @@ class NavHostContent(
         graph.composable("register") { registerRoute.Content(it) }
         val mainRoute = NavComposableRoute(navController, 5)
         graph.composable("main") { mainRoute.Content(it) }
-        // Settings and scoring use ComposableRoutes because they also need the session or the
-        // competition callbacks.
-        val settingsRoute = ComposableRoutes(navController, session)
+        // Settings and scoring use ComposableRoutes because they also need the AppUpdateViewModel or the
+        // WindowSizeClass respectively.
+        val settingsRoute = ComposableRoutes(navController, updateViewModel)
         graph.composable("settings") { settingsRoute.Content(it) }
         val profileEditRoute = NavComposableRoute(navController, 6)
         graph.composable("profile_edit") { profileEditRoute.Content(it) }
@@ -46,7 +46,7 @@ class NavHostContent(
             navArgument("taskId", NavArgsConfig(3)),
             navArgument("scoreType", NavArgsConfig(4))
         )
-        val scoringRoute = ComposableRoutes(callbacks, navController)
+        val scoringRoute = ComposableRoutes(windowSizeClass, navController)
         graph.composable(
             "scoring/{competitionId}/{registrationId}?taskId={taskId}&scoreType={scoreType}",
             arguments = scoringArguments

@@ -9,23 +9,23 @@ class ScoringRoute(
 ) : (Any?, Any?, Any?) -> Unit {
 
     /**
-     * For competitionId 5, target 2, task 7 and scoreType "x", the route is
+     * For competitionId 5, registration 2, task 7 and scoreType "x", the route is
      * "scoring/5/2?taskId=7&scoreType=x".
      */
-    override fun invoke(targetArg: Any?, taskArg: Any?, scoreTypeArg: Any?) {
+    override fun invoke(registrationIdArg: Any?, taskIdArg: Any?, scoreTypeArg: Any?) {
         // A non-Int argument throws ClassCastException here.
-        targetArg as Int
-        val intValue = taskArg as Int
-        val stringValue = scoreTypeArg as String
+        registrationIdArg as Int
+        val taskId = taskIdArg as Int
+        val scoreType = scoreTypeArg as String
         navController.navigate(
             "scoring/" +
                     competitionId +
                     "/" +
-                    targetArg +
+                    registrationIdArg +
                     "?taskId=" +
-                    intValue +
+                    taskId +
                     "&scoreType=" +
-                    stringValue,
+                    scoreType,
             NavArgsConfig(21)
         )
     }

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 
 import app.competition.detail.CompetitionDetailItemsKt;
 
-public final class PairAction implements Function2<Object, Object, Unit> {
+public final class RestartLambda implements Function2<Object, Object, Unit> {
     public final int kind;
     public final Object receiver;
 
-    public PairAction(int i, int kind, Object receiver) {
+    public RestartLambda(int i, int kind, Object receiver) {
         this.kind = kind;
         this.receiver = receiver;
     }
@@ -26,9 +26,9 @@ public final class PairAction implements Function2<Object, Object, Unit> {
         // mismatched receiver throws ClassCastException at the cast.
         switch (kind) {
             case 0:
-                WindowSizeClass navRoot = (WindowSizeClass) receiver;
+                WindowSizeClass windowSizeClass = (WindowSizeClass) receiver;
                 Composer composer = (Composer) composerArg;
-                AppNavHostKt.AppNavHost(navRoot, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppNavHostKt.AppNavHost(windowSizeClass, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 CompetitionSession competitionSession = (CompetitionSession) receiver;

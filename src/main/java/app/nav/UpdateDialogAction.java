@@ -7,13 +7,13 @@ import app.update.AppUpdateViewModel;
 import app.update.AppUpdateIntent.DismissDialogIntent;
 import app.update.AppUpdateIntent.ManualCheckIntent;
 
-public final class SelectAction implements Function0<Unit> {
+public final class UpdateDialogAction implements Function0<Unit> {
     public final int kind;
-    public final AppUpdateViewModel navigator;
+    public final AppUpdateViewModel viewModel;
 
-    public SelectAction(AppUpdateViewModel appUpdateViewModel, int i) {
+    public UpdateDialogAction(AppUpdateViewModel appUpdateViewModel, int i) {
         this.kind = i;
-        this.navigator = appUpdateViewModel;
+        this.viewModel = appUpdateViewModel;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class SelectAction implements Function0<Unit> {
         // the dialog.
         switch (this.kind) {
             case 0:
-                this.navigator.onAction(ManualCheckIntent.INSTANCE);
+                this.viewModel.onAction(ManualCheckIntent.INSTANCE);
                 break;
             default:
-                this.navigator.onAction(DismissDialogIntent.INSTANCE);
+                this.viewModel.onAction(DismissDialogIntent.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;
