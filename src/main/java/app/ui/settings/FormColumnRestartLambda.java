@@ -8,17 +8,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Keeps the arguments of one SectionColumn call for replay. The incoming change mask is ignored
+ * Keeps the arguments of one QuietFormColumn call for replay. The incoming change mask is ignored
  * and the stored mask gets bit 0 set.
  */
-public final class AuthContentLambda implements kotlin.jvm.functions.Function2 {
+public final class FormColumnRestartLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final Arrangement.Vertical state;
     public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     public final int changed;
     public final int defaultIndex;
 
-    public AuthContentLambda(androidx.compose.ui.Modifier modifier, Arrangement.Vertical state, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changed, int defaultIndex) {
+    public FormColumnRestartLambda(androidx.compose.ui.Modifier modifier, Arrangement.Vertical state, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changed, int defaultIndex) {
         this.modifier = modifier;
         this.state = state;
         this.colors = colors;
