@@ -31,20 +31,20 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
         0 -> {
             // Click offset in the agreement text: 2 opens the policy, 3 the terms
             val text = first as AnnotatedString
-            val onLoginSuccess = second as (Int) -> Unit
-            val length = p1 as Int
+            val onLinkClick = second as (Int) -> Unit
+            val offset = p1 as Int
             // Each tag is looked up on its own, so an offset covered by both tags calls 2 and then
             // 3.
-            text.getStringAnnotations("policy", length, length).firstOrNull()?.let { onLoginSuccess(2) }
-            text.getStringAnnotations("terms", length, length).firstOrNull()?.let { onLoginSuccess(3) }
+            text.getStringAnnotations("policy", offset, offset).firstOrNull()?.let { onLinkClick(2) }
+            text.getStringAnnotations("terms", offset, offset).firstOrNull()?.let { onLinkClick(3) }
             Unit
         }
 
         1 -> {
             val lifecycleOwner = first as LifecycleOwner
-            val onForceUpdateStateChanged = second as CompetitionDetailViewModel
+            val viewModel = second as CompetitionDetailViewModel
             val scope = p1 as DisposableEffectScope
-            val observer = LifecycleEventForwarder(0, onForceUpdateStateChanged)
+            val observer = LifecycleEventForwarder(0, viewModel)
             // The observer is added when the effect starts and removed when it is disposed.
             // Leaving or re-entering the composition therefore never leaves a stale or duplicate
             // observer.
@@ -53,20 +53,20 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
         }
 
         2 -> {
-            val competitionApi = first as ApiResponse<DataListResponse<*>?>
-            val projectApi = second as ApiResponse<DataListResponse<*>?>
+            val competitionsResponse = first as ApiResponse<DataListResponse<*>?>
+            val eventsResponse = second as ApiResponse<DataListResponse<*>?>
             val oldState = p1 as CompetitionsUiState
             // Both responses must carry non-null data, or the cast throws. Only the two lists
             // change; every other field keeps its old value.
             oldState.copy(
-                competitions = (competitionApi.data as DataListResponse<*>).list,
-                events = (projectApi.data as DataListResponse<*>).list
+                competitions = (competitionsResponse.data as DataListResponse<*>).list,
+                events = (eventsResponse.data as DataListResponse<*>).list
             )
         }
 
         3 -> {
             val context = first as Context
-            val onRegisterSuccess = second as AccountViewModel
+            val viewModel = second as AccountViewModel
             // A null uri, as when the picker returns nothing, sends no intent.
             val uri = p1 as Uri?
             if (uri != null) {
@@ -75,43 +75,43 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
                 val name = uri.lastPathSegment?.substringAfterLast('/') ?: "cert.jpg"
                 val bytes =
                     context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-                if (bytes == null) onRegisterSuccess.handleAction(ClearErrorAction)
-                else onRegisterSuccess.handleAction(CertificateImageSelected(name, bytes))
+                if (bytes == null) viewModel.handleAction(ClearErrorAction)
+                else viewModel.handleAction(CertificateImageSelected(name, bytes))
             }
             Unit
         }
 
         4 -> {
             val context = first as Context
-            val onRegisterSuccess = second as EventChannel
+            val channel = second as EventChannel
             // Same rules as kind 3, but the result goes to the channel instead of the view model.
             val uri = p1 as Uri?
             if (uri != null) {
                 val name = uri.lastPathSegment?.substringAfterLast('/') ?: "cert.jpg"
                 val bytes =
                     context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-                if (bytes == null) onRegisterSuccess.send(ImageResult)
-                else onRegisterSuccess.send(CertificationUploaded(name, bytes))
+                if (bytes == null) channel.send(ImageResult)
+                else channel.send(CertificationUploaded(name, bytes))
             }
             Unit
         }
 
         5 -> {
             val viewModel = first as ScoreViewModel
-            val points = second as RequiredElementGroupPayload
+            val payload = second as RequiredElementGroupPayload
             val optionIndex = p1 as Int
             // The group id comes from the captured payload and the index from the caller.
-            viewModel.handleEvent(SetRequiredDone(points.code, optionIndex))
+            viewModel.handleEvent(SetRequiredDone(payload.code, optionIndex))
             Unit
         }
 
         else -> {
             val lifecycleOwner = first as LifecycleOwner
-            val listener = second as AppUpdateViewModel
+            val updateViewModel = second as AppUpdateViewModel
             val scope = p1 as DisposableEffectScope
             // Same add and remove pairing as kind 1, using forwarder type 3 for the update view
             // model.
-            val forwarder = LifecycleEventForwarder(3, listener)
+            val forwarder = LifecycleEventForwarder(3, updateViewModel)
             lifecycleOwner.lifecycle.addObserver(forwarder)
             scope.onDispose { lifecycleOwner.lifecycle.removeObserver(forwarder) }
         }

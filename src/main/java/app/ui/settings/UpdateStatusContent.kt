@@ -44,28 +44,28 @@ class UpdateStatusContent(private val forced: Boolean, private val kind: Int, pr
             }
 
             else -> {
-                val forceUpdateInfo = state as AppUpdateUiState
+                val updateState = state as AppUpdateUiState
                 Column(Modifier.fillMaxWidth()) {
                     // A missing install permission shows the permission text in place of any phase text.
-                    if (forceUpdateInfo.needInstallPermission) {
+                    if (updateState.needInstallPermission) {
                         Text(
                             "请允许本应用安装未知来源应用，返回后将自动开始下载更新。",
                             color = TextSecondary,
                             fontSize = 14.sp
                         )
-                    } else when (forceUpdateInfo.phase) {
+                    } else when (updateState.phase) {
                         AppUpdatePhase.Checking -> Text("正在检查更新…", color = TextSecondary, fontSize = 14.sp)
                         AppUpdatePhase.UpToDate -> Text("当前版本 1.0.5，已是最新。", color = TextSecondary, fontSize = 14.sp)
                         AppUpdatePhase.NeedUpdate -> {
                             Text(
-                                "新版本 ${forceUpdateInfo.checkResult?.version ?: ""}",
+                                "新版本 ${updateState.checkResult?.version ?: ""}",
                                 color = TextPrimary,
                                 fontSize = 15.sp,
                                 fontWeight = FontWeight.SemiBold
                             )
                             // The changelog is trimmed, so a null or whitespace-only changelog
                             // hides the heading, the text and both spacers.
-                            val log = forceUpdateInfo.checkResult?.changelog?.trim().orEmpty()
+                            val log = updateState.checkResult?.changelog?.trim().orEmpty()
                             if (log.isNotEmpty()) {
                                 Spacer(Modifier.height(8.dp))
                                 Text("更新说明", color = TextSecondary, fontSize = 13.sp)
@@ -81,22 +81,22 @@ class UpdateStatusContent(private val forced: Boolean, private val kind: Int, pr
                         }
 
                         AppUpdatePhase.Downloading -> {
-                            val total = forceUpdateInfo.totalBytes
+                            val total = updateState.totalBytes
                             // Sizes are only compared when total is known and positive. For
                             // example, 5 MB of 20 MB shows both numbers and a determinate bar. A
                             // null or zero total shows only the downloaded amount and an
                             // indeterminate bar.
                             val line = if (total != null && total > 0L) {
-                                "${formatBytes(forceUpdateInfo.downloadedBytes)} / ${formatBytes(total)}"
+                                "${formatBytes(updateState.downloadedBytes)} / ${formatBytes(total)}"
                             } else {
-                                formatBytes(forceUpdateInfo.downloadedBytes)
+                                formatBytes(updateState.downloadedBytes)
                             }
                             Text(line, color = TextSecondary, fontSize = 13.sp)
                             Spacer(Modifier.height(8.dp))
                             // Determinate progress only when the total size is known
                             if (total != null && total > 0L) {
                                 LinearProgressIndicator(
-                                    progress = remember(forceUpdateInfo) { ScreenCallbacks(7, forceUpdateInfo) },
+                                    progress = remember(updateState) { ScreenCallbacks(7, updateState) },
                                     modifier = Modifier.fillMaxWidth()
                                 )
                             } else {
@@ -106,7 +106,7 @@ class UpdateStatusContent(private val forced: Boolean, private val kind: Int, pr
 
                         AppUpdatePhase.ReadyToInstall -> Text("安装包已就绪，点击安装。", color = TextSecondary, fontSize = 14.sp)
                         AppUpdatePhase.Error -> Text(
-                            forceUpdateInfo.error ?: "未知错误",
+                            updateState.error ?: "未知错误",
                             modifier = Modifier.padding(top = 2.dp),
                             color = TextSecondary,
                             fontSize = 14.sp
