@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * caseIndex 0 renders ScoreCountPanel and any other value renders renderScoreMode. The
+ * caseIndex 0 renders SingleFootSwitch and any other value renders renderScoreMode. The
  * constructor's changed argument is dropped, and both compute their flags from 1.
  */
 public final class ScorePanelContent implements Function2 {
@@ -40,7 +40,7 @@ public final class ScorePanelContent implements Function2 {
     switch (caseIndex) {
       case 0:
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        RefereeComposeUtils.ScoreCountPanel(selected, onChange, highlighted, c, changedFlags);
+        RefereeComposeUtils.SingleFootSwitch(selected, onChange, highlighted, c, changedFlags);
         break;
       default:
         int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
