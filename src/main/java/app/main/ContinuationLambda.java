@@ -20,33 +20,33 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
     public final Object argument;
     public Object subject;
 
-    public ContinuationLambda(Object obj, Object obj2, Continuation continuation, int i) {
+    public ContinuationLambda(Object target, Object argument, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**
      * A fresh instance is made per call so runs share no state. Kinds 0 and 2 keep the invoke
      * argument in subject; kind 1 ignores it.
      */
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 ContinuationLambda continuationLambda = new ContinuationLambda((NavController) this.target, (Function0) this.argument, continuation, 0);
-                continuationLambda.subject = obj;
+                continuationLambda.subject = value;
                 return continuationLambda;
         }
         throw new IllegalStateException("kind " + this.kind);
     }
 
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 always return Unit. Kind 2 returns what invokeSuspend returns, the
                 // second launched job.
-                ContinuationLambda continuationLambda = (ContinuationLambda) create((AppAction) obj, (Continuation) obj2);
+                ContinuationLambda continuationLambda = (ContinuationLambda) create((AppAction) value, (Continuation) continuation);
                 Unit unitValue = Unit.INSTANCE;
                 continuationLambda.invokeSuspend(unitValue);
                 return unitValue;
@@ -54,12 +54,12 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
         throw new IllegalStateException("kind " + this.kind);
     }
 
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Unit unitValue = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // A failure result is rethrown here, before any navigation or callback runs.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 AppAction appAction = (AppAction) this.subject;
                 if (!(appAction instanceof NavigateToCompetition)) {
                     if (!(appAction instanceof LoggedOut)) {

@@ -53,20 +53,20 @@ public final class DispatchLambda implements Function2 {
         this.viewModel = viewModel;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 // Every branch passes updateChangedFlags(1), not the flags given to a constructor.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                MainScreenKt.MainScreen((NavController) this.target, this.action, (MainViewModel) this.firstHandler, (CompetitionViewModel) this.secondHandler, (ScheduleViewModel) this.viewModel, (Composer) obj, changed, 0);
+                MainScreenKt.MainScreen((NavController) this.target, this.action, (MainViewModel) this.firstHandler, (CompetitionViewModel) this.secondHandler, (ScheduleViewModel) this.viewModel, (Composer) composerArg, changed, 0);
                 return Unit.INSTANCE;
             case 1:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                RegisterScreenKt.MainScreen(this.action, (Function0) this.target, (Function1) this.firstHandler, (Function1) this.secondHandler, (RegisterViewModel) this.viewModel, (Composer) obj, changed2, 0);
+                RegisterScreenKt.MainScreen(this.action, (Function0) this.target, (Function1) this.firstHandler, (Function1) this.secondHandler, (RegisterViewModel) this.viewModel, (Composer) composerArg, changed2, 0);
                 return Unit.INSTANCE;
             default:
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
-                UpdateScreenKt.settingsScreen(this.action, (Function0) this.target, (Function0) this.firstHandler, (Function0) this.secondHandler, (SettingsViewModel) this.viewModel, (Composer) obj, changed3);
+                UpdateScreenKt.settingsScreen(this.action, (Function0) this.target, (Function0) this.firstHandler, (Function0) this.secondHandler, (SettingsViewModel) this.viewModel, (Composer) composerArg, changed3);
                 return Unit.INSTANCE;
         }
     }

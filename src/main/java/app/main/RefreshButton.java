@@ -11,11 +11,11 @@ import androidx.compose.runtime.Composer;
 public final class RefreshButton implements Function2 {
     public static final RefreshButton INSTANCE = new RefreshButton();
 
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Low two bits equal to 2 mean no input changed, so a skipping composer reuses the
         // previous output.
-        if ((((Number) obj2).intValue() & 3) == 2) {
+        if ((((Number) changedArg).intValue() & 3) == 2) {
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;

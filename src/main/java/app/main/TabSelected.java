@@ -9,8 +9,8 @@ import app.ui.helpers.UiAction;
 public final class TabSelected extends UiAction {
     public final int index;
 
-    public TabSelected(int i) {
-        this.index = i;
+    public TabSelected(int index) {
+        this.index = index;
     }
 
     public final boolean equals(Object obj) {

@@ -12,8 +12,8 @@ public final class NavigateAction implements Function0<Unit> {
     /**
      * Argument order is navController, then kind, unlike RestartLambda.
      */
-    public NavigateAction(NavController navController, int i) {
-        this.kind = i;
+    public NavigateAction(NavController navController, int kind) {
+        this.kind = kind;
         this.navController = navController;
     }
 

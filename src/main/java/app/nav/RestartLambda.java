@@ -15,7 +15,7 @@ public final class RestartLambda implements Function2<Object, Object, Unit> {
     public final int kind;
     public final Object receiver;
 
-    public RestartLambda(int i, int kind, Object receiver) {
+    public RestartLambda(int flags, int kind, Object receiver) {
         this.kind = kind;
         this.receiver = receiver;
     }

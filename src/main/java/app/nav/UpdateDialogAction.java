@@ -11,9 +11,9 @@ public final class UpdateDialogAction implements Function0<Unit> {
     public final int kind;
     public final AppUpdateViewModel viewModel;
 
-    public UpdateDialogAction(AppUpdateViewModel appUpdateViewModel, int i) {
-        this.kind = i;
-        this.viewModel = appUpdateViewModel;
+    public UpdateDialogAction(AppUpdateViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override
