@@ -190,12 +190,10 @@ class NavComposableRoute(
                 val scoringCompetitionId =
                     scoringArgs?.getInt("competitionId") ?: 0
                 val scoringOnBackNav = remember(navController) { NavigateAction(navController, 21) }
-                val scoringNavController =
-                    navController
                 // The cached callback captures competitionId, so it is rebuilt when the id changes
                 // as well as when the controller does.
-                val scoringOnScoreNav = remember(scoringNavController, scoringCompetitionId) {
-                    ScoringRoute(scoringNavController, scoringCompetitionId)
+                val scoringOnScoreNav = remember(navController, scoringCompetitionId) {
+                    ScoringRoute(navController, scoringCompetitionId)
                 }
                 // The third argument is the three-argument callback that ScoringRoute implements.
                 CompetitionScoringScreen(

@@ -23,8 +23,7 @@ public final class NavigateAction implements Function0<Unit> {
         // callers trigger. Negative kinds and kinds above 24 fall to default.
         switch (this.kind) {
             case 0: {
-                NavArgsConfig navArgsConfig = new NavArgsConfig(7);
-                this.navController.navigate("main", navArgsConfig);
+                this.navController.navigate("main", new NavArgsConfig(7));
                 break;
             }
             case 1:
@@ -49,18 +48,15 @@ public final class NavigateAction implements Function0<Unit> {
                 this.navController.popBackStack();
                 break;
             case 7: {
-                NavController navController = this.navController;
                 // Login opens only when nothing was popped; otherwise nothing else happens.
-                if (!navController.popBackStack()) {
-                    NavArgsConfig navArgsConfig = new NavArgsConfig(9);
-                    navController.navigate("login", navArgsConfig);
+                if (!this.navController.popBackStack()) {
+                    this.navController.navigate("login", new NavArgsConfig(9));
                     break;
                 }
                 break;
             }
             case 8: {
-                NavArgsConfig navArgsConfig = new NavArgsConfig(10);
-                this.navController.navigate("login", navArgsConfig);
+                this.navController.navigate("login", new NavArgsConfig(10));
                 break;
             }
             case 9:
@@ -76,21 +72,18 @@ public final class NavigateAction implements Function0<Unit> {
                 this.navController.popBackStack();
                 break;
             case 13: {
-                NavArgsConfig navArgsConfig = new NavArgsConfig(13);
-                this.navController.navigate("login", navArgsConfig);
+                this.navController.navigate("login", new NavArgsConfig(13));
                 break;
             }
             case 14:
                 this.navController.popBackStack();
                 break;
             case 15: {
-                NavArgsConfig navArgsConfig = new NavArgsConfig(16);
-                this.navController.navigate("main", navArgsConfig);
+                this.navController.navigate("main", new NavArgsConfig(16));
                 break;
             }
             case 16: {
-                NavArgsConfig navArgsConfig = new NavArgsConfig(19);
-                this.navController.navigate("login", navArgsConfig);
+                this.navController.navigate("login", new NavArgsConfig(19));
                 break;
             }
             case 17:

@@ -26,21 +26,20 @@ class RefereeApplication : Application() {
         sessionManager = SessionManager(this)
 
         // Restore authentication state immediately
-        val manager = sessionManager
-        val accessToken = manager.prefs.getString("access_token", null)
-        val refreshToken = manager.prefs.getString("refresh_token", null)
-        val refereeInfoJson = manager.prefs.getString("referee_info", null)
+        val accessToken = sessionManager.prefs.getString("access_token", null)
+        val refreshToken = sessionManager.prefs.getString("refresh_token", null)
+        val refereeInfoJson = sessionManager.prefs.getString("referee_info", null)
         if (accessToken != null && refreshToken != null && refereeInfoJson != null) {
             try {
                 // The decoded value is discarded, since decoding only checks that the saved JSON
                 // is readable. A failure clears the whole stored session.
-                manager.json.decodeFromString(RefereeInfo.serializer(), refereeInfoJson)
+                sessionManager.json.decodeFromString(RefereeInfo.serializer(), refereeInfoJson)
                 TokenStore.accessToken = accessToken
                 TokenStore.refreshToken = refreshToken
                 Log.d("SessionManager", "Session restored")
             } catch (e: Exception) {
                 Log.e("SessionManager", "Failed to restore session", e)
-                manager.clearSession()
+                sessionManager.clearSession()
             }
         }
     }
