@@ -30,7 +30,7 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
                     kotlin.jvm.functions.Function0 onClick = this.onClick;
                     // With no click handler, branch 0 draws nothing but still returns normally.
                     if (onClick != null) {
-                        ButtonKt.IconButton(onClick, null, false, null, null, ComposableSingletons.secondaryLambda, composer, 196608, 30);
+                        ButtonKt.IconButton(onClick, null, false, null, null, ComposableSingletons.backArrowIcon, composer, 196608, 30);
                     }
                 } else {
                     composer.skipToGroupEnd();

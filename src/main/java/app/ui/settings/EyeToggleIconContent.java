@@ -41,9 +41,9 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
         if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             ImageVector imageVector;
             if (this.visible) {
-                // The visible icon is cached in UpdateScreenKt.cachedIcon. Whatever vector is
+                // The visible icon is cached in UpdateScreenKt.eyeIcon. Whatever vector is
                 // stored there first is drawn from then on.
-                imageVector = UpdateScreenKt.cachedIcon;
+                imageVector = UpdateScreenKt.eyeIcon;
                 if (imageVector == null) {
                     float size = 24;
                     ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("eye", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
@@ -71,7 +71,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     arrayList2.add(PathConstants.CLOSE);
                     ImageVectorBuilder.addPath(imageVectorBuilder, arrayList2, solidColor3, solidColor4, 2.0f, 1, 1, 4.0f);
                     imageVector = imageVectorBuilder.build();
-                    UpdateScreenKt.cachedIcon = imageVector;
+                    UpdateScreenKt.eyeIcon = imageVector;
                 }
             } else {
                 // The hidden-state icon uses a separate cache, RefereeIcons.primaryTextStyle, so

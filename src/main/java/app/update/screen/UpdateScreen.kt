@@ -150,7 +150,7 @@ fun updateActionButton(state: AppUpdateUiState, onUpdate: () -> Unit) {
 
 /** The eye of a shown password, built on its first use (app.ui.settings.EyeToggleIconContent). */
 @JvmField
-var cachedIcon: ImageVector? = null
+var eyeIcon: ImageVector? = null
 
 /** The main screen's reload icon. */
 fun createRefreshIcon(): ImageVector = Icons.Filled.Refresh
