@@ -34,7 +34,7 @@ object SettingsRepository {
     }
 
     /** Whether competition detail enters scoring of the first target by itself (off until set). */
-    val autoExpandFlow: Flow<Boolean>
+    val autoEnterScoringFlow: Flow<Boolean>
         get() = preferenceStore().data.map { it[AUTO_ENTER_SCORING] ?: false }
 
     /** Whether the live list is polled in the background (on until set). */

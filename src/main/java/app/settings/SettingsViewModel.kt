@@ -11,7 +11,7 @@ class SettingsViewModel : BaseViewModel<SettingsUiState, Any?, Any?>() {
 
     init {
         viewModelScope.launch {
-            SettingsRepository.liveListPollFlow.combine(SettingsRepository.autoExpandFlow, ::Pair)
+            SettingsRepository.liveListPollFlow.combine(SettingsRepository.autoEnterScoringFlow, ::Pair)
                 .collect(ValueCollector(3, this@SettingsViewModel))
         }
     }

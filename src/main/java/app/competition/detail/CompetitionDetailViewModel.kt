@@ -80,7 +80,7 @@ class CompetitionDetailViewModel(
 
     suspend fun applyAutoSelection(f: List<*>) {
         // first() reads the setting's current value once rather than collecting it.
-        val autoExpandFirstEvent = SettingsRepository.autoExpandFlow.first()
+        val autoExpandFirstEvent = SettingsRepository.autoEnterScoringFlow.first()
         if (autoExpandFirstEvent) {
             // Returns without work if no target id is found among the current registrations.
             val targetId = findTargetId(f, (uiState.value as CompetitionDetailUiState).registrations) ?: return

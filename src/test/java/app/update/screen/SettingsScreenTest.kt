@@ -76,7 +76,7 @@ class SettingsScreenTest : StubServerTest() {
         var settings by mutableStateOf(SettingsViewModel())
         compose.setContent { settingsScreen({}, {}, {}, {}, settings) }
         compose.onAllNodes(isToggleable())[0].assertIsOff().performClick()
-        compose.waitForRequests { runBlocking { SettingsRepository.autoExpandFlow.first() } }
+        compose.waitForRequests { runBlocking { SettingsRepository.autoEnterScoringFlow.first() } }
 
         settings = SettingsViewModel()
         compose.waitForRequests { settings.uiState.value.autoEnterScoringEnabled }
