@@ -2,7 +2,7 @@ package app.common
 
 import androidx.compose.runtime.MutableState
 
-/** Kind 5 (UpdateScreenLambda kind 1): closes the dialog whose shown-flag is [state]. */
+/** Kind 5 (MultiContentLambda kind 1): closes the dialog whose shown-flag is [state]. */
 class StateLambda(private val state: MutableState<*>, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {

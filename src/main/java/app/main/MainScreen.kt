@@ -71,7 +71,7 @@ fun MainScreen(
                     NavigationBarItem(
                         selected = mainState.value.selectedTab == index,
                         onClick = remember(mainViewModel, index) { DeferredDispatch(index, 0, mainViewModel) },
-                        icon = { UpdateScreenLambda(0, item)() },
+                        icon = { MultiContentLambda(0, item)() },
                         label = { Text(item.label) }
                     )
                 }

@@ -47,7 +47,7 @@ internal class TopBarActions(
                     // Remembered per pair of view models, so the click handler is not rebuilt on
                     // every recomposition.
                     val onClick = remember(competitionViewModel, scheduleViewModel) {
-                        UpdateActionLambda(competitionViewModel, 0, scheduleViewModel)
+                        ClickActionLambda(competitionViewModel, 0, scheduleViewModel)
                     }
                     IconButton(onClick = onClick, content = MainComposables.refreshIconContent)
                 }

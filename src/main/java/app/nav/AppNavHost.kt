@@ -14,7 +14,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.AccountActionCoroutine
 import app.auth.TokenStore
-import app.main.UpdateActionLambda
+import app.main.ClickActionLambda
 import app.ui.settings.MultiActionLambda
 import app.update.screen.UpdateContent
 import app.update.AppUpdateViewModel
@@ -45,6 +45,6 @@ fun AppNavHost(windowSizeClass: WindowSizeClass) {
     NavHost(navController, startDestination, builder = graph)
     val updateState = updateViewModel.uiStateFlow.collectAsState()
     if (updateState.value.showDialog) {
-        UpdateContent(updateState.value, UpdateActionLambda(updateViewModel, 5, updateState), UpdateDialogAction(updateViewModel, 1))
+        UpdateContent(updateState.value, ClickActionLambda(updateViewModel, 5, updateState), UpdateDialogAction(updateViewModel, 1))
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.main.UpdateScreenLambda
+import app.main.MultiContentLambda
 import app.settings.SettingsViewModel
 import app.ui.settings.TopBar
 import app.ui.settings.UpdateStatusContent
@@ -94,13 +94,13 @@ fun UpdateContent(state: AppUpdateUiState, onUpdate: () -> Unit, onCancel: () ->
         onDismissRequest = onCancel,
         confirmButton = { updateActionButton(state, onUpdate) },
         dismissButton = { UpdateStatusContent(forced, 0, onCancel)() },
-        title = { UpdateScreenLambda(2, state)() },
+        title = { MultiContentLambda(2, state)() },
         text = { UpdateStatusContent(forced, 2, state)() },
     )
 }
 
 /**
- * Title of the update dialog (called by app/main/UpdateScreenLambda.kt kind 2). Permission text takes
+ * Title of the update dialog (called by app/main/MultiContentLambda.kt kind 2). Permission text takes
  * priority over the status text; an unmatched status shows the same text as Checking.
  */
 @Composable

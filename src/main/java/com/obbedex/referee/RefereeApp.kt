@@ -2,10 +2,10 @@ package com.obbedex.referee
 
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
-import app.main.UpdateScreenLambda
+import app.main.MultiContentLambda
 
-/** The app's content: the root kind of app/main/UpdateScreenLambda.kt for MainActivity. */
+/** The app's content: the root kind of app/main/MultiContentLambda.kt for MainActivity. */
 @Composable
 fun RefereeApp() {
-    UpdateScreenLambda(3, LocalActivity.current as MainActivity)()
+    MultiContentLambda(3, LocalActivity.current as MainActivity)()
 }

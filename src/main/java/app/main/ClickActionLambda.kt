@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 
 // Click actions of several screens in one class; kind selects the action
 @Suppress("UNCHECKED_CAST")
-internal class UpdateActionLambda(
+internal class ClickActionLambda(
     private val receiver: Any,
     private val kind: Int,
     private val argument: Any?

@@ -20,7 +20,7 @@ import ui.RegisterScreenKt;
  * One class serves three screens. kind selects the composable that invoke calls, and each branch's
  * casts must match the types its constructor stored.
  */
-public final class DispatchLambda implements Function2 {
+public final class ScreenRestartLambda implements Function2 {
     public final int kind;
     public final Function0 action;
     public final Object target;
@@ -31,7 +31,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Builds kind 0, the main screen; flags is not stored.
      */
-    public DispatchLambda(NavController navController, Function0 action, MainViewModel mainViewModel, CompetitionViewModel competitionViewModel, ScheduleViewModel scheduleViewModel, int flags) {
+    public ScreenRestartLambda(NavController navController, Function0 action, MainViewModel mainViewModel, CompetitionViewModel competitionViewModel, ScheduleViewModel scheduleViewModel, int flags) {
         this.kind = 0;
         this.target = navController;
         this.action = action;
@@ -44,7 +44,7 @@ public final class DispatchLambda implements Function2 {
      * Kind 1 renders the register screen; any other kind renders settings, so an unexpected kind
      * falls through to settings.
      */
-    public DispatchLambda(Function0 action, Function0 target, Function firstHandler, Function secondHandler, BaseViewModel viewModel, int flags, int kind) {
+    public ScreenRestartLambda(Function0 action, Function0 target, Function firstHandler, Function secondHandler, BaseViewModel viewModel, int flags, int kind) {
         this.kind = kind;
         this.action = action;
         this.target = target;

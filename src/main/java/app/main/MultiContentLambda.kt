@@ -16,7 +16,7 @@ import app.update.screen.updateTitle
 import com.obbedex.referee.MainActivity
 
 // Composable content of several screens in one class; kind selects the content
-internal class UpdateScreenLambda(
+internal class MultiContentLambda(
     private val kind: Int,
     private val target: Any
 ) {
