@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api.ResponseMapper
 import app.lambda.Content
-import app.ui.settings.ButtonLabelLambda
+import app.ui.settings.TopBarLambda
 import forgotpassword.ForgotPasswordContent
 import forgotpassword.ForgotPasswordViewModel
 
@@ -36,7 +36,7 @@ fun PasswordField(onBack: () -> Unit, onPasswordReset: () -> Unit, forgotPasswor
     }
 
     Scaffold(
-        topBar = { ButtonLabelLambda(onBack, 1).Content() },
+        topBar = { TopBarLambda(onBack, 1).Content() },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         ForgotPasswordContent(padding, viewModel, uiState, passwordVisible, confirmPasswordVisible)

@@ -13,7 +13,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.coroutine.MultiSuspendBlock
 import app.lambda.Content
-import app.ui.settings.ButtonLabelLambda
+import app.ui.settings.TopBarLambda
 import register.RegisterContent
 import register.RegisterViewModel
 
@@ -46,7 +46,7 @@ fun MainScreen(
     }
 
     Scaffold(
-        topBar = { ButtonLabelLambda(onNavigateBack, 3).Content() },
+        topBar = { TopBarLambda(onNavigateBack, 3).Content() },
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { padding ->
         val state = rememberUpdatedState(uiState)

@@ -30,7 +30,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api.ImageTaskCoroutine
 import app.lambda.Content
 import app.ui.settings.ActionButton
-import app.ui.settings.ButtonLabelLambda
+import app.ui.settings.TopBarLambda
 import app.ui.settings.MultiActionLambda
 import app.ui.settings.OutlinedInputField
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +58,7 @@ fun ProfileEditScreen(onBack: () -> Unit, mainEntry: ViewModelStoreOwner) {
     LaunchedEffect(uiState.errorMessage) { viewModel.showErrorMessage(state, snackbarHostState) }
 
     Scaffold(
-        topBar = { ButtonLabelLambda(onBack, 2).Content() },
+        topBar = { TopBarLambda(onBack, 2).Content() },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         Column(

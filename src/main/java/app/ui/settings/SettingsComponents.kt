@@ -168,7 +168,7 @@ fun TopBar(
             }
         },
         modifier = modifier,
-        navigationIcon = { ButtonLabelLambda(onBack, 0).Content() },
+        navigationIcon = { TopBarLambda(onBack, 0).Content() },
         actions = actions,
     )
 }

@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composer;
 
 /**
  * Branch 0 draws an icon button. The other branches draw a TopBar with a fixed label, all
- * sharing the one onClick.
+ * sharing the one onBack.
  */
-public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
+public final class TopBarLambda implements kotlin.jvm.functions.Function2 {
     public final int branch;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onBack;
 
-    public ButtonLabelLambda(kotlin.jvm.functions.Function0 onClick, int branch) {
+    public TopBarLambda(kotlin.jvm.functions.Function0 onBack, int branch) {
         this.branch = branch;
-        this.onClick = onClick;
+        this.onBack = onBack;
     }
 
     @Override // functions.ComposableFunction2
@@ -27,10 +27,10 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
                 // Content is drawn unless the low two bits of changedArg equal 2 and the composer
                 // allows skipping.
                 if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    kotlin.jvm.functions.Function0 onClick = this.onClick;
+                    kotlin.jvm.functions.Function0 onBack = this.onBack;
                     // With no click handler, branch 0 draws nothing but still returns normally.
-                    if (onClick != null) {
-                        ButtonKt.IconButton(onClick, null, false, null, null, ComposableSingletons.backArrowIcon, composer, 196608, 30);
+                    if (onBack != null) {
+                        ButtonKt.IconButton(onBack, null, false, null, null, ComposableSingletons.backArrowIcon, composer, 196608, 30);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -39,8 +39,8 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    // Unlike branch 0, these branches forward onClick even when it is null.
-                    SettingsComponentsKt.TopBar(this.onClick, null, "\u5fd8\u8bb0\u5bc6\u7801", null, null, composer2, 384, 26);
+                    // Unlike branch 0, these branches forward onBack even when it is null.
+                    SettingsComponentsKt.TopBar(this.onBack, null, "\u5fd8\u8bb0\u5bc6\u7801", null, null, composer2, 384, 26);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -48,7 +48,7 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    SettingsComponentsKt.TopBar(this.onClick, null, "\u7f16\u8f91\u8d44\u6599", null, null, composer3, 384, 26);
+                    SettingsComponentsKt.TopBar(this.onBack, null, "\u7f16\u8f91\u8d44\u6599", null, null, composer3, 384, 26);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -56,7 +56,7 @@ public final class ButtonLabelLambda implements kotlin.jvm.functions.Function2 {
             default:
                 Composer composer4 = (Composer) composerArg;
                 if ((((java.lang.Number) changedArg).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    SettingsComponentsKt.TopBar(this.onClick, null, "\u6ce8\u518c", null, null, composer4, 384, 26);
+                    SettingsComponentsKt.TopBar(this.onBack, null, "\u6ce8\u518c", null, null, composer4, 384, 26);
                 } else {
                     composer4.skipToGroupEnd();
                 }
