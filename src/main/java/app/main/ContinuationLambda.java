@@ -34,7 +34,7 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
     public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                ContinuationLambda continuationLambda = new ContinuationLambda((NavController) this.target, (Function0) this.argument, continuation, 0);
+                ContinuationLambda continuationLambda = new ContinuationLambda(this.target, this.argument, continuation, 0);
                 continuationLambda.subject = value;
                 return continuationLambda;
         }
@@ -46,7 +46,7 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
             case 0:
                 // Kinds 0 and 1 always return Unit. Kind 2 returns what invokeSuspend returns, the
                 // second launched job.
-                ContinuationLambda continuationLambda = (ContinuationLambda) create((AppAction) value, (Continuation) continuation);
+                ContinuationLambda continuationLambda = (ContinuationLambda) create(value, (Continuation) continuation);
                 Unit unitValue = Unit.INSTANCE;
                 continuationLambda.invokeSuspend(unitValue);
                 return unitValue;

@@ -1,7 +1,6 @@
 package app.main;
 
 import app.lambda.IconKt;
-import app.lambda.ThemeColors;
 import app.lambda.ThemeLocals;
 import app.update.screen.UpdateScreenKt;
 import kotlin.Unit;
@@ -22,7 +21,7 @@ public final class RefreshButton implements Function2 {
             }
         }
         // The tint is read from the current theme colors, so the icon follows the theme.
-        IconKt.Icon(UpdateScreenKt.createRefreshIcon(), "\u5237\u65b0", null, ((ThemeColors) composer.consume(ThemeLocals.localColors)).iconTint, composer, 48, 4);
+        IconKt.Icon(UpdateScreenKt.createRefreshIcon(), "\u5237\u65b0", null, composer.consume(ThemeLocals.localColors).iconTint, composer, 48, 4);
         return Unit.INSTANCE;
     }
 }
