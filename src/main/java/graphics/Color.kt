@@ -1,19 +1,11 @@
-@file:JvmName("ColorKt")
-
 package graphics
 
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 /*
- * Colours and solid brushes under the names lowered Java calls: a Color is passed there as its
- * packed Long, and Compose's own SolidColor constructor cannot be called from Java.
+ * The transparent colour and solid brushes for lowered Java: a Color is passed there as its packed
+ * Long, and Compose's Color.Transparent and SolidColor constructor cannot be called from Java.
  */
-
-@JvmName("Color")
-fun color(argb: Long): ComposeColor = ComposeColor(argb)
-
-@JvmName("colorOf")
-fun colorOf(argb: Long): ComposeColor = ComposeColor(argb)
 
 object ColorConstants {
     @JvmField

@@ -7,7 +7,7 @@ import app.lambda.TimerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import graphics.ColorConstants;
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 import graphics.SolidColor;
 import icons.LogOutIcon;
 import icons.SettingsIcon;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import graphics.ColorConstants;
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 import graphics.SolidColor;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -45,7 +45,7 @@ public final class ArrowBackIconContent implements Function2 {
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("arrow-left", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
                 long fillColor = ColorConstants.TRANSPARENT;
                 SolidColor solidColor = new SolidColor(fillColor);
-                SolidColor solidColor2 = new SolidColor(ColorKt.colorOf(4278190080L));
+                SolidColor solidColor2 = new SolidColor(ColorKt.Color(4278190080L));
                 int fillType = PathFillTypes.defaultType;
                 ArrayList arrayList = new ArrayList(32);
                 // The arrow head starts at (12,19), goes -7,-7 to (5,12), then +7,-7 to (12,5).
@@ -54,7 +54,7 @@ public final class ArrowBackIconContent implements Function2 {
                 arrayList.add(new RelativeLineTo(7.0f, -7.0f));
                 ImageVectorBuilder.addPath(imageVectorBuilder, arrayList, solidColor, solidColor2, 2.0f, 1, 1, 4.0f);
                 SolidColor solidColor3 = new SolidColor(fillColor);
-                SolidColor solidColor4 = new SolidColor(ColorKt.colorOf(4278190080L));
+                SolidColor solidColor4 = new SolidColor(ColorKt.Color(4278190080L));
                 ArrayList arrayList2 = new ArrayList(32);
                 // The shaft runs from (19,12) horizontally to x = 5 and meets the head's tip.
                 arrayList2.add(new PathMoveTo(19.0f, 12.0f));

@@ -7,7 +7,7 @@ import app.update.screen.UpdateScreenKt;
 import kotlin.Unit;
 
 import graphics.ColorConstants;
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 import graphics.SolidColor;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -49,7 +49,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("eye", size, size, 24.0f, 24.0f, 0L, 0, false, 224);
                     long fillColor = ColorConstants.TRANSPARENT;
                     SolidColor solidColor = new SolidColor(fillColor);
-                    SolidColor solidColor2 = new SolidColor(ColorKt.colorOf(4278190080L));
+                    SolidColor solidColor2 = new SolidColor(ColorKt.Color(4278190080L));
                     int fillType = PathFillTypes.defaultType;
                     ArrayList arrayList = new ArrayList(32);
                     // The outline starts at (2.062, 12.348) and drops 0.696 to y 11.652. It arcs
@@ -62,7 +62,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     arrayList.add(new RelativeArcTo(10.75f, 10.75f, 0.0f, false, true, -19.876f, 0.0f));
                     ImageVectorBuilder.addPath(imageVectorBuilder, arrayList, solidColor, solidColor2, 2.0f, 1, 1, 4.0f);
                     SolidColor solidColor3 = new SolidColor(fillColor);
-                    SolidColor solidColor4 = new SolidColor(ColorKt.colorOf(4278190080L));
+                    SolidColor solidColor4 = new SolidColor(ColorKt.Color(4278190080L));
                     ArrayList arrayList2 = new ArrayList(32);
                     arrayList2.add(new PathMoveTo(15.0f, 12.0f));
                     arrayList2.add(new PathRelativeArcTo(3.0f, 3.0f, 0.0f, false, true, 12.0f, 15.0f));
@@ -82,7 +82,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("eye-off", size2, size2, 24.0f, 24.0f, 0L, 0, false, 224);
                     long fillColor2 = ColorConstants.TRANSPARENT;
                     SolidColor solidColor5 = new SolidColor(fillColor2);
-                    SolidColor solidColor6 = new SolidColor(ColorKt.colorOf(4278190080L));
+                    SolidColor solidColor6 = new SolidColor(ColorKt.Color(4278190080L));
                     int fillType2 = PathFillTypes.defaultType;
                     ArrayList arrayList3 = new ArrayList(32);
                     arrayList3.add(new PathMoveTo(10.733f, 5.076f));
@@ -91,13 +91,13 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     arrayList3.add(new RelativeArcTo(10.747f, 10.747f, 0.0f, false, true, -1.444f, 2.49f));
                     ImageVectorBuilder.addPath(imageVectorBuilder2, arrayList3, solidColor5, solidColor6, 2.0f, 1, 1, 4.0f);
                     SolidColor solidColor7 = new SolidColor(fillColor2);
-                    SolidColor solidColor8 = new SolidColor(ColorKt.colorOf(4278190080L));
+                    SolidColor solidColor8 = new SolidColor(ColorKt.Color(4278190080L));
                     ArrayList arrayList4 = new ArrayList(32);
                     arrayList4.add(new PathMoveTo(14.084f, 14.158f));
                     arrayList4.add(new RelativeArcTo(3.0f, 3.0f, 0.0f, false, true, -4.242f, -4.242f));
                     ImageVectorBuilder.addPath(imageVectorBuilder2, arrayList4, solidColor7, solidColor8, 2.0f, 1, 1, 4.0f);
                     SolidColor solidColor9 = new SolidColor(fillColor2);
-                    SolidColor solidColor10 = new SolidColor(ColorKt.colorOf(4278190080L));
+                    SolidColor solidColor10 = new SolidColor(ColorKt.Color(4278190080L));
                     ArrayList arrayList5 = new ArrayList(32);
                     arrayList5.add(new PathMoveTo(17.479f, 17.499f));
                     arrayList5.add(new RelativeArcTo(10.75f, 10.75f, 0.0f, false, true, -15.417f, -5.151f));
@@ -105,7 +105,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     arrayList5.add(new RelativeArcTo(10.75f, 10.75f, 0.0f, false, true, 4.446f, -5.143f));
                     ImageVectorBuilder.addPath(imageVectorBuilder2, arrayList5, solidColor9, solidColor10, 2.0f, 1, 1, 4.0f);
                     SolidColor solidColor11 = new SolidColor(fillColor2);
-                    SolidColor solidColor12 = new SolidColor(ColorKt.colorOf(4278190080L));
+                    SolidColor solidColor12 = new SolidColor(ColorKt.Color(4278190080L));
                     ArrayList arrayList6 = new ArrayList(32);
                     // The diagonal slash runs from (2,2) by +20,+20 to (22,22), corner to corner
                     // of the 24-unit viewport.
