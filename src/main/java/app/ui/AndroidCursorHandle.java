@@ -4,7 +4,7 @@ import app.referee.ui.ScoringUtilsKt;
 
 import e0.n1;
 
-public abstract class d_2
+public abstract class AndroidCursorHandle
 {
 	public static final float a;
 

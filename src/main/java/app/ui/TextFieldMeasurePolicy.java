@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import java.util.List;
 
-public final class e_2 implements j1.i0_2
+public final class TextFieldMeasurePolicy implements j1.i0_2
 {
 	public final int a;
 
-	public e_2(int mode)
+	public TextFieldMeasurePolicy(int mode)
 	{
 		this.a = mode;
 	}
@@ -46,7 +46,7 @@ public final class e_2 implements j1.i0_2
 	/**
 	 * b is mode 0 and c is mode 1.
 	 */
-	public static final e_2 b = new e_2(0);
+	public static final TextFieldMeasurePolicy b = new TextFieldMeasurePolicy(0);
 
-	public static final e_2 c = new e_2(1);
+	public static final TextFieldMeasurePolicy c = new TextFieldMeasurePolicy(1);
 }

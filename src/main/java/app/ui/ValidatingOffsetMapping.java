@@ -1,6 +1,6 @@
 package app.ui;
 
-public abstract class f1_2
+public abstract class ValidatingOffsetMapping
 {
 	public static final e8.z_2 a;
 

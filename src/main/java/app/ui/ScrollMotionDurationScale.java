@@ -2,9 +2,9 @@ package app.ui;
 
 import q0.m_2;
 
-public final class b0_2 implements m_2
+public final class ScrollMotionDurationScale implements m_2
 {
-	public static final b0_2 e = new b0_2();
+	public static final ScrollMotionDurationScale e = new ScrollMotionDurationScale();
 
 	@Override
 	public final float o()

@@ -2,7 +2,7 @@ package app.ui;
 
 import p.n1;
 
-public final class y0_2 implements n1
+public final class TextFieldScroll implements n1
 {
 	public final n1 a;
 
@@ -10,7 +10,7 @@ public final class y0_2 implements n1
 
 	public final e0.c0_2 c;
 
-	public y0_2(n1 delegate, a1_2 scrollState)
+	public TextFieldScroll(n1 delegate, a1_2 scrollState)
 	{
 		this.a = delegate;
 		// b is derived from x0_2 variant 1 and backs d(). c is derived from variant 0 and backs

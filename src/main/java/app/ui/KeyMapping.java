@@ -1,6 +1,6 @@
 package app.ui;
 
-public abstract class i0_2
+public abstract class KeyMapping
 {
 	public static final u2.i_2 a;
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-public abstract class s0_2
+public abstract class TextFieldDelegate
 {
 	public static final String a;
 

@@ -4,7 +4,7 @@ import e0.n1;
 
 import m1.h2;
 
-public final class c1_2
+public final class LegacyTextFieldState
 {
 	public final n1 b;
 
@@ -50,7 +50,7 @@ public final class c1_2
 
 	public final h7.m0_2 v;
 
-	public c1_2(m3.a_2 inputSession, n1 scope, h2 textToolbar)
+	public LegacyTextFieldState(m3.a_2 inputSession, n1 scope, h2 textToolbar)
 	{
 		this.a = inputSession;
 		this.b = scope;
@@ -94,9 +94,9 @@ public final class c1_2
 		return null;
 	}
 
-	public final d1_2 d()
+	public final TextLayoutResultProxy d()
 	{
-		return (d1_2)this.i.getValue();
+		return (TextLayoutResultProxy)this.i.getValue();
 	}
 
 	public final d0_2 a()

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class d1_2
+public final class TextLayoutResultProxy
 {
 	public j1.r_2 b;
 
@@ -8,7 +8,7 @@ public final class d1_2
 
 	public final t1.v_2 a;
 
-	public d1_2(t1.v_2 textLayoutResult)
+	public TextLayoutResultProxy(t1.v_2 textLayoutResult)
 	{
 		this.a = textLayoutResult;
 	}

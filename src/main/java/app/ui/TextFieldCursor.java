@@ -1,6 +1,6 @@
 package app.ui;
 
-public abstract class r0_2
+public abstract class TextFieldCursor
 {
 	public static final n.c0_2 a;
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-public abstract class o0_2
+public abstract class MappedKeys
 {
 	public static final long a;
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class b1_2
+public final class TextFieldSize
 {
 	/**
 	 * Plain holder with no constructor, so every field starts as null or 0.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import java.util.List;
 
-public final class t0_2
+public final class TextFieldKeyInput
 {
 	public final z.f0_2 f;
 
@@ -22,7 +22,7 @@ public final class t0_2
 
 	public final a0_2 i;
 
-	public final c1_2 a;
+	public final LegacyTextFieldState a;
 
 	public final z1.u_2 c;
 
@@ -30,7 +30,7 @@ public final class t0_2
 
 	public final boolean d;
 
-	public t0_2(c1_2 state, z.b0_2 textFieldStyle, z1.u_2 layoutInput, boolean enabled, boolean readOnly, z.f0_2 indicatorColors, z1.o_2 visualTransformation, e1_2 decorator, a0_2 layoutSettings, t6.c_2 onValueChange, int maxLines)
+	public TextFieldKeyInput(LegacyTextFieldState state, z.b0_2 textFieldStyle, z1.u_2 layoutInput, boolean enabled, boolean readOnly, z.f0_2 indicatorColors, z1.o_2 visualTransformation, e1_2 decorator, a0_2 layoutSettings, t6.c_2 onValueChange, int maxLines)
 	{
 		// j is always j0_2.a_3; callers cannot pass it.
 		g0_2 defaultValue = j0_2.a_3;
