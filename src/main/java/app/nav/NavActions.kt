@@ -27,9 +27,9 @@ class NavActions(private val navController: NavController, private val kind: Int
             2 -> {
                 val mobile = value as String
                 val route = "apply_referee/".plus(mobile)
-                // NavArgsConfig(15) pops up to and including "login" before the referee screen
+                // ConfigBlock(15) pops up to and including "login" before the referee screen
                 // opens.
-                navController.navigate(route, NavArgsConfig(15))
+                navController.navigate(route, ConfigBlock(15))
             }
             else -> {
                 val route = "article/" + (value as Int)

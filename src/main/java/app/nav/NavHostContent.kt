@@ -30,9 +30,9 @@ class NavHostContent(
         graph.composable("settings") { settingsRoute.Content(it) }
         val profileEditRoute = NavComposableRoute(navController, 6)
         graph.composable("profile_edit") { profileEditRoute.Content(it) }
-        // The argument name must match the {competitionId} placeholder exactly; NavArgsConfig(0)
+        // The argument name must match the {competitionId} placeholder exactly; ConfigBlock(0)
         // types it as Int.
-        val competitionArguments = listOf(navArgument("competitionId", NavArgsConfig(0)))
+        val competitionArguments = listOf(navArgument("competitionId", ConfigBlock(0)))
         val competitionRoute = NavComposableRoute(navController, 7)
         graph.composable(
             "competition/{competitionId}",
@@ -41,10 +41,10 @@ class NavHostContent(
         // The two path arguments have no default and are required; taskId and scoreType are query
         // parameters with defaults 0 and "", so a route may omit them.
         val scoringArguments = listOf(
-            navArgument("competitionId", NavArgsConfig(1)),
-            navArgument("registrationId", NavArgsConfig(2)),
-            navArgument("taskId", NavArgsConfig(3)),
-            navArgument("scoreType", NavArgsConfig(4))
+            navArgument("competitionId", ConfigBlock(1)),
+            navArgument("registrationId", ConfigBlock(2)),
+            navArgument("taskId", ConfigBlock(3)),
+            navArgument("scoreType", ConfigBlock(4))
         )
         val scoringRoute = ComposableRoutes(windowSizeClass, navController)
         graph.composable(
@@ -52,13 +52,13 @@ class NavHostContent(
             arguments = scoringArguments
         ) { scoringRoute.Content(it) }
         // The mobile number is passed as a String path segment.
-        val applyRefereeArguments = listOf(navArgument("mobile", NavArgsConfig(5)))
+        val applyRefereeArguments = listOf(navArgument("mobile", ConfigBlock(5)))
         val applyRefereeRoute = NavComposableRoute(navController, 0)
         graph.composable(
             "apply_referee/{mobile}",
             arguments = applyRefereeArguments
         ) { applyRefereeRoute.Content(it) }
-        val articleArguments = listOf(navArgument("articleId", NavArgsConfig(6)))
+        val articleArguments = listOf(navArgument("articleId", ConfigBlock(6)))
         val articleRoute = NavComposableRoute(navController, 1)
         graph.composable(
             "article/{articleId}",

@@ -23,12 +23,12 @@ public final class NavigateAction implements Function0<Unit> {
         // callers trigger. Negative kinds and kinds above 24 fall to default.
         switch (this.kind) {
             case 0: {
-                this.navController.navigate("main", new NavArgsConfig(7));
+                this.navController.navigate("main", new ConfigBlock(7));
                 break;
             }
             case 1:
                 // These routes navigate with no options. The main and login routes pass a
-                // NavArgsConfig instead.
+                // ConfigBlock instead.
                 this.navController.navigate("register");
                 break;
             case 2:
@@ -50,13 +50,13 @@ public final class NavigateAction implements Function0<Unit> {
             case 7: {
                 // Login opens only when nothing was popped; otherwise nothing else happens.
                 if (!this.navController.popBackStack()) {
-                    this.navController.navigate("login", new NavArgsConfig(9));
+                    this.navController.navigate("login", new ConfigBlock(9));
                     break;
                 }
                 break;
             }
             case 8: {
-                this.navController.navigate("login", new NavArgsConfig(10));
+                this.navController.navigate("login", new ConfigBlock(10));
                 break;
             }
             case 9:
@@ -72,18 +72,18 @@ public final class NavigateAction implements Function0<Unit> {
                 this.navController.popBackStack();
                 break;
             case 13: {
-                this.navController.navigate("login", new NavArgsConfig(13));
+                this.navController.navigate("login", new ConfigBlock(13));
                 break;
             }
             case 14:
                 this.navController.popBackStack();
                 break;
             case 15: {
-                this.navController.navigate("main", new NavArgsConfig(16));
+                this.navController.navigate("main", new ConfigBlock(16));
                 break;
             }
             case 16: {
-                this.navController.navigate("login", new NavArgsConfig(19));
+                this.navController.navigate("login", new ConfigBlock(19));
                 break;
             }
             case 17:

@@ -26,7 +26,7 @@ class ScoringRoute(
                     taskId +
                     "&scoreType=" +
                     scoreType,
-            NavArgsConfig(21)
+            ConfigBlock(21)
         )
     }
 }

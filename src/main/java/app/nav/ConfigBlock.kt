@@ -22,7 +22,7 @@ import kotlinx.serialization.json.JsonBuilder
 import okhttp3.OkHttpClient
 
 /** Configuration blocks for navigation arguments, navigation options and the HTTP client; [kind] selects the block. */
-class NavArgsConfig(private val kind: Int) : (Any?) -> Unit {
+class ConfigBlock(private val kind: Int) : (Any?) -> Unit {
     /**
      * Each kind casts value to the one builder type it expects, so passing any other type throws
      * ClassCastException.
@@ -65,7 +65,7 @@ class NavArgsConfig(private val kind: Int) : (Any?) -> Unit {
             // return to the login screen.
             7 -> {
                 val builder = value as NavOptionsBuilder
-                builder.popUpTo("login", NavArgsConfig(8))
+                builder.popUpTo("login", ConfigBlock(8))
             }
             8 -> {
                 val builder = value as PopUpToBuilder
@@ -73,11 +73,11 @@ class NavArgsConfig(private val kind: Int) : (Any?) -> Unit {
             }
             9 -> {
                 val builder = value as NavOptionsBuilder
-                builder.popUpTo(0, NavArgsConfig(11))
+                builder.popUpTo(0, ConfigBlock(11))
             }
             10 -> {
                 val builder = value as NavOptionsBuilder
-                builder.popUpTo(0, NavArgsConfig(12))
+                builder.popUpTo(0, ConfigBlock(12))
             }
             11 -> {
                 val builder = value as PopUpToBuilder
@@ -89,7 +89,7 @@ class NavArgsConfig(private val kind: Int) : (Any?) -> Unit {
             }
             13 -> {
                 val builder = value as NavOptionsBuilder
-                builder.popUpTo("forgot_password", NavArgsConfig(14))
+                builder.popUpTo("forgot_password", ConfigBlock(14))
             }
             14 -> {
                 val builder = value as PopUpToBuilder
@@ -97,11 +97,11 @@ class NavArgsConfig(private val kind: Int) : (Any?) -> Unit {
             }
             15 -> {
                 val builder = value as NavOptionsBuilder
-                builder.popUpTo("login", NavArgsConfig(18))
+                builder.popUpTo("login", ConfigBlock(18))
             }
             16 -> {
                 val builder = value as NavOptionsBuilder
-                builder.popUpTo("login", NavArgsConfig(17))
+                builder.popUpTo("login", ConfigBlock(17))
             }
             17 -> {
                 val builder = value as PopUpToBuilder
@@ -113,7 +113,7 @@ class NavArgsConfig(private val kind: Int) : (Any?) -> Unit {
             }
             19 -> {
                 val builder = value as NavOptionsBuilder
-                builder.popUpTo(0, NavArgsConfig(20))
+                builder.popUpTo(0, ConfigBlock(20))
             }
             20 -> {
                 val builder = value as PopUpToBuilder
@@ -139,13 +139,13 @@ class NavArgsConfig(private val kind: Int) : (Any?) -> Unit {
             24 -> {
                 @Suppress("UNCHECKED_CAST")
                 val config = value as HttpClientConfig<OkHttpConfig>
-                config.engine(NavArgsConfig(25))
+                config.engine(ConfigBlock(25))
                 // WebSockets runs over the OkHttp engine configured by kinds 25 and 26.
                 config.install(WebSockets)
             }
             25 -> {
                 val config = value as OkHttpConfig
-                config.config(NavArgsConfig(26))
+                config.config(ConfigBlock(26))
             }
             26 -> {
                 val builder = value as OkHttpClient.Builder
@@ -160,8 +160,8 @@ class NavArgsConfig(private val kind: Int) : (Any?) -> Unit {
             }
             27 -> {
                 val config = value as HttpClientConfig<*>
-                config.defaultRequest(NavArgsConfig(28))
-                config.install(ContentNegotiation, NavArgsConfig(29))
+                config.defaultRequest(ConfigBlock(28))
+                config.install(ContentNegotiation, ConfigBlock(29))
                 config.install(Logging, ResponseMapper(0) as LoggingConfig.() -> Unit)
             }
             28 -> {
