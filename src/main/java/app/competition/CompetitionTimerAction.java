@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * caseIndex 0 renders RoundScoreboard and any other value renders MatchPanel. The constructor's
+ * caseIndex 0 renders RoundScoreboard and any other value renders LandscapeScoreboard. The constructor's
  * changed argument is not stored.
  */
 public final class CompetitionTimerAction implements Function2 {
@@ -52,7 +52,7 @@ public final class CompetitionTimerAction implements Function2 {
         break;
       default:
         int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1 | 0x180);
-        RefereeComposeUtils.MatchPanel(
+        RefereeComposeUtils.LandscapeScoreboard(
           countingState,
           onChange,
           modifier,

@@ -21,7 +21,7 @@ import app.countdown.EventForwarder as MatchEventCallback
 import app.countdown.EnduranceScoringUiState as MatchUiState
 import app.countdown.CountdownViewModel as MatchViewModel
 import app.panels.MatchPanels
-import app.ui.MatchPanel
+import app.ui.LandscapeScoreboard
 import app.ui.RoundScoreboard
 
 @Composable
@@ -48,7 +48,7 @@ fun TimerContent(
                         modifier = Modifier.fillMaxSize(),
                     )
                 } else {
-                    MatchPanel(
+                    LandscapeScoreboard(
                         uiState = state.value as CountingScoringUiState,
                         onEvent = remember(timerViewModel) { EventForwarder(timerViewModel, 1) },
                         modifier = Modifier.fillMaxSize(),
