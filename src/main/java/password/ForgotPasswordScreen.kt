@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api.ResponseMapper
 import app.lambda.Content
-import app.ui.settings.ButtonLabelLambda
+import app.ui.settings.TopBarLambda
 import forgotpassword.ForgotPasswordContent
 import forgotpassword.ForgotPasswordViewModel
 
@@ -34,7 +34,7 @@ fun ForgotPasswordScreen(onBack: () -> Unit, onPasswordReset: () -> Unit, forgot
     }
 
     Scaffold(
-        topBar = { ButtonLabelLambda(onBack, 1).Content() },
+        topBar = { TopBarLambda(onBack, 1).Content() },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         ForgotPasswordContent(padding, viewModel, uiState, passwordVisible, confirmPasswordVisible)

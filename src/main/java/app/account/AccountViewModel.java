@@ -2,15 +2,15 @@ package app.account;
 
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
-import app.ui.helpers.UiHelpers;
-import app.update.EventSink;
+import app.ui.helpers.UiAction;
+import app.update.BaseViewModel;
 import forgotpassword.FixedStateChange;
 
 /**
  * Account screen view model. Its state is a ProfileUiState, which starts with all flags false, no
  * profile and empty text fields.
  */
-public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers, AccountEffect> {
+public final class AccountViewModel extends BaseViewModel<ProfileUiState, UiAction, AccountEffect> {
     @Override
     public ProfileUiState initialState() {
         return new ProfileUiState(false, false, false, null, "", "", "", "", "", "", null, false, false, false, false);
@@ -21,7 +21,7 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
      * load, save, upload and delete start requests. Any other action type throws
      * NoWhenBranchMatchedException.
      */
-    public void handleAction(UiHelpers action) {
+    public void handleAction(UiAction action) {
         if (action instanceof RealNameChanged) {
             updateState(new ReducerUpdate(action, 0));
             return;
@@ -38,7 +38,7 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
             if (getUiState().getValue().isUploading()) {
                 return;
             }
-            EventSink.launch(this, new UploadRequest(this, fileName, bytes, null, 0), null, new EventDispatcher(this, 6), new AccountCallback(this, 5), 2);
+            BaseViewModel.launch(this, new UploadRequest(this, fileName, bytes, null, 0), null, new EventDispatcher(this, 6), new AccountCallback(this, 5), 2);
             return;
         }
         if (action instanceof LevelChanged) {
@@ -54,14 +54,14 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
             return;
         }
         if (action instanceof LoadAction) {
-            EventSink.launch(this, new ProfileRequest(this, null, 1), null, new EventDispatcher(this, 8), new AccountCallback(this, 8), 2);
+            BaseViewModel.launch(this, new ProfileRequest(this, null, 1), null, new EventDispatcher(this, 8), new AccountCallback(this, 8), 2);
             return;
         }
         if (action instanceof SaveAction) {
             // The state is read once here, so edits made while the save runs are not part of this
             // request.
             final ProfileUiState profileUiState = getUiState().getValue();
-            EventSink.launch(this, new RefereeSuspendAction(this, profileUiState, null, 2), null, new EventDispatcher(this, 5), new AccountCallback(this, 4), 2);
+            BaseViewModel.launch(this, new RefereeSuspendAction(this, profileUiState, null, 2), null, new EventDispatcher(this, 5), new AccountCallback(this, 4), 2);
             return;
         }
         if (action instanceof ClearErrorAction) {
@@ -82,7 +82,7 @@ public final class AccountViewModel extends EventSink<ProfileUiState, UiHelpers,
         // Ignore a new delete request while one is still running.
         if (!getUiState().getValue().isDeleting()) {
             // The delete run closes the dialog as it starts (AccountCallback 6) and ends through variant 7.
-            EventSink.launch(this, new ProfileRequest(this, null, 0), new AccountCallback(this, 6), new EventDispatcher(this, 7), new AccountCallback(this, 7), 0);
+            BaseViewModel.launch(this, new ProfileRequest(this, null, 0), new AccountCallback(this, 6), new EventDispatcher(this, 7), new AccountCallback(this, 7), 0);
         }
     }
 }

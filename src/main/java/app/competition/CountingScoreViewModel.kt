@@ -4,7 +4,7 @@ import app.referee.StateReducer
 import androidx.lifecycle.viewModelScope
 import app.api.ScoreTaskCoroutine
 import app.coroutine.SuspendBlock
-import app.update.EventSink
+import app.update.BaseViewModel
 import kotlin.NoWhenBranchMatchedException
 import app.competition.CountingScoringUiEvent.*
 import app.live.LiveCountSender
@@ -22,7 +22,7 @@ class CountingScoreViewModel(
     val competitionId: Int,
     val registrationId: Int,
     val initialDuration: Int?,
-) : EventSink<CountingScoringUiState, Any?, Any?>() {
+) : BaseViewModel<CountingScoringUiState, Any?, Any?>() {
 
     var timerJob: Job? = null
     /**
@@ -52,7 +52,7 @@ class CountingScoreViewModel(
     fun serverTimeNow() = System.currentTimeMillis() + clockOffset
 
     init {
-        EventSink.launch(
+        BaseViewModel.launch(
             this,
             ScoreTaskCoroutine(this, null, 4),
             null,
@@ -126,7 +126,7 @@ class CountingScoreViewModel(
                 // The state is captured now, so the submission sends it as it was when the event
                 // arrived.
                 val value = uiState.value
-                EventSink.launch(
+                BaseViewModel.launch(
                     this,
                     { RefereeSuspendAction(this, value, null, 7)() },
                     null,

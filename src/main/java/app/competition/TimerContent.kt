@@ -16,19 +16,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.update.EventSink
+import app.update.BaseViewModel
 import app.countdown.EventForwarder as EnduranceEventForwarder
 import app.countdown.EnduranceScoringUiState
 import app.countdown.CountdownViewModel
 import app.panels.MatchPanels
-import app.ui.MatchPanel
+import app.ui.LandscapeScoreboard
 import app.ui.RoundScoreboard
 
 @Composable
 fun TimerContent(
     padding: PaddingValues,
     primaryLayout: Boolean,
-    viewModel: EventSink<*, *, *>,
+    viewModel: BaseViewModel<*, *, *>,
     state: State<*>,
     kind: Int,
 ) {
@@ -48,7 +48,7 @@ fun TimerContent(
                         modifier = Modifier.fillMaxSize(),
                     )
                 } else {
-                    MatchPanel(
+                    LandscapeScoreboard(
                         uiState = state.value as CountingScoringUiState,
                         onEvent = remember(timerViewModel) { EventForwarder(timerViewModel, 1) },
                         modifier = Modifier.fillMaxSize(),

@@ -3,7 +3,7 @@ package app.countdown
 import androidx.lifecycle.viewModelScope
 import app.api.ScoreTaskCoroutine
 import app.competition.TimerPhase
-import app.update.EventSink
+import app.update.BaseViewModel
 import app.live.LiveCountSender
 import app.live.LiveCountSocket
 import app.live.PreStartCountdown
@@ -22,7 +22,7 @@ class CountdownViewModel(
     val competitionId: Int,
     val registrationId: Int,
     val targetCount: Int?,
-) : EventSink<EnduranceScoringUiState, UiEvent, Any?>() {
+) : BaseViewModel<EnduranceScoringUiState, UiEvent, Any?>() {
     /**
      * Must be declared before countSender, which receives it during construction.
      */
@@ -42,7 +42,7 @@ class CountdownViewModel(
      * connection is launched.
      */
     init {
-        EventSink.launch(
+        BaseViewModel.launch(
             this,
             ScoreTaskCoroutine(this@CountdownViewModel, null, 6),
             null,
@@ -175,7 +175,7 @@ class CountdownViewModel(
                 // The state is captured before launching, so changes made while the request runs
                 // are not submitted.
                 val value = uiState.value
-                EventSink.launch(
+                BaseViewModel.launch(
                     this,
                     { RefereeSuspendAction(this@CountdownViewModel, value, null, 9)() },
                     null,

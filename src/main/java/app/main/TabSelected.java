@@ -1,16 +1,16 @@
 package app.main;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiAction;
 
 /**
  * Value type whose equality and hash use only index, so two selections of the same tab compare
  * equal.
  */
-public final class TabSelected extends UiHelpers {
+public final class TabSelected extends UiAction {
     public final int index;
 
-    public TabSelected(int i) {
-        this.index = i;
+    public TabSelected(int index) {
+        this.index = index;
     }
 
     public final boolean equals(Object obj) {

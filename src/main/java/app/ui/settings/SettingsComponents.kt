@@ -153,7 +153,7 @@ fun PrivacyTermsText(prefix: String, conjunction: String, onLinkClick: (Int) -> 
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsItem(
+fun TopBar(
     onBack: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
     title: String,
@@ -168,7 +168,7 @@ fun SettingsItem(
             }
         },
         modifier = modifier,
-        navigationIcon = { ButtonLabelLambda(onBack, 0).Content() },
+        navigationIcon = { TopBarLambda(onBack, 0).Content() },
         actions = actions,
     )
 }

@@ -24,12 +24,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.main.UpdateScreenLambda
+import app.main.MultiContentLambda
 import app.settings.SettingsViewModel
-import app.ui.settings.SettingsItem
+import app.ui.settings.TopBar
 import app.ui.settings.UpdateStatusContent
-import app.update2.AppUpdatePhase
-import app.update2.AppUpdateUiState
+import app.update.AppUpdatePhase
+import app.update.AppUpdateUiState
 
 /**
  * The settings screen: the two switches kept in DataStore, 检查更新 and the privacy and terms
@@ -45,7 +45,7 @@ fun settingsScreen(
 ) {
     val vm = viewModel ?: viewModel<SettingsViewModel>()
     val state by vm.uiState.collectAsState()
-    Scaffold(topBar = { SettingsItem(onBack = onBack, title = state.title) }) { padding ->
+    Scaffold(topBar = { TopBar(onBack = onBack, title = state.title) }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             switchRow("自动进入评分", state.autoEnterScoringEnabled) { vm.setEnabled(0, it) }
             switchRow("实时刷新场次列表", state.liveListPollEnabled) { vm.setEnabled(1, it) }
@@ -94,13 +94,13 @@ fun UpdateContent(state: AppUpdateUiState, onUpdate: () -> Unit, onCancel: () ->
         onDismissRequest = onCancel,
         confirmButton = { updateActionButton(state, onUpdate) },
         dismissButton = { UpdateStatusContent(forced, 0, onCancel)() },
-        title = { UpdateScreenLambda(2, state)() },
+        title = { MultiContentLambda(2, state)() },
         text = { UpdateStatusContent(forced, 2, state)() },
     )
 }
 
 /**
- * Title of the update dialog (called by app/main/UpdateScreenLambda.kt kind 2). Permission text takes
+ * Title of the update dialog (called by app/main/MultiContentLambda.kt kind 2). Permission text takes
  * priority over the status text; an unmatched status shows the same text as Checking.
  */
 @Composable
@@ -150,7 +150,7 @@ fun updateActionButton(state: AppUpdateUiState, onUpdate: () -> Unit) {
 
 /** The eye of a shown password, built on its first use (app.ui.settings.EyeToggleIconContent). */
 @JvmField
-var cachedIcon: ImageVector? = null
+var eyeIcon: ImageVector? = null
 
 /** The main screen's reload icon. */
 fun createRefreshIcon(): ImageVector = Icons.Filled.Refresh
