@@ -9,9 +9,9 @@ import app.article.ui.ArticleErrorHandler
 import app.article.ui.ArticleViewModel
 import app.article.ui.ArticleWebViewFactory
 import app.article.ui.ErrorStateMapper
-import common.ScoreUiState as CompetitionEntry
-import common.ScoreViewModel as CompetitionViewModel
-import app.main.MainUiState as TabInfo
+import common.ScoreUiState
+import common.ScoreViewModel
+import app.main.MainUiState
 import app.main.TabSelected
 import app.competition.detail.CompetitionDetailUiState
 import com.obbedex.referee.data.remote.dto.Competition
@@ -42,16 +42,16 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
             }
             4 -> run {
                 val selected = target as TabSelected
-                val state = input as TabInfo
-                TabInfo(selected.index, state.errorMessage)
+                val state = input as MainUiState
+                MainUiState(selected.index, state.errorMessage)
             }
             5 -> {
-                (target as CompetitionViewModel).updateState(ErrorStateMapper(input as Throwable, 20))
+                (target as ScoreViewModel).updateState(ErrorStateMapper(input as Throwable, 20))
                 Unit
             }
             6 -> run {
                 val competition = target as Competition
-                val state = input as CompetitionEntry
+                val state = input as ScoreUiState
                 state.copy(false, scoringMode = competition.getCategoryCode(), competition = competition)
             }
             else -> {

@@ -9,7 +9,7 @@ import app.account.ProfileEditScreen
 import app.article.detail.ArticleDetailScreen
 import app.article.detail.WebPageScreen
 import app.competition.detail.CompetitionDetailScreen
-import app.main.MainScreen as MainScreenHost
+import app.main.MainScreen
 import app.login.LoginScreen
 import password.ForgotPasswordScreen
 import ui.ApplyRefereeScreen
@@ -146,7 +146,7 @@ class NavComposableRoute(
             5 -> {
                 val mainOnLogoutNav = remember(navController) { NavigateAction(navController, 16) }
                 // Receives the controller itself in addition to the cached logout callback.
-                MainScreenHost(
+                MainScreen(
                     navController,
                     mainOnLogoutNav
                 )

@@ -10,7 +10,7 @@ import app.login.LoginState
 import app.referee.ApplyRefereeUiState
 import app.referee.scoring.EliteFreestyleScoringUiState
 import app.schedule.ScheduleUiState
-import common.ScoreUiState as ScoreboardUiState
+import common.ScoreUiState
 import app.scoring.DomesticFreestyleScoringUiState
 import forgotpassword.ForgotPasswordUiState
 import register.RegisterUiState
@@ -48,7 +48,7 @@ class ErrorStateMapper(private val throwable: Throwable, private val kind: Int) 
         18 -> (state as ScheduleUiState).copy(errorMessage = "加载比赛失败: ${throwable.message}")
         19 -> (state as ScheduleUiState).copy(errorMessage = "刷新失败: ${throwable.message}")
         // Like kind 0, this also clears isLoading, so the error replaces the loading state.
-        20 -> (state as ScoreboardUiState).copy(isLoading = false, errorMessage = "加载失败: ${throwable.message}")
+        20 -> (state as ScoreUiState).copy(isLoading = false, errorMessage = "加载失败: ${throwable.message}")
         21 -> (state as CountingScoringUiState).copy(errorMessage = "加载失败: ${throwable.message}")
         22 -> (state as CountingScoringUiState).copy(errorMessage = "提交失败: ${throwable.message}")
         23 -> (state as DomesticFreestyleScoringUiState).copy(errorMessage = "提交失败: ${throwable.message}")

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.settings.SettingsViewModel
 import app.settings.UpdateSettingsFunction
-import app.coroutine.SuspendBlock as BackgroundTask
+import app.coroutine.SuspendBlock
 
 /**
  * Flow collector whose reaction to each value is selected by [kind]; [target] is the object it acts on.
@@ -32,7 +32,7 @@ class ValueCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     // most one job. A finished or cancelled job is replaced.
                     if (job == null || !job.isActive) {
                         viewModel.pollJob = viewModel.viewModelScope.launch(
-                            block = BackgroundTask(viewModel, null, 11) as suspend CoroutineScope.() -> Unit
+                            block = SuspendBlock(viewModel, null, 11) as suspend CoroutineScope.() -> Unit
                         )
                     }
                 } else {
