@@ -80,7 +80,7 @@ fun MainScreen(
         snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { padding ->
         val content = remember(mainViewModel, navController, onLogout) {
-            app.login.MainTabsContent(mainViewModel, navController, onLogout, mainState, competitionsState, scheduleState)
+            MainTabsContent(mainViewModel, navController, onLogout, mainState, competitionsState, scheduleState)
         }
         content(padding)
     }

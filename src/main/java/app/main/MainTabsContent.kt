@@ -1,4 +1,4 @@
-package app.login
+package app.main
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -11,9 +11,6 @@ import app.account.AccountContent
 import app.action.ViewModelAction
 import app.competition.detail.CompetitionsUiState
 import app.schedule.ScheduleUiState
-import app.main.CompetitionClickLambda
-import app.main.MainUiState
-import app.main.MainViewModel
 import app.nav.NavigateAction
 import com.obbedex.referee.data.remote.dto.Competition
 import ui.CompetitionCalendar
