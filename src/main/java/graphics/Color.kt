@@ -1,6 +1,6 @@
 package graphics
 
-import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.Color
 
 /*
  * The transparent colour and solid brushes for lowered Java: a Color is passed there as its packed
@@ -9,10 +9,10 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 
 object ColorConstants {
     @JvmField
-    val TRANSPARENT: Long = ComposeColor.Transparent.value.toLong()
+    val TRANSPARENT: Long = Color.Transparent.value.toLong()
 }
 
 /** A solid brush of the packed colour [value]; path.data.ImageVectorBuilder.addPath paints with it. */
 class SolidColor(@JvmField val value: Long) {
-    fun toBrush() = androidx.compose.ui.graphics.SolidColor(ComposeColor(value.toULong()))
+    fun toBrush() = androidx.compose.ui.graphics.SolidColor(Color(value.toULong()))
 }
