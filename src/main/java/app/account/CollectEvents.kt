@@ -1,6 +1,5 @@
 package app.account
 
-import forgotpassword.AccountEventHandler
 import kotlinx.coroutines.flow.collectLatest
 
 /**

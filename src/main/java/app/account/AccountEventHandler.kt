@@ -1,6 +1,5 @@
-package forgotpassword
+package app.account
 
-import app.account.AccountDeletedEvent
 import kotlin.coroutines.Continuation
 
 /** Handles one event collected from a view model: the account's deletion calls [onEvent]. */
