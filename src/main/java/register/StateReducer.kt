@@ -6,18 +6,17 @@ class StateReducer(
 ) : (Any?) -> Any? {
 
     override
-    fun invoke(obj: Any?): Any {
+    fun invoke(state: Any?): Any {
         // kind must match the action's type; a mismatch throws ClassCastException.
         return when (kind) {
             0 -> {
-                val registerUiState = obj as RegisterUiState
-                registerUiState.copy(
+                (state as RegisterUiState).copy(
                     phone = (action as PhoneChanged).phone.take(11)
                 )
             }
 
             1 -> {
-                val registerUiState = obj as RegisterUiState
+                val registerUiState = state as RegisterUiState
                 val code = (action as SmsCodeChanged).code
                 val digits = StringBuilder()
                 // Keeps digits only, then caps at 6: "12a3 4567" becomes "1234567", then "123456".
@@ -31,15 +30,13 @@ class StateReducer(
             }
 
             // Both passwords are stored as typed, without trimming.
-            2 -> (obj as RegisterUiState).copy(password = (action as PasswordChanged).password)
+            2 -> (state as RegisterUiState).copy(password = (action as PasswordChanged).password)
             3 -> {
-                val registerUiState = obj as RegisterUiState
-                registerUiState.copy(confirmPassword = (action as ConfirmPasswordChanged).password)
+                (state as RegisterUiState).copy(confirmPassword = (action as ConfirmPasswordChanged).password)
             }
 
             else -> {
-                val registerUiState = obj as RegisterUiState
-                registerUiState.copy(isAgreed = (action as AgreementChanged).value)
+                (state as RegisterUiState).copy(isAgreed = (action as AgreementChanged).value)
             }
         }
     }

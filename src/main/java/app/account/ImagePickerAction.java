@@ -21,14 +21,12 @@ public final class ImagePickerAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int i = this.variant;
-        ActivityResultLauncher resultLauncher = this.launcher;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                resultLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+                this.launcher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                 break;
             default:
-                resultLauncher.launch("image/*");
+                this.launcher.launch("image/*");
                 break;
         }
         return Unit.INSTANCE;

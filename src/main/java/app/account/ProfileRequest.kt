@@ -2,7 +2,6 @@ package app.account
 
 import app.api.ApiRequest
 import app.api.RefereeService
-import app.api.UserApiService
 import app.article.ui.ApiResponseMapper
 import com.obbedex.referee.RefereeApplication
 import com.obbedex.referee.data.remote.dto.RefereeProfile
@@ -16,7 +15,6 @@ suspend fun AccountViewModel.runProfileRequest(kind: Int) {
     when (kind) {
         0 -> {
             updateState(FixedStateChange(19))
-            UserApiService
             val response = RefereeService.withTokenRefresh(ApiRequest(1, null, 3))
             if (response.isSuccess) {
                 // The tokens and the stored session are cleared only after the server reports
@@ -30,7 +28,6 @@ suspend fun AccountViewModel.runProfileRequest(kind: Int) {
         }
         else -> {
             updateState(FixedStateChange(20))
-            RefereeService
             val response = RefereeService.withTokenRefresh(ApiRequest(1, null, 0))
             // A successful response with null data counts as a failure.
             if (response.isSuccess && response.data != null) {

@@ -20,14 +20,13 @@ public final class LoginActionDispatcher implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
-        if (i == 0) {
+        if (this.variant == 0) {
             this.viewModel.handleAction(ToggleLoginMode.instance);
-        } else if (i == 1) {
+        } else if (this.variant == 1) {
             this.viewModel.handleAction(LoginRequested.instance);
-        } else if (i == 2) {
+        } else if (this.variant == 2) {
             this.viewModel.handleAction(SendSmsCodeRequested.instance);
-        } else if (i == 3) {
+        } else if (this.variant == 3) {
             this.viewModel.updateState(new FixedStateChange(3));
         } else {
             this.viewModel.updateState(new FixedStateChange(4));

@@ -48,15 +48,14 @@ public final class LoginEventCollector extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        int variant = this.variant;
-        if (variant == 0) {
-            LoginEventCollector loginEventCollector = (LoginEventCollector) create((LoginEffect) p1, (Continuation) p2);
+    public final Object invoke(Object value, Object continuation) {
+        if (this.variant == 0) {
+            LoginEventCollector loginEventCollector = (LoginEventCollector) create((LoginEffect) value, (Continuation) continuation);
             Unit unit = Unit.INSTANCE;
             loginEventCollector.invokeSuspend(unit);
             return unit;
         } else {
-            LoginEventCollector registerEventCollector = (LoginEventCollector) create((RegisterEvent) p1, (Continuation) p2);
+            LoginEventCollector registerEventCollector = (LoginEventCollector) create((RegisterEvent) value, (Continuation) continuation);
             Unit unit = Unit.INSTANCE;
             registerEventCollector.invokeSuspend(unit);
             return unit;
@@ -65,11 +64,8 @@ public final class LoginEventCollector extends SuspendLambda implements Function
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        Function1 onPhone = this.onPhone;
-        Function0 onNavigate = this.onNavigate;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 // A failed result passed in is rethrown before the event is looked at.
                 ResultKt.throwOnFailure(obj);
