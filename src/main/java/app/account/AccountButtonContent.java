@@ -27,8 +27,8 @@ public final class AccountButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        AccountContentKt.AccountButton(this.text, this.onClick, this.color, this.enabled, (Composer) composerObj, iUpdateChangedFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        AccountContentKt.AccountButton(this.text, this.onClick, this.color, this.enabled, (Composer) composerObj, changed);
         return Unit.INSTANCE;
     }
 }

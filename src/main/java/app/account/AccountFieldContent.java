@@ -33,8 +33,8 @@ public final class AccountFieldContent implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         // Bit 0 is always set on the stored flags before they are passed on.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        AccountFieldKt.AccountField(this.title, this.subtitle, this.value, this.onClick, this.onLongClick, this.enabled, (Composer) composerObj, iUpdateChangedFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        AccountFieldKt.AccountField(this.title, this.subtitle, this.value, this.onClick, this.onLongClick, this.enabled, (Composer) composerObj, changed);
         return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,8 @@ public final class AccountTextContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        AccountContentKt.AccountText(this.title, this.value, this.color, (Composer) composerObj, iUpdateChangedFlags, this.$$default);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        AccountContentKt.AccountText(this.title, this.value, this.color, (Composer) composerObj, changed, this.$$default);
         return Unit.INSTANCE;
     }
 }

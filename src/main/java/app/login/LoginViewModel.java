@@ -55,13 +55,13 @@ public final class LoginViewModel extends BaseViewModel {
             updateState(new FixedStateChange(6));
             return;
         }
-        LoginState value = (LoginState) getUiState().getValue();
+        LoginState state = (LoginState) getUiState().getValue();
         // Without agreement, FixedStateChange(7) is sent and no login starts. With agreement,
         // login starts only when isReadyToLogin() holds; otherwise nothing happens.
-        if (!value.agreed) {
+        if (!state.agreed) {
             updateState(new FixedStateChange(7));
-        } else if (value.isReadyToLogin()) {
-            BaseViewModel.launch(this, new RefereeSuspendAction(this, value, null, 0), null, new EventForwarder(this, 4), new LoginActionDispatcher(this, 4), 2);
+        } else if (state.isReadyToLogin()) {
+            BaseViewModel.launch(this, new RefereeSuspendAction(this, state, null, 0), null, new EventForwarder(this, 4), new LoginActionDispatcher(this, 4), 2);
         }
     }
 }

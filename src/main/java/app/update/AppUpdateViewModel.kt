@@ -143,11 +143,11 @@ class AppUpdateViewModel(application: Application) : AndroidViewModel(applicatio
 
             AppUpdateIntent.ManualCheckIntent -> startCheck(isManualCheck = true)
             AppUpdateIntent.DismissDialogIntent -> {
-                val cr = uiState.value.checkResult
-                val ps = uiState.value.phase
-                val canDismiss = cr?.isForceUpdate != true ||
-                        ps == AppUpdatePhase.UpToDate ||
-                        ps == AppUpdatePhase.Error
+                val checkResult = uiState.value.checkResult
+                val phase = uiState.value.phase
+                val canDismiss = checkResult?.isForceUpdate != true ||
+                        phase == AppUpdatePhase.UpToDate ||
+                        phase == AppUpdatePhase.Error
                 if (canDismiss) {
                     uiState.value = uiState.value.copy(
                         phase = AppUpdatePhase.Idle,
@@ -168,19 +168,19 @@ class AppUpdateViewModel(application: Application) : AndroidViewModel(applicatio
             }
 
             AppUpdateIntent.OpenInstallSettingsIntent -> {
-                val raw = getApplication<Application>()
+                val application = getApplication<Application>()
                 Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).apply {
-                    data = Uri.parse("package:${raw.packageName}")
+                    data = Uri.parse("package:${application.packageName}")
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                }.also(raw::startActivity)
+                }.also(application::startActivity)
             }
 
             AppUpdateIntent.RequestInstallIntent -> {
-                val ps = uiState.value
-                if (!ps.needInstallPermission) return
+                val state = uiState.value
+                if (!state.needInstallPermission) return
                 val pm = getApplication<Application>().packageManager
                 if (!pm.canRequestPackageInstalls()) return
-                val file = ps.apkFilePath?.let { File(it) }?.takeIf { it.exists() }
+                val file = state.apkFilePath?.let { File(it) }?.takeIf { it.exists() }
                 if (file != null) {
                     uiState.value = uiState.value.copy(needInstallPermission = false)
                     installApk(file)
@@ -251,10 +251,10 @@ class AppUpdateViewModel(application: Application) : AndroidViewModel(applicatio
             return
         }
         if (storeUrl.isNotEmpty()) {
-            val raw = getApplication<Application>()
+            val application = getApplication<Application>()
             Intent(Intent.ACTION_VIEW, storeUrl.toUri()).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }.also(raw::startActivity)
+            }.also(application::startActivity)
             return
         }
         uiState.value = uiState.value.copy(
