@@ -246,7 +246,7 @@ class AppUpdateViewModel(application: Application) : AndroidViewModel(applicatio
                 needInstallPermission = false,
             )
             viewModelScope.launch {
-                AppUpdateSuspendLambda(this@AppUpdateViewModel, downloadUrl, result)(this)
+                ApkDownload(this@AppUpdateViewModel, downloadUrl, result)(this)
             }
             return
         }

@@ -6,7 +6,7 @@ import app.api.AppUpdateApiService
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
-internal class AppUpdateSuspendLambda(
+internal class ApkDownload(
     private val viewModel: AppUpdateViewModel,
     private val url: String,
     private val checkResult: AppCheckResult,
