@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.settings.ActionButton
 import app.ui.settings.OutlinedInputField
 import app.ui.settings.PasswordField
-import app.ui.settings.QuietFormColumn
+import app.ui.settings.FormColumn
 
 /**
  * The password visibility flags are owned by the caller. This function only flips them, so each
@@ -45,7 +45,7 @@ internal fun ForgotPasswordContent(
             .padding(horizontal = 24.dp, vertical = 16.dp),
         contentAlignment = Alignment.TopStart,
     ) {
-        QuietFormColumn(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        FormColumn(verticalArrangement = Arrangement.spacedBy(16.dp)) {
             // All inputs are disabled while isLoading, so values cannot change under a running
             // reset.
             OutlinedInputField(

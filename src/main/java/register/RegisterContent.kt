@@ -31,7 +31,7 @@ import app.ui.settings.ActionButton
 import app.ui.settings.OutlinedInputField
 import app.ui.settings.PasswordField
 import app.ui.settings.PrivacyTermsText
-import app.ui.settings.QuietFormColumn
+import app.ui.settings.FormColumn
 
 /**
  * Kind 0 draws the form. Any other kind draws the screen wrapper, which nests a kind-0 instance
@@ -144,7 +144,7 @@ class RegisterContent(
                 ) {
                     // The column's content is a fresh kind-0 RegisterContent sharing every state
                     // holder, so the form and the wrapper read the same values.
-                    QuietFormColumn(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                    FormColumn(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                         RegisterContent(viewModel, uiState, passwordState, confirmState, onAgreementClick, 0).Content(this, padding)
                     }
                 }

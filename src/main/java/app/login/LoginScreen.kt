@@ -34,7 +34,7 @@ import app.ui.settings.ActionButton
 import app.ui.settings.OutlinedInputField
 import app.ui.settings.PasswordField
 import app.ui.settings.PrivacyTermsText
-import app.ui.settings.QuietFormColumn
+import app.ui.settings.FormColumn
 
 /**
  * The login screen: phone with password or SMS code, the agreement, and the ways on to register or
@@ -74,7 +74,7 @@ fun LoginScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Card(Modifier.fillMaxWidth()) {
-                    QuietFormColumn(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    FormColumn(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                         OutlinedInputField(
                             value = uiState.phone,
                             onValueChange = { EventForwarder(viewModel, 0)(it.filter(Char::isDigit).take(11)) },

@@ -26,7 +26,7 @@ import androidx.compose.foundation.layout.size
 import applyreferee.ApplyRefereeViewModel
 import app.ui.settings.ActionButton
 import app.ui.settings.OutlinedInputField
-import app.ui.settings.QuietFormColumn
+import app.ui.settings.FormColumn
 import app.ui.settings.StatusText
 
 /** key=0：表单内容列(ColumnScope)；其它：外层滚动容器(PaddingValues) */
@@ -153,7 +153,7 @@ class RefereeFormContent(
                         .padding(horizontal = 24.dp, vertical = 16.dp),
                     contentAlignment = Alignment.Center,
                 ) {
-                    QuietFormColumn(
+                    FormColumn(
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                     ) {
                         // Key 0 of this same class draws the form inside the column.

@@ -34,7 +34,7 @@ import app.lambda.Content
 
 /** The forms' column: full width, children spaced by [verticalArrangement]. */
 @Composable
-fun QuietFormColumn(
+fun FormColumn(
     modifier: Modifier = Modifier,
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     content: @Composable ColumnScope.() -> Unit,
