@@ -43,8 +43,6 @@ class ApplyRefereeViewModel : BaseViewModel<ApplyRefereeUiState, RefereeEvent, S
         updateState(ApplyRefereeFormUpdater(event, index))
     }
 
-    fun send(event: RefereeEvent) = dispatch(event)
-
     fun clearMessage() = updateState { it.copy(errorMessage = null) }
 
     /** Fills the form with the application the server holds for the phone, if any. */

@@ -166,7 +166,7 @@ internal class ImageTaskCoroutine(
             // An empty number is never sent.
             if (mobile.length > 0) {
                 val channel = secondArg as ApplyRefereeViewModel
-                channel.send(SetMobile(mobile))
+                channel.dispatch(SetMobile(mobile))
             }
             Unit
         }

@@ -23,16 +23,16 @@ import com.obbedex.referee.data.remote.dto.DataListResponse
 
 /**
  * One class serves several callbacks: kind picks the branch and fixes the types that first, second
- * and p1 must have. Any mismatch throws ClassCastException.
+ * and argument must have. Any mismatch throws ClassCastException.
  */
 class MultiActionLambda(private val first: Any, private val kind: Int, private val second: Any) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(argument: Any?): Any? = when (kind) {
         0 -> {
             // Click offset in the agreement text: 2 opens the policy, 3 the terms
             val text = first as AnnotatedString
             val onLinkClick = second as (Int) -> Unit
-            val offset = p1 as Int
+            val offset = argument as Int
             // Each tag is looked up on its own, so an offset covered by both tags calls 2 and then
             // 3.
             text.getStringAnnotations("policy", offset, offset).firstOrNull()?.let { onLinkClick(2) }
@@ -43,7 +43,7 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
         1 -> {
             val lifecycleOwner = first as LifecycleOwner
             val viewModel = second as CompetitionDetailViewModel
-            val scope = p1 as DisposableEffectScope
+            val scope = argument as DisposableEffectScope
             val observer = LifecycleEventForwarder(0, viewModel)
             // The observer is added when the effect starts and removed when it is disposed.
             // Leaving or re-entering the composition therefore never leaves a stale or duplicate
@@ -55,7 +55,7 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
         2 -> {
             val competitionsResponse = first as ApiResponse<DataListResponse<*>?>
             val eventsResponse = second as ApiResponse<DataListResponse<*>?>
-            val oldState = p1 as CompetitionsUiState
+            val oldState = argument as CompetitionsUiState
             // Both responses must carry non-null data, or the cast throws. Only the two lists
             // change; every other field keeps its old value.
             oldState.copy(
@@ -68,7 +68,7 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
             val context = first as Context
             val viewModel = second as AccountViewModel
             // A null uri, as when the picker returns nothing, sends no intent.
-            val uri = p1 as Uri?
+            val uri = argument as Uri?
             if (uri != null) {
                 // Keeps the text after the last slash of the last path segment. A uri with no path
                 // segment falls back to the fixed name.
@@ -83,15 +83,15 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
 
         4 -> {
             val context = first as Context
-            val channel = second as ApplyRefereeViewModel
-            // Same rules as kind 3, but the result goes to the channel instead of the view model.
-            val uri = p1 as Uri?
+            val viewModel = second as ApplyRefereeViewModel
+            // Same rules as kind 3, but the result goes to the referee application's view model.
+            val uri = argument as Uri?
             if (uri != null) {
                 val name = uri.lastPathSegment?.substringAfterLast('/') ?: "cert.jpg"
                 val bytes =
                     context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-                if (bytes == null) channel.send(ImageUnreadable)
-                else channel.send(CertificationUploaded(name, bytes))
+                if (bytes == null) viewModel.dispatch(ImageUnreadable)
+                else viewModel.dispatch(CertificationUploaded(name, bytes))
             }
             Unit
         }
@@ -99,7 +99,7 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
         5 -> {
             val viewModel = first as ScoreViewModel
             val payload = second as RequiredElementGroupPayload
-            val optionIndex = p1 as Int
+            val optionIndex = argument as Int
             // The group id comes from the captured payload and the index from the caller.
             viewModel.handleEvent(SetRequiredDone(payload.code, optionIndex))
             Unit
@@ -108,7 +108,7 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
         else -> {
             val lifecycleOwner = first as LifecycleOwner
             val updateViewModel = second as AppUpdateViewModel
-            val scope = p1 as DisposableEffectScope
+            val scope = argument as DisposableEffectScope
             // Same add and remove pairing as kind 1, using forwarder type 3 for the update view
             // model.
             val forwarder = LifecycleEventForwarder(3, updateViewModel)
