@@ -51,9 +51,8 @@ public final class AccountDialogs implements Function2 {
      */
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        int i = this.variant;
         Unit unitValue = Unit.INSTANCE;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 Composer composer2 = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer2.getSkipping()) {
