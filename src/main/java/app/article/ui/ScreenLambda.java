@@ -16,39 +16,39 @@ import kotlin.Unit;
  */
 public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final int modifier;
+    public final int number;
     public final Object argument;
-    public final kotlin.jvm.functions.Function0 state;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Object extra;
 
     /**
      * The final int argument of this and the next constructor is not stored.
      */
-    public ScreenLambda(int modifier, String argument, kotlin.jvm.functions.Function0 state, ArticleViewModel viewModel, int dummy) {
+    public ScreenLambda(int articleId, String title, kotlin.jvm.functions.Function0 onBack, ArticleViewModel viewModel, int changed) {
         this.kind = 0;
-        this.modifier = modifier;
-        this.argument = argument;
-        this.state = state;
+        this.number = articleId;
+        this.argument = title;
+        this.callback = onBack;
         this.extra = viewModel;
     }
 
-    public ScreenLambda(int modifier, kotlin.jvm.functions.Function0 state, kotlin.jvm.functions.Function3 content, CompetitionDetailViewModel viewModel, int dummy) {
+    public ScreenLambda(int competitionId, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function3 onScore, CompetitionDetailViewModel viewModel, int changed) {
         this.kind = 1;
-        this.modifier = modifier;
-        this.state = state;
-        this.argument = content;
+        this.number = competitionId;
+        this.callback = onBack;
+        this.argument = onScore;
         this.extra = viewModel;
     }
 
     /**
-     * modifier is later passed to updateChangedFlags with bit 0 set, so 4 becomes 5.
+     * changed is kept in number and later passed to updateChangedFlags with bit 0 set, so 4 becomes 5.
      */
-    public ScreenLambda(String argument, String extra, kotlin.jvm.functions.Function0 state, int modifier) {
+    public ScreenLambda(String title, String value, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.kind = 2;
-        this.argument = argument;
-        this.extra = extra;
-        this.state = state;
-        this.modifier = modifier;
+        this.argument = title;
+        this.extra = value;
+        this.callback = onClick;
+        this.number = changed;
     }
 
     @Override
@@ -61,21 +61,21 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // Kinds 0 and 1 pass fixed values to updateChangedFlags; only kind 2 derives the value from
-                // modifier.
+                // number.
                 int i = RecomposeScopeImplKt.updateChangedFlags(49);
-                ArticleScreensKt.ArticleDetailScreen(modifier, (String) argument, state, (ArticleViewModel) extra, composer, i);
+                ArticleScreensKt.ArticleDetailScreen(number, (String) argument, callback, (ArticleViewModel) extra, composer, i);
                 break;
             case 1:
                 composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 int j = RecomposeScopeImplKt.updateChangedFlags(1);
-                CompetitionDetailScreenKt.CompetitionDetailScreen(modifier, state, (kotlin.jvm.functions.Function3) argument, (CompetitionDetailViewModel) extra, composer, j);
+                CompetitionDetailScreenKt.CompetitionDetailScreen(number, callback, (kotlin.jvm.functions.Function3) argument, (CompetitionDetailViewModel) extra, composer, j);
                 break;
             default:
                 composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int val = RecomposeScopeImplKt.updateChangedFlags(modifier | 1);
-                UpdateScreenKt.clickableInfoRow((String) argument, (String) extra, state, composer, val);
+                int val = RecomposeScopeImplKt.updateChangedFlags(number | 1);
+                UpdateScreenKt.clickableInfoRow((String) argument, (String) extra, callback, composer, val);
                 break;
         }
         return Unit.INSTANCE;
