@@ -34,7 +34,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
         this.visible = visible;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Skipped only when the low two bits of the mask equal 2 and the composer allows skipping.

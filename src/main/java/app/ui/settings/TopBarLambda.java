@@ -19,7 +19,7 @@ public final class TopBarLambda implements kotlin.jvm.functions.Function2 {
         this.onBack = onBack;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final java.lang.Object invoke(java.lang.Object composerArg, java.lang.Object changedArg) {
         switch (this.branch) {
             case 0:
