@@ -2,7 +2,8 @@ package app.main;
 
 import app.lambda.IconKt;
 import app.lambda.LocalPackedContentColor;
-import app.update.screen.UpdateScreenKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.RefreshKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -21,7 +22,7 @@ public final class RefreshButton implements Function2 {
             }
         }
         // The tint is read from the current theme colors, so the icon follows the theme.
-        IconKt.Icon(UpdateScreenKt.createRefreshIcon(), "\u5237\u65b0", null, composer.consume(LocalPackedContentColor.KEY).contentColor, composer, 48, 4);
+        IconKt.Icon(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "\u5237\u65b0", null, composer.consume(LocalPackedContentColor.KEY).contentColor, composer, 48, 4);
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
@@ -151,6 +149,3 @@ fun updateActionButton(state: AppUpdateUiState, onUpdate: () -> Unit) {
 /** The eye of a shown password, built on its first use (app.ui.settings.EyeToggleIconContent). */
 @JvmField
 var eyeIcon: ImageVector? = null
-
-/** The main screen's reload icon. */
-fun createRefreshIcon(): ImageVector = Icons.Filled.Refresh
