@@ -53,9 +53,8 @@ class RegisterContent(
             0 -> {
                 // Form body: input fields, agreement row and register button.
                 val phone = uiState.value.phone
-                val vm = viewModel
                 // The callbacks are remembered per view model, so each pass reuses the same ones.
-                val onPhoneChange = remember(vm) { RegisterFieldCallback(vm, 0) }
+                val onPhoneChange = remember(viewModel) { RegisterFieldCallback(viewModel, 0) }
                 OutlinedInputField(
                     value = phone,
                     onValueChange = onPhoneChange,
@@ -64,7 +63,7 @@ class RegisterContent(
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
                 )
                 val smsCode = uiState.value.smsCode
-                val onSmsCodeChange = remember(vm) { RegisterFieldCallback(vm, 1) }
+                val onSmsCodeChange = remember(viewModel) { RegisterFieldCallback(viewModel, 1) }
                 OutlinedInputField(
                     value = smsCode,
                     onValueChange = onSmsCodeChange,
@@ -77,7 +76,7 @@ class RegisterContent(
                         val state = uiState.value
                         val counting = state.countdown > 0
                         TextButton(
-                            onClick = remember(vm) { RegisterCallback(vm, 1) },
+                            onClick = remember(viewModel) { RegisterCallback(viewModel, 1) },
                             enabled = !counting && state.phone.length == 11 && !state.isSendingCode,
                         ) {
                             Text(if (counting) "${state.countdown}s" else "获取验证码")
@@ -85,11 +84,10 @@ class RegisterContent(
                     },
                 )
                 val password = uiState.value.password
-                val passwordVisibleState = passwordState
-                val passwordVisible = passwordVisibleState.value
-                val onPasswordChange = remember(vm) { RegisterFieldCallback(vm, 2) }
-                // Unlike the field callbacks, the toggle is made once and kept even if vm changes.
-                val onPasswordToggle = remember { MutableStateAction(passwordVisibleState, 6) }
+                val passwordVisible = passwordState.value
+                val onPasswordChange = remember(viewModel) { RegisterFieldCallback(viewModel, 2) }
+                // Unlike the field callbacks, the toggle is made once and kept even if viewModel changes.
+                val onPasswordToggle = remember { MutableStateAction(passwordState, 6) }
                 PasswordField(
                     password,
                     onPasswordChange,
@@ -100,12 +98,11 @@ class RegisterContent(
                     imeAction = ImeAction.Next,
                 )
                 val confirmPassword = uiState.value.confirmPassword
-                val confirmVisibleState = confirmState
-                val confirmVisible = confirmVisibleState.value
-                val onConfirmChange = remember(vm) { RegisterFieldCallback(vm, 3) }
+                val confirmVisible = confirmState.value
+                val onConfirmChange = remember(viewModel) { RegisterFieldCallback(viewModel, 3) }
                 // Kind 7 here against 6 for the password toggle; each is bound to its own
                 // visibility state.
-                val onConfirmToggle = remember { MutableStateAction(confirmVisibleState, 7) }
+                val onConfirmToggle = remember { MutableStateAction(confirmState, 7) }
                 PasswordField(
                     confirmPassword,
                     onConfirmChange,
@@ -117,7 +114,7 @@ class RegisterContent(
                 // Agreement row: checkbox, gap and terms text.
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     val isAgreed = uiState.value.isAgreed
-                    val onAgreedChange = remember(vm) { RegisterFieldCallback(vm, 4) }
+                    val onAgreedChange = remember(viewModel) { RegisterFieldCallback(viewModel, 4) }
                     Checkbox(isAgreed, onAgreedChange)
                     // The same 8 dp sets the gap after the checkbox and the space after the
                     // button.
@@ -125,7 +122,7 @@ class RegisterContent(
                     Spacer(Modifier.width(gap))
                     PrivacyTermsText("我已阅读并同意", "和", onAgreementClick)
                 }
-                val onRegister = remember(vm) { RegisterCallback(vm, 0) }
+                val onRegister = remember(viewModel) { RegisterCallback(viewModel, 0) }
                 ActionButton(
                     "注册",
                     onRegister,
