@@ -20,7 +20,7 @@ import app.update.BaseViewModel
 import app.countdown.EventForwarder as EnduranceEventForwarder
 import app.countdown.EnduranceScoringUiState
 import app.countdown.CountdownViewModel
-import app.panels.MatchPanels
+import app.panels.EndurancePanels
 import app.ui.LandscapeScoreboard
 import app.ui.RoundScoreboard
 
@@ -82,13 +82,13 @@ fun TimerContent(
             if (primaryLayout) {
                 // The remembered callbacks keep the event handler stable, so the panels are not
                 // recomposed just for a new lambda.
-                MatchPanels.MainPanel(
+                EndurancePanels.PortraitPanel(
                     state.value as EnduranceScoringUiState,
                     remember(countdownViewModel) { EnduranceEventForwarder(countdownViewModel, 0) },
                     Modifier.padding(padding),
                 )
             } else {
-                MatchPanels.AlternatePanel(
+                EndurancePanels.LandscapePanel(
                     state.value as EnduranceScoringUiState,
                     remember(countdownViewModel) { EnduranceEventForwarder(countdownViewModel, 1) },
                     Modifier.padding(padding),

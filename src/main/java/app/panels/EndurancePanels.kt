@@ -16,9 +16,9 @@ import app.countdown.EnduranceScoringUiState
 import app.countdown.EnduranceSettings
 
 /** The endurance scoring layouts of TimerContent's other kind: one column upright, two on its side. */
-object MatchPanels {
+object EndurancePanels {
     @Composable
-    fun MainPanel(state: EnduranceScoringUiState, onEvent: (Any) -> Unit, modifier: Modifier) {
+    fun PortraitPanel(state: EnduranceScoringUiState, onEvent: (Any) -> Unit, modifier: Modifier) {
         Column(
             modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -30,7 +30,7 @@ object MatchPanels {
     }
 
     @Composable
-    fun AlternatePanel(state: EnduranceScoringUiState, onEvent: (Any) -> Unit, modifier: Modifier) {
+    fun LandscapePanel(state: EnduranceScoringUiState, onEvent: (Any) -> Unit, modifier: Modifier) {
         Row(modifier.fillMaxSize().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             Column(Modifier.weight(1f).verticalScroll(rememberScrollState()), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
                 EnduranceSettings(state, onEvent)
