@@ -10,7 +10,7 @@ import app.referee.ui.JudgeScoreScreen
 import com.obbedex.referee.data.remote.dto.Competition
 import scoring.ClearError
 import scoring.ScoreCallback
-import scoring.ScoringViewModel
+import scoring.MastersScoringViewModel
 import scoring.Submit
 
 /** Masters scoring of one registration of [competition]: difficulty, completion and artistic scores and a remark. */
@@ -22,7 +22,7 @@ fun MastersScoreScreen(
     windowSizeClass: Any?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
-    viewModel: ScoringViewModel = viewModel(factory = ScoringViewModelFactory(competitionId, registrationId, 1)),
+    viewModel: MastersScoringViewModel = viewModel(factory = ScoringViewModelFactory(competitionId, registrationId, 1)),
 ) {
     val state by viewModel.uiState.collectAsState()
     JudgeScoreScreen(

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionDispatcher implements Function0<Unit> {
     public final int kind;
-    public final ScoreViewModel owner;
+    public final RegulationScoringViewModel owner;
 
-    public ActionDispatcher(ScoreViewModel viewModel, int kind) {
+    public ActionDispatcher(RegulationScoringViewModel viewModel, int kind) {
         this.kind = kind;
         this.owner = viewModel;
     }

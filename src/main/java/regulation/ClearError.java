@@ -4,7 +4,7 @@ package regulation;
  * Action with no state. Every instance is equal and shares a fixed hash, so INSTANCE can be reused
  * anywhere.
  */
-public final class ClearError extends RefereeEvent {
+public final class ClearError extends RegulationScoringEvent {
     public static final ClearError INSTANCE = new ClearError();
 
     public ClearError() {

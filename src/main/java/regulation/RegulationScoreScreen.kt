@@ -18,7 +18,7 @@ fun RegulationScoreScreen(
     windowSizeClass: Any?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
-    viewModel: ScoreViewModel = viewModel(factory = ScoringViewModelFactory(competitionId, registrationId, 2)),
+    viewModel: RegulationScoringViewModel = viewModel(factory = ScoringViewModelFactory(competitionId, registrationId, 2)),
 ) {
     val state by viewModel.uiState.collectAsState()
     JudgeScoreScreen(

@@ -3,7 +3,7 @@ package regulation;
 /**
  * Action carrying one artistic score value, compared by value.
  */
-public final class SetArtisticScore extends RefereeEvent {
+public final class SetArtisticScore extends RegulationScoringEvent {
     public final double artisticScore;
 
     public SetArtisticScore(double value) {

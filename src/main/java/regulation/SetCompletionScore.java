@@ -3,7 +3,7 @@ package regulation;
 /**
  * Action carrying one completion score value, compared by value.
  */
-public final class SetCompletionScore extends RefereeEvent {
+public final class SetCompletionScore extends RegulationScoringEvent {
     public final double completionScore;
 
     public SetCompletionScore(double value) {

@@ -3,7 +3,7 @@ package regulation;
 /**
  * Action carrying one difficulty score value, compared by value.
  */
-public final class SetDifficultyScore extends RefereeEvent {
+public final class SetDifficultyScore extends RegulationScoringEvent {
     public final double difficultyScore;
 
     public SetDifficultyScore(double value) {

@@ -4,7 +4,7 @@ package regulation;
  * Action with no state. Every instance is equal and shares a fixed hash, so INSTANCE can be reused
  * anywhere.
  */
-public final class Submit extends RefereeEvent {
+public final class Submit extends RegulationScoringEvent {
     public static final Submit INSTANCE = new Submit();
 
     public Submit() {

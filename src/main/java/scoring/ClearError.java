@@ -4,7 +4,7 @@ package scoring;
  * Stateless action with one shared instance. equals accepts any ClearError, so separately created
  * ones still match.
  */
-public final class ClearError extends ScoringEvent {
+public final class ClearError extends MastersScoringEvent {
     public static final ClearError instance = new ClearError();
 
     public ClearError() {

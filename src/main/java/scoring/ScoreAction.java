@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScoreAction implements Function0<Unit> {
     public final int kind;
-    public final ScoringViewModel owner;
+    public final MastersScoringViewModel owner;
 
-    public ScoreAction(ScoringViewModel viewModel, int kind) {
+    public ScoreAction(MastersScoringViewModel viewModel, int kind) {
         this.kind = kind;
         this.owner = viewModel;
     }

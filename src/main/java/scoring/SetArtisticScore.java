@@ -1,9 +1,9 @@
 package scoring;
 
 /**
- * Action carrying the artistic score. ScoringViewModel routes it to ScoreUpdate with index 2.
+ * Action carrying the artistic score. MastersScoringViewModel routes it to ScoreUpdate with index 2.
  */
-public final class SetArtisticScore extends ScoringEvent {
+public final class SetArtisticScore extends MastersScoringEvent {
     public final double value;
 
     public SetArtisticScore(double value) {

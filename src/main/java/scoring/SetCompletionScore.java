@@ -1,9 +1,9 @@
 package scoring;
 
 /**
- * Action carrying the completion score. ScoringViewModel routes it to ScoreUpdate with index 1.
+ * Action carrying the completion score. MastersScoringViewModel routes it to ScoreUpdate with index 1.
  */
-public final class SetCompletionScore extends ScoringEvent {
+public final class SetCompletionScore extends MastersScoringEvent {
     public final double value;
 
     public SetCompletionScore(double value) {

@@ -1,9 +1,9 @@
 package scoring;
 
 /**
- * Action carrying the difficulty score. ScoringViewModel routes it to ScoreUpdate with index 0.
+ * Action carrying the difficulty score. MastersScoringViewModel routes it to ScoreUpdate with index 0.
  */
-public final class SetDifficultyScore extends ScoringEvent {
+public final class SetDifficultyScore extends MastersScoringEvent {
     public final double value;
 
     public SetDifficultyScore(double value) {

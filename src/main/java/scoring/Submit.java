@@ -1,9 +1,9 @@
 package scoring;
 
 /**
- * Stateless action that triggers submission of the current ScoreState. equals accepts any Submit.
+ * Stateless action that triggers submission of the current MastersScoringUiState. equals accepts any Submit.
  */
-public final class Submit extends ScoringEvent {
+public final class Submit extends MastersScoringEvent {
     public static final Submit instance = new Submit();
 
     public Submit() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.referee.scoring.ClearError
-import app.referee.scoring.ScoringViewModel
+import app.referee.scoring.EliteFreestyleScoringViewModel
 import app.referee.scoring.ScoringViewModelFactory
 import app.referee.scoring.StateEventHandler
 import app.referee.scoring.Submit
@@ -21,7 +21,7 @@ fun EliteFreestyleScoreScreen(
     windowSizeClass: WindowSizeClass?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
-    viewModel: ScoringViewModel = viewModel(factory = ScoringViewModelFactory(competitionId, registrationId, 0)),
+    viewModel: EliteFreestyleScoringViewModel = viewModel(factory = ScoringViewModelFactory(competitionId, registrationId, 0)),
 ) {
     val state by viewModel.uiState.collectAsState()
     JudgeScoreScreen(

@@ -140,7 +140,7 @@ import okio.Buffer
 import regulation.RegulationScoreScreen
 import routine.RoutineScoreScreen
 import score.ScoreMode
-import app.scoring.ScoreViewModel
+import app.scoring.DomesticFreestyleScoringViewModel
 import team.TeamScoreContent
 import team.TeamScoreViewModel
 import teamscore.TeamScoreViewModelFactory

@@ -16,7 +16,7 @@ import app.api.AuthApiService
 import app.api.RefereeService
 import app.api.fetchScoreComponents
 import app.auth.TokenStore
-import app.scoring.ScoreViewModel
+import app.scoring.DomesticFreestyleScoringViewModel
 import com.obbedex.referee.data.remote.dto.LoginPhoneRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class DomesticFreestyleScoreScreenTest : StubServerTest() {
             if (opening > 0) key(opening) {
                 DomesticFreestyleScoreScreen(
                     competitionId, registrationId, null, {}, onSubmitted, taskId, scoreType,
-                    remember { ScoreViewModel(competitionId, registrationId, taskId, scoreType) }
+                    remember { DomesticFreestyleScoringViewModel(competitionId, registrationId, taskId, scoreType) }
                 )
             }
         }

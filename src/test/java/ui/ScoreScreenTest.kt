@@ -58,8 +58,8 @@ class ScoreScreenTest : StubServerTest() {
         }
         mapOf(
             101 to "app.competition.CountingScoreViewModel", 201 to "app.countdown.CountdownViewModel",
-            301 to "scoring.ScoringViewModel", 302 to "regulation.ScoreViewModel", 303 to "app.referee.ui.ScoreViewModel",
-            304 to "app.referee.scoring.ScoringViewModel", 305 to "app.scoring.ScoreViewModel",
+            301 to "scoring.MastersScoringViewModel", 302 to "regulation.RegulationScoringViewModel", 303 to "app.referee.ui.TeamScoringViewModel",
+            304 to "app.referee.scoring.EliteFreestyleScoringViewModel", 305 to "app.scoring.DomesticFreestyleScoringViewModel",
         ).forEach { (id, viewModel) ->
             competition = id
             compose.waitForRequests { viewModelMade(viewModel) }

@@ -7,8 +7,8 @@ import app.competition.CountingScoreViewModel
 import app.competition.detail.CompetitionDetailViewModel
 import app.countdown.CountdownViewModel
 import app.match.RoutineScoringViewModel
-import app.referee.scoring.ScoringViewModel as RefereeScoringViewModel
-import app.referee.ui.ScoreViewModel as RefereeUiScoreViewModel
+import app.referee.scoring.EliteFreestyleScoringViewModel as RefereeScoringViewModel
+import app.referee.ui.TeamScoringViewModel as RefereeUiScoreViewModel
 import com.obbedex.referee.data.remote.dto.ApiResponse
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 import com.obbedex.referee.data.remote.dto.CompetitionScore
@@ -21,8 +21,8 @@ import io.ktor.client.request.prepareGet
 import io.ktor.http.HttpHeaders
 import kotlin.coroutines.Continuation
 import app.referee.scoring.CompetitionScoreMapper
-import scoring.ScoringViewModel as TaskScoringViewModel
-import regulation.ScoreViewModel as RegulationScoreViewModel
+import scoring.MastersScoringViewModel as TaskScoringViewModel
+import regulation.RegulationScoringViewModel as RegulationScoreViewModel
 
 /**
  * kind selects which body invoke runs, and target must have the type that branch casts to. A

@@ -11,9 +11,9 @@ import com.obbedex.referee.data.remote.dto.CompetitionRegistration;
 
 import kotlin.jvm.functions.Function1;
 
-import scoring.ScoreState;
+import scoring.MastersScoringUiState;
 
-import regulation.RefereeState;
+import regulation.RegulationScoringUiState;
 
 import match.RoutineScoringUiState;
 
@@ -61,14 +61,14 @@ public final class RegistrationUpdate implements Function1 {
           0, false, 0, 0, null, false, null, 0x3ffd
         );
       case 4:
-        ScoreState scoreState = (ScoreState) state;
-        return ScoreState.copy$default(
+        MastersScoringUiState scoreState = (MastersScoringUiState) state;
+        return MastersScoringUiState.copy$default(
           scoreState, false, registration, 0, 0.0d, 0.0d, 0.0d, null,
           false, null, 0x3fd
         );
       case 5:
-        RefereeState refereeState = (RefereeState) state;
-        return RefereeState.copy$default(
+        RegulationScoringUiState refereeState = (RegulationScoringUiState) state;
+        return RegulationScoringUiState.copy$default(
           refereeState, false, registration, 0, 0.0d, 0.0d, 0.0d, null,
           false, null, 0x3fd
         );

@@ -1,8 +1,8 @@
 package app.countdown
 
-import scoring.ScoreState
+import scoring.MastersScoringUiState
 import app.match.RoutineScoringUiState
-import regulation.RefereeState
+import regulation.RegulationScoringUiState
 import app.referee.ui.TeamScoringUiState
 import kotlin.math.max
 
@@ -23,18 +23,18 @@ internal class StateReducer<T>(private val method: Int) : (T) -> T {
         3 -> (state as EnduranceScoringUiState).copy(isLoading = true)
         4 -> (state as EnduranceScoringUiState).copy(isSubmitting = true)
         5 -> (state as EnduranceScoringUiState).copy(submitSuccess = false)
-        6 -> (state as ScoreState).copy(isLoading = false)
-        7 -> (state as ScoreState).copy(isSubmitting = false)
-        8 -> (state as ScoreState).copy(errorMessage = null)
-        9 -> (state as ScoreState).copy(isLoading = true)
-        10 -> (state as ScoreState).copy(isSubmitting = true)
-        11 -> (state as ScoreState).copy(submitSuccess = false)
-        12 -> (state as RefereeState).copy(isLoading = false)
-        13 -> (state as RefereeState).copy(isSubmitting = false)
-        14 -> (state as RefereeState).copy(errorMessage = null)
-        15 -> (state as RefereeState).copy(isLoading = true)
-        16 -> (state as RefereeState).copy(isSubmitting = true)
-        17 -> (state as RefereeState).copy(submitSuccess = false)
+        6 -> (state as MastersScoringUiState).copy(isLoading = false)
+        7 -> (state as MastersScoringUiState).copy(isSubmitting = false)
+        8 -> (state as MastersScoringUiState).copy(errorMessage = null)
+        9 -> (state as MastersScoringUiState).copy(isLoading = true)
+        10 -> (state as MastersScoringUiState).copy(isSubmitting = true)
+        11 -> (state as MastersScoringUiState).copy(submitSuccess = false)
+        12 -> (state as RegulationScoringUiState).copy(isLoading = false)
+        13 -> (state as RegulationScoringUiState).copy(isSubmitting = false)
+        14 -> (state as RegulationScoringUiState).copy(errorMessage = null)
+        15 -> (state as RegulationScoringUiState).copy(isLoading = true)
+        16 -> (state as RegulationScoringUiState).copy(isSubmitting = true)
+        17 -> (state as RegulationScoringUiState).copy(submitSuccess = false)
         18 -> Unit
         // Leaves the state unchanged.
         19 -> state

@@ -39,11 +39,11 @@ class RefereeSuspendAction(
             2 -> saveProfile(viewModel as AccountViewModel, value as ProfileUiState)
             7 -> submitCount(viewModel as CountingScoreViewModel, value as CountingScoringUiState)
             9 -> submitEndurance(viewModel as CountdownViewModel, value as EnduranceScoringUiState)
-            8 -> (viewModel as app.referee.scoring.ScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
-            10 -> (viewModel as scoring.ScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
-            11 -> (viewModel as regulation.ScoreViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
+            8 -> (viewModel as app.referee.scoring.EliteFreestyleScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
+            10 -> (viewModel as scoring.MastersScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
+            11 -> (viewModel as regulation.RegulationScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
             12 -> (viewModel as app.match.RoutineScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
-            13 -> (viewModel as app.referee.ui.ScoreViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
+            13 -> (viewModel as app.referee.ui.TeamScoringViewModel).let { submitJudgeScore(it, it.competitionId, it.registrationId, value) }
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -1,7 +1,7 @@
 package app.scoring
 
 /**
- * What the domestic freestyle scoring screen asks of [ScoreViewModel]. [SetRemark] and
+ * What the domestic freestyle scoring screen asks of [DomesticFreestyleScoringViewModel]. [SetRemark] and
  * [SetRequiredDone] are the two kinds kept in files of their own.
  */
 sealed class DomesticFreestyleScoringEvent {

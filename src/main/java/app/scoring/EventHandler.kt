@@ -3,7 +3,7 @@ package app.scoring
 import app.article.ui.ErrorStateMapper
 
 // Forwards a UI callback to the view model; kind selects the event.
-class EventHandler(private val target: ScoreViewModel, private val kind: Int) : (Any?) -> Unit {
+class EventHandler(private val target: DomesticFreestyleScoringViewModel, private val kind: Int) : (Any?) -> Unit {
     override operator fun invoke(p1: Any?) {
         when (kind) {
             0 -> {

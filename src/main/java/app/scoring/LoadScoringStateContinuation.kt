@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
  * Resolves the task and score type, restores any saved score, then publishes everything in one
  * state update.
  */
-suspend fun ScoreViewModel.loadScoringState() {
+suspend fun DomesticFreestyleScoringViewModel.loadScoringState() {
     updateState { it.copy(isLoading = true) }
 
     val regResponse = app.api.RefereeService.withTokenRefresh { app.api.getCompetitionRegistrations(competitionId) }

@@ -18,7 +18,7 @@ class ScoringStateBuilder(
             private val scoreValueRef: Ref.DoubleRef,
             private val remarkRef: Ref.ObjectRef<String>,
             private val inputMode: String,
-            private val viewModel: ScoreViewModel
+            private val viewModel: DomesticFreestyleScoringViewModel
     ) : (DomesticFreestyleScoringUiState) -> DomesticFreestyleScoringUiState {
 
         /**

@@ -11,7 +11,7 @@ import com.obbedex.referee.data.remote.dto.SubmitScoreComponentRequest
  * サーバーに採点を送信する。成功時のみ SubmitSuccess を emit する。
  */
 class SubmitScoreAction(
-    private val viewModel: ScoreViewModel,
+    private val viewModel: DomesticFreestyleScoringViewModel,
     private val state: DomesticFreestyleScoringUiState,
     private val score: Double,
     private val description: String,

@@ -20,8 +20,8 @@ import com.obbedex.referee.data.remote.dto.PaginatedList
 import forgotpassword.ForgotPasswordUiState
 import app.match.RoutineScoringUiState
 import register.RegisterUiState
-import scoring.ScoreState
-import regulation.RefereeState
+import scoring.MastersScoringUiState
+import regulation.RegulationScoringUiState
 
 /** Applies [response] to a screen state; [caseIndex] selects the screen and the outcome. */
 class ApiResponseMapper(
@@ -195,13 +195,13 @@ class ApiResponseMapper(
                 )
             }
             26 -> {
-                val state = input as ScoreState
+                val state = input as MastersScoringUiState
                 state.copy(
                     errorMessage = response.msg.ifEmpty { "提交失败" }
                 )
             }
             27 -> {
-                val state = input as RefereeState
+                val state = input as RegulationScoringUiState
                 state.copy(
                     errorMessage = response.msg.ifEmpty { "提交失败" }
                 )

@@ -5,7 +5,7 @@ import app.competition.CountingScoringUiState
 import app.competition.detail.CompetitionDetailUiState
 import app.competition.detail.CompetitionsUiState
 import app.countdown.EnduranceScoringUiState
-import scoring.ScoreState
+import scoring.MastersScoringUiState
 import app.login.LoginState
 import app.referee.ApplyRefereeUiState
 import app.referee.scoring.EliteFreestyleScoringUiState
@@ -57,6 +57,6 @@ class ErrorStateMapper(private val throwable: Throwable, private val kind: Int) 
         26 -> (state as EliteFreestyleScoringUiState).copy(errorMessage = "加载失败: ${throwable.message}")
         27 -> (state as EnduranceScoringUiState).copy(errorMessage = "加载失败: ${throwable.message}")
         28 -> (state as EnduranceScoringUiState).copy(errorMessage = "提交失败: ${throwable.message}")
-        else -> (state as ScoreState).copy(errorMessage = "提交失败: ${throwable.message}")
+        else -> (state as MastersScoringUiState).copy(errorMessage = "提交失败: ${throwable.message}")
     }
 }

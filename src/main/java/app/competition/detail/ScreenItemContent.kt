@@ -23,9 +23,9 @@ import forgotpassword.ForgotPasswordUiState
 import app.login.LoginState
 import app.match.RoutineScoringUiState
 import app.account.ProfileUiState
-import regulation.RefereeState
+import regulation.RegulationScoringUiState
 import register.RegisterUiState
-import scoring.ScoreState
+import scoring.MastersScoringUiState
 import app.referee.ui.TeamScoringUiState
 
 /**
@@ -296,7 +296,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
             10 -> {
                 if ((changed and 0x11) == 16 && composer.A()) {
                     composer.N()
-                } else if ((state.getValue() as ScoreState).isSubmitting) {
+                } else if ((state.getValue() as MastersScoringUiState).isSubmitting) {
                     composer.S(2130802516)
                     d3_2.a(androidx.compose.foundation.layout.c_2.h(q0.i_2.a, 24f), w0.r_2.c, 2f, 0L, 0, composer, 438, 24)
                     composer.s(false)
@@ -310,7 +310,7 @@ class ScreenItemContent(val state: x0_2, val kind: Int) : Function3<Any?, Any?, 
             11 -> {
                 if ((changed and 0x11) == 16 && composer.A()) {
                     composer.N()
-                } else if ((state.getValue() as RefereeState).isSubmitting) {
+                } else if ((state.getValue() as RegulationScoringUiState).isSubmitting) {
                     composer.S(-1566354738)
                     d3_2.a(androidx.compose.foundation.layout.c_2.h(q0.i_2.a, 24f), w0.r_2.c, 2f, 0L, 0, composer, 438, 24)
                     composer.s(false)

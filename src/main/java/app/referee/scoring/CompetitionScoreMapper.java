@@ -6,8 +6,8 @@ import app.referee.ui.TeamScoringUiState;
 import com.obbedex.referee.data.remote.dto.CompetitionScore;
 import kotlin.jvm.functions.Function1;
 import app.match.RoutineScoringUiState;
-import scoring.ScoreState;
-import regulation.RefereeState;
+import scoring.MastersScoringUiState;
+import regulation.RegulationScoringUiState;
 
 /**
  * Copies a loaded CompetitionScore into a UI state. The state passed to invoke must be the type
@@ -44,12 +44,12 @@ public final class CompetitionScoreMapper implements Function1<Object, Object> {
          return enduranceState.copy(enduranceState.isLoading(), enduranceState.getRegistration(), id, TimerPhase.FINISHED, enduranceState.getCountdownSeconds(), durationMillis, enduranceState.getTargetCount(), enduranceState.getSingleFootCounting(), enduranceState.getCount(), enduranceState.getViolations(), remark, enduranceState.isSubmitting(), enduranceState.getErrorMessage(), enduranceState.getSubmitSuccess());
       }
       case 2: {
-         ScoreState mastersState = (ScoreState)state;
+         MastersScoringUiState mastersState = (MastersScoringUiState)state;
          CompetitionScore score = this.value;
          return mastersState.copy(mastersState.isLoading(), mastersState.getRegistration(), score.getId(), score.getDifficulty_score(), score.getTechnical_score(), score.getArtistic_score(), score.getRemark(), mastersState.isSubmitting(), mastersState.getErrorMessage(), mastersState.getSubmitSuccess());
       }
       case 3: {
-         RefereeState regulationState = (RefereeState)state;
+         RegulationScoringUiState regulationState = (RegulationScoringUiState)state;
          CompetitionScore score = this.value;
          return regulationState.copy(regulationState.isLoading(), regulationState.getRegistration(), score.getId(), score.getDifficulty_score(), score.getTechnical_score(), score.getArtistic_score(), score.getRemark(), regulationState.isSubmitting(), regulationState.getErrorMessage(), regulationState.getSubmitSuccess());
       }

@@ -1,6 +1,6 @@
 package app.referee.scoring
 
-/** What the elite freestyle scoring screen asks of [ScoringViewModel]; the other kinds have files of their own. */
+/** What the elite freestyle scoring screen asks of [EliteFreestyleScoringViewModel]; the other kinds have files of their own. */
 abstract class EliteFreestyleScoringEvent
 
 data class SetRemark(val remark: String) : EliteFreestyleScoringEvent()
@@ -18,8 +18,8 @@ class EventReducer(private val event: EliteFreestyleScoringEvent, private val in
     }
 }
 
-/** Turns a screen callback value into a [ScoringViewModel] call: 0–2 a slider's Float, 3 the remark, 4 a load failure, else a submit failure. */
-class StateEventHandler(private val target: ScoringViewModel, private val type: Int) : (Any?) -> Unit {
+/** Turns a screen callback value into a [EliteFreestyleScoringViewModel] call: 0–2 a slider's Float, 3 the remark, 4 a load failure, else a submit failure. */
+class StateEventHandler(private val target: EliteFreestyleScoringViewModel, private val type: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (type) {
             0 -> target.onEvent(SetDifficultyScore((value as Float).toDouble()))

@@ -5,14 +5,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback for ScoringViewModel. Branch 0 sends Submit, branch 1 applies reducer 14, and any other
+ * Callback for EliteFreestyleScoringViewModel. Branch 0 sends Submit, branch 1 applies reducer 14, and any other
  * branch applies reducer 16.
  */
 public final class ScoringActions implements Function0<Unit> {
    public final int branch;
-   public final ScoringViewModel viewModel;
+   public final EliteFreestyleScoringViewModel viewModel;
 
-   public ScoringActions(ScoringViewModel viewModel, int branch) {
+   public ScoringActions(EliteFreestyleScoringViewModel viewModel, int branch) {
       this.branch = branch;
       this.viewModel = viewModel;
    }

@@ -23,15 +23,15 @@ public final class ScoringViewModelFactory implements ViewModelProvider.Factory 
    public final <T extends ViewModel> T create(Class<T> modelClass) {
       switch(this.kind) {
       case 0:
-         return (T) new ScoringViewModel(this.competitionId, this.registrationId);
+         return (T) new EliteFreestyleScoringViewModel(this.competitionId, this.registrationId);
       case 1:
-         return (T) new scoring.ScoringViewModel(this.competitionId, this.registrationId);
+         return (T) new scoring.MastersScoringViewModel(this.competitionId, this.registrationId);
       case 2:
-         return (T) new regulation.ScoreViewModel(this.competitionId, this.registrationId);
+         return (T) new regulation.RegulationScoringViewModel(this.competitionId, this.registrationId);
       case 3:
          return (T) new RoutineScoringViewModel(this.competitionId, this.registrationId);
       default:
-         return (T) new app.referee.ui.ScoreViewModel(this.competitionId, this.registrationId);
+         return (T) new app.referee.ui.TeamScoringViewModel(this.competitionId, this.registrationId);
       }
    }
 }

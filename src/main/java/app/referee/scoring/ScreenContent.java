@@ -18,7 +18,7 @@ import regulation.RefereeViewModel;
 
 /**
  * Renders one scoring screen. The branch numbers match the kind numbers in
- * ScoringViewModelFactory: 0 ScoringViewModel, 1 ScoreViewModel, 2 RefereeViewModel, 3
+ * ScoringViewModelFactory: 0 EliteFreestyleScoringViewModel, 1 ScoreViewModel, 2 RefereeViewModel, 3
  * RoutineScoringViewModel, anything else TeamScoringViewModel.
  */
 public final class ScreenContent implements ComposableFunction2 {
@@ -52,7 +52,7 @@ public final class ScreenContent implements ComposableFunction2 {
       // screen.
       switch(this.branch) {
       case 0: {
-         ScoringViewModel scoringViewModel = (ScoringViewModel)this.viewModel;
+         EliteFreestyleScoringViewModel scoringViewModel = (EliteFreestyleScoringViewModel)this.viewModel;
          Composer composer = (Composer)composerArg;
          // Every branch sets the low bit of the stored flags before updating them. The changed
          // flags passed in to invoke are never read.

@@ -1,5 +1,5 @@
 /*
- * Turns an untyped callback value into a ScoreViewModel call, chosen by the fixed type code:
+ * Turns an untyped callback value into a TeamScoringViewModel call, chosen by the fixed type code:
  * codes 0–3 send score or remark events, and any other code reports a failure.
  */
 package app.referee.ui
@@ -7,7 +7,7 @@ package app.referee.ui
 import scoring.ScoringFailure
 
 class EventDispatcher(
-    val target: ScoreViewModel,
+    val target: TeamScoringViewModel,
     val type: Int
 ): (Any?) -> Unit {
 

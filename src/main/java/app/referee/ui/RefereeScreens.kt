@@ -1,6 +1,6 @@
 /*
  * Holds the Compose referee screens along with host-name and TLS helpers. TeamScoreScreen gets a
- * ScoreViewModel, collects its uiState, calls a callback on each score submission, and shows
+ * TeamScoringViewModel, collects its uiState, calls a callback on each score submission, and shows
  * each pending message once in a snackbar before clearing it; TeamScoreContent draws the body.
  * ScoreSlider edits one score from 0 to 10 in half points. canonicalizeHost turns a host into a
  * lowercase ASCII name, a compressed IPv6 text or dotted IPv4, using parseIpv6 for literals and
@@ -72,12 +72,12 @@ object RefereeScreens {
     fun TeamScoreScreen(competitionId: Int, registrationId: Int, windowSizeClass: WindowSizeClass?,
         onBack: () -> Unit,
         onScoreSubmitted: () -> Unit,
-        model: ScoreViewModel = viewModel(factory = object : ViewModelProvider.Factory {
-            // The factory ignores modelClass and always builds a ScoreViewModel, hence the
+        model: TeamScoringViewModel = viewModel(factory = object : ViewModelProvider.Factory {
+            // The factory ignores modelClass and always builds a TeamScoringViewModel, hence the
             // unchecked cast.
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ScoreViewModel(competitionId, registrationId) as T
+                TeamScoringViewModel(competitionId, registrationId) as T
         })) {
         val state by model.uiState.collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }

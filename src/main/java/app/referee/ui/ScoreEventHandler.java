@@ -7,14 +7,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback bound to a {@link ScoreViewModel}; the variant selects the action taken.
+ * Callback bound to a {@link TeamScoringViewModel}; the variant selects the action taken.
  */
 public final class ScoreEventHandler implements Function0<Unit>
 {
 	public final int variant;
-	public final ScoreViewModel viewModel;
+	public final TeamScoringViewModel viewModel;
 
-	public ScoreEventHandler(ScoreViewModel viewModel, int variant)
+	public ScoreEventHandler(TeamScoringViewModel viewModel, int variant)
 	{
 		this.variant = variant;
 		this.viewModel = viewModel;

@@ -1,6 +1,6 @@
 package app.referee.ui
 
-/** What the team scoring screen asks of [ScoreViewModel]; the score and remark kinds have files of their own. */
+/** What the team scoring screen asks of [TeamScoringViewModel]; the score and remark kinds have files of their own. */
 abstract class TeamScoringEvent
 
 /** Submits the scores as they stand. */

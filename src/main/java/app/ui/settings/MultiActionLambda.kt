@@ -15,7 +15,7 @@ import app.competition.detail.CompetitionsUiState
 import app.competition.detail.LifecycleEventForwarder
 import app.competition.detail.CompetitionDetailViewModel
 import app.scoring.RequiredElementGroupPayload
-import app.scoring.ScoreViewModel
+import app.scoring.DomesticFreestyleScoringViewModel
 import app.scoring.SetRequiredDone
 import app.update.AppUpdateViewModel
 import com.obbedex.referee.data.remote.dto.ApiResponse
@@ -97,7 +97,7 @@ class MultiActionLambda(private val first: Any, private val kind: Int, private v
         }
 
         5 -> {
-            val viewModel = first as ScoreViewModel
+            val viewModel = first as DomesticFreestyleScoringViewModel
             val payload = second as RequiredElementGroupPayload
             val optionIndex = p1 as Int
             // The group id comes from the captured payload and the index from the caller.

@@ -11,11 +11,11 @@ import app.update.UiState;
  * View model for elite freestyle scoring of one registration. It starts loading as soon as it
  * is constructed.
  */
-public final class ScoringViewModel extends BaseViewModel<EliteFreestyleScoringUiState, EliteFreestyleScoringEvent, Object> {
+public final class EliteFreestyleScoringViewModel extends BaseViewModel<EliteFreestyleScoringUiState, EliteFreestyleScoringEvent, Object> {
    public final int competitionId;
    public final int registrationId;
 
-   public ScoringViewModel(int competitionId, int registrationId) {
+   public EliteFreestyleScoringViewModel(int competitionId, int registrationId) {
       this.competitionId = competitionId;
       this.registrationId = registrationId;
       launch(this, new ScoreTaskCoroutine(this, null, 5), null, new StateEventHandler(this, 4), new ScoringActions(this, 2), 2);

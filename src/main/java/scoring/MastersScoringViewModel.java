@@ -7,11 +7,11 @@ import kotlin.NoWhenBranchMatchedException;
 import app.update.BaseViewModel;
 import app.update.UiState;
 
-public final class ScoringViewModel extends BaseViewModel<ScoreState, ScoringEvent, Object> {
+public final class MastersScoringViewModel extends BaseViewModel<MastersScoringUiState, MastersScoringEvent, Object> {
     public final int competitionId;
     public final int registrationId;
 
-    public ScoringViewModel(int competitionId, int registrationId) {
+    public MastersScoringViewModel(int competitionId, int registrationId) {
         this.competitionId = competitionId;
         this.registrationId = registrationId;
         // Starts the initial task at construction, with ScoreCallback 4 and ScoreAction kind 1 as
@@ -20,12 +20,12 @@ public final class ScoringViewModel extends BaseViewModel<ScoreState, ScoringEve
     }
 
     @Override
-    public final ScoreState initialState() {
+    public final MastersScoringUiState initialState() {
         // Starting state: all three doubles are 0.0 and the text field is an empty string.
-        return new ScoreState(false, null, 0, 0.0d, 0.0d, 0.0d, "", false, null, false);
+        return new MastersScoringUiState(false, null, 0, 0.0d, 0.0d, 0.0d, "", false, null, false);
     }
 
-    public final void onAction(ScoringEvent action) {
+    public final void onAction(MastersScoringEvent action) {
         if (action instanceof SetDifficultyScore) {
             updateState(new ScoreUpdate(action, 0));
         } else if (action instanceof SetCompletionScore) {
@@ -36,7 +36,7 @@ public final class ScoringViewModel extends BaseViewModel<ScoreState, ScoringEve
             updateState(new ScoreUpdate(action, 3));
         } else if (action instanceof Submit) {
             // Reads the state when Submit is handled and hands that state to the submit task.
-            ScoreState currentState = getUiState().getValue();
+            MastersScoringUiState currentState = getUiState().getValue();
             BaseViewModel.launch(this, new RefereeSuspendAction(this, currentState, null, 10), null, new ScoreCallback(this, 5), new ScoreAction(this, 2), 2);
         } else if (action instanceof ClearError) {
             updateState(new StateReducer(8));

@@ -12,11 +12,11 @@ import app.update.UiState;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class ScoreViewModel extends BaseViewModel<RefereeState, RefereeEvent, Object> {
+public final class RegulationScoringViewModel extends BaseViewModel<RegulationScoringUiState, RegulationScoringEvent, Object> {
     public final int competitionId;
     public final int registrationId;
 
-    public ScoreViewModel(int competitionId, int registrationId) {
+    public RegulationScoringViewModel(int competitionId, int registrationId) {
         this.competitionId = competitionId;
         this.registrationId = registrationId;
         // Starts a task from the constructor, passing ScoreHandler kind 4 and ActionDispatcher
@@ -25,15 +25,15 @@ public final class ScoreViewModel extends BaseViewModel<RefereeState, RefereeEve
     }
 
     @Override // app.update.BaseViewModel
-    public RefereeState initialState() {
-        return new RefereeState(false, null, 0, 0.0d, 0.0d, 0.0d, "", false, null, false);
+    public RegulationScoringUiState initialState() {
+        return new RegulationScoringUiState(false, null, 0, 0.0d, 0.0d, 0.0d, "", false, null, false);
     }
 
     /**
      * Routes each action to a state update or a launched task. An action type not listed here
      * throws NoWhenBranchMatchedException.
      */
-    public final void handleAction(RefereeEvent action) {
+    public final void handleAction(RegulationScoringEvent action) {
         if (action instanceof SetDifficultyScore) {
             updateState(new ScoreUpdate(action, 0));
             return;
@@ -50,7 +50,7 @@ public final class ScoreViewModel extends BaseViewModel<RefereeState, RefereeEve
             updateState(new ScoreUpdate(action, 3));
         } else if (action instanceof Submit) {
             // The state is read once here, and the submit task gets it as it stood at this call.
-            RefereeState value = getUiState().getValue();
+            RegulationScoringUiState value = getUiState().getValue();
             launch(this, new RefereeSuspendAction(this, value, null, 11), null, new ScoreHandler(this, 5), new ActionDispatcher(this, 2), 2);
         } else {
             if (!(action instanceof ClearError)) {

@@ -1,12 +1,10 @@
-package scoring
+package regulation
 
 import app.update.UiState
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 
-/**
- * 评分任务界面状态
- */
-data class ScoreState(
+/** 规定动作评分界面状态 */
+data class RegulationScoringUiState(
     val isLoading: Boolean,
     val registration: CompetitionRegistration?,
     val existingScoreId: Int,

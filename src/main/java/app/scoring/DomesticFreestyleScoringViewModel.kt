@@ -8,7 +8,7 @@ import app.update.BaseViewModel
  * Holds the scoring UI state, handles DomesticFreestyleScoringEvent events and emits SubmitSuccess
  * effects. competitionId and registrationId are copied into every submit request.
  */
-class ScoreViewModel(
+class DomesticFreestyleScoringViewModel(
     val competitionId: Int,
     val registrationId: Int,
     val taskId: Int,
@@ -116,7 +116,7 @@ class ScoreViewModel(
 }
 
 /** Runs when a request of [viewModel] ends: kind 5 the load, kind 6 a submit. */
-class ScoreSuccessHandler(private val viewModel: ScoreViewModel, private val kind: Int) : () -> Unit {
+class ScoreSuccessHandler(private val viewModel: DomesticFreestyleScoringViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             5 -> viewModel.updateState { it.copy(isLoading = false) }

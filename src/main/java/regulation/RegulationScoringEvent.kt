@@ -3,18 +3,18 @@ package regulation
 import scoring.ScoringFailure
 
 /**
- * What the regulation scoring screen asks of [ScoreViewModel]; the other kinds have files of their
+ * What the regulation scoring screen asks of [RegulationScoringViewModel]; the other kinds have files of their
  * own. The Java kinds pass 0 for [marker], which nothing reads.
  */
-abstract class RefereeEvent(@Suppress("UNUSED_PARAMETER") marker: Int = 0)
+abstract class RegulationScoringEvent(@Suppress("UNUSED_PARAMETER") marker: Int = 0)
 
 /** The remark. */
-data class SetRemark(val remark: String) : RefereeEvent()
+data class SetRemark(val remark: String) : RegulationScoringEvent()
 
 /** Puts one event's value into the state, the scores clamped to 0..10: index 0 difficulty, 1 completion, 2 artistic, 3 remark. */
-class ScoreUpdate(private val event: RefereeEvent, private val index: Int) : (Any?) -> Any? {
+class ScoreUpdate(private val event: RegulationScoringEvent, private val index: Int) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? {
-        val s = state as RefereeState
+        val s = state as RegulationScoringUiState
         return when (index) {
             0 -> s.copy(difficultyScore = (event as SetDifficultyScore).difficultyScore.coerceIn(0.0, 10.0))
             1 -> s.copy(completionScore = (event as SetCompletionScore).completionScore.coerceIn(0.0, 10.0))
@@ -24,8 +24,8 @@ class ScoreUpdate(private val event: RefereeEvent, private val index: Int) : (An
     }
 }
 
-/** Turns a screen callback value into a [ScoreViewModel] call: 0–2 a slider's Float, 3 the remark, 4 a load failure, else a submit failure. */
-class ScoreHandler(private val target: ScoreViewModel, private val type: Int) : (Any?) -> Unit {
+/** Turns a screen callback value into a [RegulationScoringViewModel] call: 0–2 a slider's Float, 3 the remark, 4 a load failure, else a submit failure. */
+class ScoreHandler(private val target: RegulationScoringViewModel, private val type: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (type) {
             0 -> target.handleAction(SetDifficultyScore((value as Float).toDouble()))

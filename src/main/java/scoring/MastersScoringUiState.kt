@@ -1,10 +1,12 @@
-package regulation
+package scoring
 
 import app.update.UiState
 import com.obbedex.referee.data.remote.dto.CompetitionRegistration
 
-/** 规定动作评分界面状态 */
-data class RefereeState(
+/**
+ * 评分任务界面状态
+ */
+data class MastersScoringUiState(
     val isLoading: Boolean,
     val registration: CompetitionRegistration?,
     val existingScoreId: Int,

@@ -15,13 +15,13 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * ViewModel holding the team scoring state and applying scoring events to it.
  */
-public final class ScoreViewModel extends BaseViewModel<TeamScoringUiState, TeamScoringEvent, Object>
+public final class TeamScoringViewModel extends BaseViewModel<TeamScoringUiState, TeamScoringEvent, Object>
 {
 	public final int competitionId;
 
 	public final int registrationId;
 
-	public ScoreViewModel(int competitionId, int registrationId)
+	public TeamScoringViewModel(int competitionId, int registrationId)
 	{
 		this.competitionId = competitionId;
 		this.registrationId = registrationId;
