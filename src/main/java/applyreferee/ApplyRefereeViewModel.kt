@@ -7,7 +7,7 @@ import android.net.Uri
 import app.api.AuthApiService
 import app.certification.ImageUnreadable
 import app.competition.detail.TextMapper
-import app.event.RefereeEvent
+import app.event.ApplyRefereeEvent
 import app.referee.ApplyRefereeUiState
 import app.referee.CertificationUploaded
 import app.referee.IdCardChanged
@@ -25,12 +25,12 @@ import com.obbedex.referee.data.remote.dto.ApplyRefereeRequest
  * certificate image and submits. A submission sends the message that the screen shows before it
  * goes on.
  */
-class ApplyRefereeViewModel : BaseViewModel<ApplyRefereeUiState, RefereeEvent, String>() {
+class ApplyRefereeViewModel : BaseViewModel<ApplyRefereeUiState, ApplyRefereeEvent, String>() {
 
     override fun initialState() =
         ApplyRefereeUiState("", "", "", "", "", "", "", null, false, false, false, null)
 
-    fun dispatch(event: RefereeEvent) {
+    fun dispatch(event: ApplyRefereeEvent) {
         if (event is CertificationUploaded) return upload(event)
         if (event is ImageUnreadable) return clearMessage()
         val index = when (event) {
@@ -43,7 +43,7 @@ class ApplyRefereeViewModel : BaseViewModel<ApplyRefereeUiState, RefereeEvent, S
         updateState(ApplyRefereeFormUpdater(event, index))
     }
 
-    fun send(event: RefereeEvent) = dispatch(event)
+    fun send(event: ApplyRefereeEvent) = dispatch(event)
 
     fun clearMessage() = updateState { it.copy(errorMessage = null) }
 

@@ -1,6 +1,6 @@
 package app.certification
 
-import app.event.RefereeEvent
+import app.event.ApplyRefereeEvent
 
 /** A picked certificate image whose bytes could not be read: the form's error message is cleared. */
-object ImageUnreadable : RefereeEvent()
+object ImageUnreadable : ApplyRefereeEvent()

@@ -29,7 +29,7 @@ public final class CompetitionRoundAction implements Function2 {
   public final WindowSizeClass windowSizeClass;
   public final Function0 onCancel;
   public final Function0 onConfirm;
-  public final BaseViewModel eventSink;
+  public final BaseViewModel viewModel;
   public final int changed;
   public final int caseIndex;
 
@@ -40,7 +40,7 @@ public final class CompetitionRoundAction implements Function2 {
     WindowSizeClass windowSizeClass,
     Function0 onCancel,
     Function0 onConfirm,
-    BaseViewModel eventSink,
+    BaseViewModel viewModel,
     int changed,
     int caseIndex
   ) {
@@ -51,7 +51,7 @@ public final class CompetitionRoundAction implements Function2 {
     this.windowSizeClass = windowSizeClass;
     this.onCancel = onCancel;
     this.onConfirm = onConfirm;
-    this.eventSink = eventSink;
+    this.viewModel = viewModel;
     this.changed = changed;
   }
 
@@ -59,9 +59,9 @@ public final class CompetitionRoundAction implements Function2 {
   public Object invoke(Object $composer, Object $force) {
     switch (caseIndex) {
       case 0:
-        // eventSink must be a CountingScoreViewModel for case 0 and a CountdownViewModel otherwise, or the
+        // viewModel must be a CountingScoreViewModel for case 0 and a CountdownViewModel otherwise, or the
         // cast throws ClassCastException.
-        CountingScoreViewModel viewModel = (CountingScoreViewModel) eventSink;
+        CountingScoreViewModel countingViewModel = (CountingScoreViewModel) viewModel;
         Composer local = (Composer) $composer;
         int force = ((Integer) $force).intValue();
 
@@ -75,13 +75,13 @@ public final class CompetitionRoundAction implements Function2 {
           windowSizeClass,
           onCancel,
           onConfirm,
-          viewModel,
+          countingViewModel,
           local,
           changedFlags
         );
         break;
       default:
-        CountdownViewModel countdownViewModel = (CountdownViewModel) eventSink;
+        CountdownViewModel countdownViewModel = (CountdownViewModel) viewModel;
         Composer localComposer = (Composer) $composer;
         int forceRecompose = ((Integer) $force).intValue();
         int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);

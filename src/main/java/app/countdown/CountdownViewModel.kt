@@ -22,7 +22,7 @@ class CountdownViewModel(
     val competitionId: Int,
     val registrationId: Int,
     val targetCount: Int?,
-) : BaseViewModel<EnduranceScoringUiState, UiEvent, Any?>() {
+) : BaseViewModel<EnduranceScoringUiState, EnduranceScoringUiEvent, Any?>() {
     /**
      * Must be declared before countSender, which receives it during construction.
      */
@@ -93,7 +93,7 @@ class CountdownViewModel(
         false,
     )
 
-    fun handleEvent(event: UiEvent) {
+    fun handleEvent(event: EnduranceScoringUiEvent) {
         when (event) {
             is SetTargetCount -> {
                 updateState(EventStateUpdater(event, 0))

@@ -5,13 +5,13 @@ import app.article.ui.ErrorStateMapper
 /**
  * Forwards events and errors to the view model.
  */
-internal class EventForwarder(private val viewModel: CountdownViewModel, private val id: Int) :
+internal class EventForwarder(private val viewModel: CountdownViewModel, private val kind: Int) :
     (Any) -> Unit {
     /**
-     * Ids 0 and 1 need a UiEvent; any other id needs a Throwable.
+     * Kinds 0 and 1 need an EnduranceScoringUiEvent; any other kind needs a Throwable.
      */
-    override fun invoke(value: Any) = when (id) {
-        0, 1 -> viewModel.handleEvent(value as UiEvent)
+    override fun invoke(value: Any) = when (kind) {
+        0, 1 -> viewModel.handleEvent(value as EnduranceScoringUiEvent)
         2 -> viewModel.updateState(ErrorStateMapper(value as Throwable, 28))
         else -> viewModel.updateState(ErrorStateMapper(value as Throwable, 27))
     }

@@ -3,7 +3,7 @@ package app.countdown
 /**
  * Updates the state from the value carried by an event.
  */
-internal class EventStateUpdater(private val event: UiEvent, private val mode: Int) :
+internal class EventStateUpdater(private val event: EnduranceScoringUiEvent, private val mode: Int) :
     (EnduranceScoringUiState) -> EnduranceScoringUiState {
     /**
      * Mode 0 needs a SetTargetCount event and any other mode a SetSingleFootEnabled; otherwise the cast

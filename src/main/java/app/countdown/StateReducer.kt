@@ -9,13 +9,13 @@ import kotlin.math.max
 /**
  * Reduces the state of the scoring screens.
  */
-internal class StateReducer<T>(private val method: Int) : (T) -> T {
+internal class StateReducer<T>(private val kind: Int) : (T) -> T {
     /**
-     * Each method number fixes the state type; passing another type throws ClassCastException at
+     * Each kind fixes the state type; passing another type throws ClassCastException at
      * the concrete cast, not at the final cast to T.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(state: T): T = when (method) {
+    override fun invoke(state: T): T = when (kind) {
         // The count drops by one but never below zero: 5 becomes 4, 0 stays 0.
         0 -> (state as EnduranceScoringUiState).let { it.copy(count = max(0, it.count.dec())) }
         1 -> (state as EnduranceScoringUiState).copy(errorMessage = null)

@@ -8,13 +8,13 @@ import kotlinx.coroutines.delay
  */
 internal class TimerLoop(
     private val viewModel: CountdownViewModel,
-    private val id: Int,
+    private val kind: Int,
 ) {
     /**
-     * Id 0 connects once; any other id loops until its coroutine is cancelled.
+     * Kind 0 connects once; any other kind loops until its coroutine is cancelled.
      */
     suspend fun run() {
-        when (id) {
+        when (kind) {
             0 -> {
                 // A failed connection is swallowed so the coroutine launched in init ends without
                 // an error.

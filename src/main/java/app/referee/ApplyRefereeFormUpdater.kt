@@ -1,6 +1,6 @@
 package app.referee
 
-import app.event.RefereeEvent
+import app.event.ApplyRefereeEvent
 
 /**
  * 申请裁判表单的字段更新函数。
@@ -12,7 +12,7 @@ import app.event.RefereeEvent
  * @param caseIndex 事件分支序号
  */
 internal class ApplyRefereeFormUpdater(
-    private val source: RefereeEvent,
+    private val source: ApplyRefereeEvent,
     private val caseIndex: Int,
 ) : (ApplyRefereeUiState) -> ApplyRefereeUiState {
     /**

@@ -1,6 +1,6 @@
 package app.referee
 
-import app.event.RefereeEvent
+import app.event.ApplyRefereeEvent
 
 /** 申请成为裁判表单事件 */
-data class RealNameChanged(val name: String) : RefereeEvent()
+data class RealNameChanged(val name: String) : ApplyRefereeEvent()

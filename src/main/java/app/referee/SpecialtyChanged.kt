@@ -1,8 +1,8 @@
 package app.referee
 
-import app.event.RefereeEvent
+import app.event.ApplyRefereeEvent
 
 /**
  * Carries the edited specialty text, dispatched by RefereeFormEventLambda key 3.
  */
-data class SpecialtyChanged(val value: String) : RefereeEvent()
+data class SpecialtyChanged(val value: String) : ApplyRefereeEvent()

@@ -1,4 +1,4 @@
 package app.event
 
 /** Base of the referee application form's events, handled by ApplyRefereeViewModel.dispatch. */
-abstract class RefereeEvent
+abstract class ApplyRefereeEvent

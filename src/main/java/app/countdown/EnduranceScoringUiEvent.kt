@@ -1,31 +1,31 @@
 package app.countdown
 
 /** The endurance screen's events, as CountdownViewModel.handleEvent takes them. */
-sealed class UiEvent
+sealed class EnduranceScoringUiEvent
 
 /** A new target count. */
-data class SetTargetCount(val count: Int) : UiEvent()
+data class SetTargetCount(val count: Int) : EnduranceScoringUiEvent()
 
 /** Single-foot counting on or off. */
-data class SetSingleFootEnabled(val enabled: Boolean) : UiEvent()
+data class SetSingleFootEnabled(val enabled: Boolean) : EnduranceScoringUiEvent()
 
 /** Runs the 3-2-1 countdown, then the timer. */
-object Start : UiEvent()
-object Pause : UiEvent()
+object Start : EnduranceScoringUiEvent()
+object Pause : EnduranceScoringUiEvent()
 /** Runs (or resumes) the timer. */
-object Run : UiEvent()
-object Finish : UiEvent()
-object Reset : UiEvent()
+object Run : EnduranceScoringUiEvent()
+object Finish : EnduranceScoringUiEvent()
+object Reset : EnduranceScoringUiEvent()
 /** One more jump. */
-object Increment : UiEvent()
+object Increment : EnduranceScoringUiEvent()
 /** One jump less, sent at once. */
-object Decrement : UiEvent()
+object Decrement : EnduranceScoringUiEvent()
 /** One more violation. */
-object AddViolation : UiEvent()
+object AddViolation : EnduranceScoringUiEvent()
 /** One jump less. */
-object Undo : UiEvent()
-object Submit : UiEvent()
-object DismissError : UiEvent()
+object Undo : EnduranceScoringUiEvent()
+object Submit : EnduranceScoringUiEvent()
+object DismissError : EnduranceScoringUiEvent()
 
 /** The target counts on offer; anything else falls back to 200. */
 object CountdownLimits {
