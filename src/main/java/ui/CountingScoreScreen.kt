@@ -31,10 +31,10 @@ fun CountingScoreScreen(
     windowSizeClass: WindowSizeClass?,
     onBack: () -> Unit,
     onScoreSubmitted: () -> Unit,
-    round: Int,
-    groupName: String?,
+    taskId: Int,
+    scoreType: String?,
     viewModel: CountingScoreViewModel = viewModel(
-        factory = CountingScoreViewModelFactory(competitionId, registrationId, round, groupName)
+        factory = CountingScoreViewModelFactory(competitionId, registrationId, taskId, scoreType)
     )
 ) {
     val uiState by viewModel.uiState.collectAsState()
