@@ -63,7 +63,6 @@ public final class CompetitionRoundAction implements Function2 {
         // cast throws ClassCastException.
         CountingScoreViewModel countingViewModel = (CountingScoreViewModel) viewModel;
         Composer local = (Composer) $composer;
-        int force = ((Integer) $force).intValue();
 
         // Bit 0 of changed is set before it goes through updateChangedFlags; for example, changed 6 becomes
         // 7. The same is done in the default branch.
@@ -83,7 +82,6 @@ public final class CompetitionRoundAction implements Function2 {
       default:
         CountdownViewModel countdownViewModel = (CountdownViewModel) viewModel;
         Composer localComposer = (Composer) $composer;
-        int forceRecompose = ((Integer) $force).intValue();
         int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         EnduranceScoreScreenKt.EnduranceScoreScreen(
           competitionId,

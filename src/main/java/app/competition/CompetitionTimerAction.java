@@ -36,7 +36,6 @@ public final class CompetitionTimerAction implements Function2 {
   @Override
   public Object invoke(Object $composer, Object $force) {
     Composer local = (Composer) $composer;
-    int force = ((Integer) $force).intValue();
     switch (caseIndex) {
       case 0:
         // The flags are fixed at 1 | 0x180 = 0x181 (385) in both branches, whatever changed was

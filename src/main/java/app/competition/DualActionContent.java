@@ -31,7 +31,6 @@ public final class DualActionContent implements Function2 {
   @Override
   public Object invoke(Object composer, Object force) {
     Composer c = (Composer) composer;
-    int f = ((Integer) force).intValue();
     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
     RefereeComposeUtils.DualActionRow(
      primaryEnabled,

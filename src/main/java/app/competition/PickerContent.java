@@ -35,7 +35,6 @@ public final class PickerContent implements Function2 {
 
   @Override
   public Object invoke(Object $composer, Object $force) {
-    int force = ((Integer) $force).intValue();
     Composer local = (Composer) $composer;
     switch (caseIndex) {
       case 0:

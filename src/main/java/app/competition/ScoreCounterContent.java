@@ -36,7 +36,6 @@ public final class ScoreCounterContent implements Function2 {
   @Override
   public Object invoke(Object $composer, Object $force) {
     Composer local = (Composer) $composer;
-    int force = ((Integer) $force).intValue();
     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
     RefereeComposeUtils.ScoreCounterCard(
       count,

@@ -36,7 +36,6 @@ public final class ScorePanelContent implements Function2 {
   @Override
   public Object invoke(Object composer, Object force) {
     Composer c = (Composer) composer;
-    int f = ((Integer) force).intValue();
     switch (caseIndex) {
       case 0:
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);

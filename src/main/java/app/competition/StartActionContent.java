@@ -28,7 +28,6 @@ public final class StartActionContent implements Function2 {
   @Override
   public Object invoke(Object composer, Object force) {
     Composer c = (Composer) composer;
-    int f = ((Integer) force).intValue();
     switch (caseIndex) {
       case 0:
         // Bit 0 of changed is forced on, so changed 2 becomes 3 before updateChangedFlags.

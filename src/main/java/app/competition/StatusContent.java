@@ -33,7 +33,6 @@ public final class StatusContent implements Function2 {
   @Override
   public Object invoke(Object composer, Object force) {
     Composer c = (Composer) composer;
-    int f = ((Integer) force).intValue();
     switch (caseIndex) {
       case 0:
         CountingScoringUiState countingState = (CountingScoringUiState) state;

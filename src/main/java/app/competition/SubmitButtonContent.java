@@ -26,7 +26,6 @@ public final class SubmitButtonContent implements Function2 {
 
   @Override
   public Object invoke(Object composer, Object force) {
-    int f = ((Integer) force).intValue();
     Composer c = (Composer) composer;
     switch (caseIndex) {
       case 0:
