@@ -3,9 +3,9 @@ package app.competition.detail
 import app.api.ResponseMapper
 
 // Optionally pushes a state update first, then runs the view model's sync.
-suspend fun refreshCoroutine(sink: CompetitionDetailViewModel, withLoading: Boolean) {
+suspend fun refreshCoroutine(viewModel: CompetitionDetailViewModel, withLoading: Boolean) {
     // This update is emitted before syncAll starts, so it is already applied while the sync
     // suspends.
-    if (withLoading) { sink.updateState(ResponseMapper(14)) }
-    CompetitionDetailViewModel.syncAll(sink)
+    if (withLoading) { viewModel.updateState(ResponseMapper(14)) }
+    CompetitionDetailViewModel.syncAll(viewModel)
 }
