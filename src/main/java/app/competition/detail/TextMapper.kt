@@ -21,7 +21,6 @@ class TextMapper(val text: String, val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 val uiState = value as CompetitionsUiState
-                val text = this.text
                 // Only an empty text falls back to "加载失败". A text of a single space is not empty
                 // and is kept as it is.
                 uiState.copy(errorMessage = if (text.length == 0) "加载失败" else text)
