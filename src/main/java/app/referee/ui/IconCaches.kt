@@ -3,7 +3,7 @@ package app.referee.ui
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The eye of a hidden password, built on its first use (app.ui.settings.EyeToggleIconContent). */
-object RefereeIcons {
+object PasswordIcons {
     @JvmField
     var eyeOff: ImageVector? = null
 }

@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import app.lambda.IconKt;
-import app.referee.ui.RefereeIcons;
+import app.referee.ui.PasswordIcons;
 import app.update.screen.UpdateScreenKt;
 
 import kotlin.Unit;
@@ -74,9 +74,9 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     UpdateScreenKt.eyeIcon = imageVector;
                 }
             } else {
-                // The hidden-state icon uses a separate cache, RefereeIcons.eyeOff, so
+                // The hidden-state icon uses a separate cache, PasswordIcons.eyeOff, so
                 // toggling never rebuilds either vector after its first use.
-                imageVector = RefereeIcons.eyeOff;
+                imageVector = PasswordIcons.eyeOff;
                 if (imageVector == null) {
                     float size2 = 24;
                     ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("eye-off", size2, size2, 24.0f, 24.0f, 0L, 0, false, 224);
@@ -112,7 +112,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     arrayList6.add(new PathMoveTo(2.0f, 2.0f));
                     arrayList6.add(new RelativeLineTo(20.0f, 20.0f));
                     ImageVectorBuilder.addPath(imageVectorBuilder2, arrayList6, solidColor11, solidColor12, 2.0f, 1, 1, 4.0f);
-                    imageVector = RefereeIcons.eyeOff = imageVectorBuilder2.build();
+                    imageVector = PasswordIcons.eyeOff = imageVectorBuilder2.build();
                 }
             }
             // The content description switches together with the icon, so both always follow
