@@ -37,10 +37,10 @@ class RefereeFormContent(
     private val key: Int,
 ) {
     @Composable
-    operator fun invoke(p1: Any?) {
+    operator fun invoke(argument: Any?) {
         when (key) {
             0 -> {
-                val columnScope = p1 as ColumnScope
+                val columnScope = argument as ColumnScope
                 // Reading uiState.value during composition makes this block recompose whenever the
                 // state changes.
                 val state = this.uiState.value
@@ -144,7 +144,7 @@ class RefereeFormContent(
             else -> {
                 // The outer padding is applied before verticalScroll, so the insets stay fixed.
                 // The inner 24/16 dp padding scrolls with the content.
-                val padding = p1 as PaddingValues
+                val padding = argument as PaddingValues
                 Box(
                     Modifier
                         .fillMaxSize()
