@@ -202,7 +202,6 @@ class CountdownViewModel(
         ) {
             return
         }
-        val count = uiState.value.adjustedCount
-        countSender.sendCount(count)
+        countSender.sendCount(uiState.value.adjustedCount)
     }
 }
