@@ -80,8 +80,8 @@ class CompetitionDetailViewModel(
 
     suspend fun applyAutoSelection(liveStates: List<*>) {
         // first() reads the setting's current value once rather than collecting it.
-        val autoExpandFirstEvent = SettingsRepository.autoEnterScoringFlow.first()
-        if (autoExpandFirstEvent) {
+        val autoEnterScoring = SettingsRepository.autoEnterScoringFlow.first()
+        if (autoEnterScoring) {
             // Returns without work if no target id is found among the current registrations.
             val targetId = findTargetId(liveStates, uiState.value.registrations) ?: return
             if (!uiState.value.hasActiveSession) return
