@@ -61,21 +61,21 @@ public final class RegistrationUpdate implements Function1 {
           0, false, 0, 0, null, false, null, 0x3ffd
         );
       case 4:
-        MastersScoringUiState scoreState = (MastersScoringUiState) state;
+        MastersScoringUiState mastersState = (MastersScoringUiState) state;
         return MastersScoringUiState.copy$default(
-          scoreState, false, registration, 0, 0.0d, 0.0d, 0.0d, null,
+          mastersState, false, registration, 0, 0.0d, 0.0d, 0.0d, null,
           false, null, 0x3fd
         );
       case 5:
-        RegulationScoringUiState refereeState = (RegulationScoringUiState) state;
+        RegulationScoringUiState regulationState = (RegulationScoringUiState) state;
         return RegulationScoringUiState.copy$default(
-          refereeState, false, registration, 0, 0.0d, 0.0d, 0.0d, null,
+          regulationState, false, registration, 0, 0.0d, 0.0d, 0.0d, null,
           false, null, 0x3fd
         );
       case 6:
-        RoutineScoringUiState matchState = (RoutineScoringUiState) state;
+        RoutineScoringUiState routineState = (RoutineScoringUiState) state;
         return RoutineScoringUiState.copy$default(
-          matchState, false, registration, 0, 0.0d, 0.0d, null, false, null, 0x1fd
+          routineState, false, registration, 0, 0.0d, 0.0d, null, false, null, 0x1fd
         );
       default:
         TeamScoringUiState teamState = (TeamScoringUiState) state;
