@@ -58,7 +58,7 @@ import app.ui.theme.DividerColor
 fun CompetitionCalendar(
     competitions: List<Competition>,
     isLoading: Boolean,
-    onMatchClick: (Competition) -> Unit,
+    onCompetitionClick: (Competition) -> Unit,
     modifier: Modifier
 ) {
     var currentYearMonth by remember { mutableStateOf(YearMonth.now()) }
@@ -164,7 +164,7 @@ fun CompetitionCalendar(
                 CompetitionsForDate(
                     selectedDate = selectedDate,
                     competitionsMap = competitionsMap,
-                    onMatchClick = onMatchClick
+                    onCompetitionClick = onCompetitionClick
                 )
             }
         }
@@ -343,7 +343,7 @@ fun DayCell(
 fun CompetitionsForDate(
     selectedDate: LocalDate?,
     competitionsMap: Map<String, List<Competition>>,
-    onMatchClick: (Competition) -> Unit,
+    onCompetitionClick: (Competition) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val formatter = DateTimeFormatter.ofPattern("M月d日", Locale.CHINA)
@@ -381,7 +381,7 @@ fun CompetitionsForDate(
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { onMatchClick(competition) }
+                            .clickable { onCompetitionClick(competition) }
                             .padding(vertical = 12.dp)
                     ) {
                         InfoRow("比赛名", competition.name)
