@@ -11,9 +11,9 @@ import com.obbedex.referee.data.remote.dto.CompetitionRegistration;
 
 import kotlin.jvm.functions.Function1;
 
-import scoring.ScoreState;
+import scoring.MastersScoringUiState;
 
-import regulation.RefereeState;
+import regulation.RegulationScoringUiState;
 
 import match.RoutineScoringUiState;
 
@@ -61,21 +61,21 @@ public final class RegistrationUpdate implements Function1 {
           0, false, 0, 0, null, false, null, 0x3ffd
         );
       case 4:
-        ScoreState scoreState = (ScoreState) state;
-        return ScoreState.copy$default(
-          scoreState, false, registration, 0, 0.0d, 0.0d, 0.0d, null,
+        MastersScoringUiState mastersState = (MastersScoringUiState) state;
+        return MastersScoringUiState.copy$default(
+          mastersState, false, registration, 0, 0.0d, 0.0d, 0.0d, null,
           false, null, 0x3fd
         );
       case 5:
-        RefereeState refereeState = (RefereeState) state;
-        return RefereeState.copy$default(
-          refereeState, false, registration, 0, 0.0d, 0.0d, 0.0d, null,
+        RegulationScoringUiState regulationState = (RegulationScoringUiState) state;
+        return RegulationScoringUiState.copy$default(
+          regulationState, false, registration, 0, 0.0d, 0.0d, 0.0d, null,
           false, null, 0x3fd
         );
       case 6:
-        RoutineScoringUiState matchState = (RoutineScoringUiState) state;
+        RoutineScoringUiState routineState = (RoutineScoringUiState) state;
         return RoutineScoringUiState.copy$default(
-          matchState, false, registration, 0, 0.0d, 0.0d, null, false, null, 0x1fd
+          routineState, false, registration, 0, 0.0d, 0.0d, null, false, null, 0x1fd
         );
       default:
         TeamScoringUiState teamState = (TeamScoringUiState) state;
