@@ -71,23 +71,23 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
      */
     suspend fun runRaceClock(scope: CoroutineScope, owner: CountingScoreViewModel) {
         while (scope.isActive) {
-            val notifiedTexts = owner.playedCues
-            val flow = owner.state
-            val start = owner.startAtMs
+            val notifiedTexts = owner.subscribers
+            val flow = owner.uiState
+            val start = owner.deadline
             if (start > 0L) {
-                val now = System.currentTimeMillis() + owner.clockOffsetMs
+                val now = System.currentTimeMillis() + owner.clockOffset
                 // Positive while the scheduled start still lies ahead of the offset-adjusted
                 // clock.
-                val msUntilStart = owner.startAtMs - now
+                val msUntilStart = owner.deadline - now
                 if (msUntilStart > 0L) {
                     if (msUntilStart > 5000L) {
-                        owner.updateUi(StateReducer(20))
+                        owner.updateState(StateReducer(20))
                     } else {
                         // Rounds up to whole seconds, capped at 5: 4200 ms gives 5, 4000 ms gives
                         // 4, 1 ms gives 1.
                         val secondsUntilStart = kotlin.math.ceil(msUntilStart / 1000.0).toInt().coerceAtMost(5)
                         val remainingSeconds = if (secondsUntilStart < 1) 1 else secondsUntilStart
-                        owner.updateUi(StateCopyFunction(remainingSeconds, 4))
+                        owner.updateState(StateCopyFunction(remainingSeconds, 4))
                         // The loop runs about ten times a second, so the set makes each countdown
                         // cue play only once.
                         if (notifiedTexts.add("cd:$remainingSeconds")) {
@@ -102,46 +102,46 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
                         }
                     }
                 } else {
-                    val stopAtMs = owner.endAtMs
+                    val stopAtMs = owner.endTime
                     val finished = TimerPhase.FINISHED
                     // An end time of zero or less means the timer runs with no scheduled stop.
                     if (stopAtMs <= 0L || now < stopAtMs) {
-                        owner.updateUi(StateReducer(22))
+                        owner.updateState(StateReducer(22))
                         // Starts only from a state that is not already running, paused or
                         // finished, so later ticks do not restart it.
-                        if (flow.value.status != TimerPhase.RUNNING && flow.value.status != TimerPhase.PAUSED && flow.value.status != finished) {
+                        if (flow.value.timerState != TimerPhase.RUNNING && flow.value.timerState != TimerPhase.PAUSED && flow.value.timerState != finished) {
                             if (notifiedTexts.add("start")) {
                                 SoundCues.prepare()
                                 SoundCues.play(SoundCues.startCue)
                             }
                             // Cancels any earlier tick job before launching a new one, so two tick
                             // loops never run at once.
-                            owner.tickJob?.cancel()
-                            owner.runStartedAtMs = System.currentTimeMillis()
-                            owner.elapsedMs = 0L
+                            owner.timerJob?.cancel()
+                            owner.startTime = System.currentTimeMillis()
+                            owner.elapsedBase = 0L
                             // Uses the scheduled window when the end lies after the start, for
                             // example start 10,000 and end 70,000 give 60,000; otherwise the
                             // stored duration in seconds times 1000.
-                            val countdownMs = owner.endAtMs.let { if (it > owner.startAtMs) it - owner.startAtMs else flow.value.durationSeconds * 1000L }
-                            owner.updateUi(ElapsedTimeReducer(0, countdownMs))
-                            owner.tickJob = owner.viewModelScope.launch(block = TimerTickTask(owner, null, 1))
+                            val countdownMs = owner.endTime.let { if (it > owner.deadline) it - owner.deadline else flow.value.durationSeconds * 1000L }
+                            owner.updateState(ElapsedTimeReducer(0, countdownMs))
+                            owner.timerJob = owner.viewModelScope.launch { TimerTickJob(owner, 1)() }
                             owner.onStarted()
                         }
                     } else {
-                        owner.updateUi(StateReducer(21))
-                        if (flow.value.status != finished) {
+                        owner.updateState(StateReducer(21))
+                        if (flow.value.timerState != finished) {
                             if (notifiedTexts.add("stop")) {
                                 SoundCues.prepare()
                                 SoundCues.play(SoundCues.stopCue)
                             }
-                            owner.finish()
-                            // Reads the state after finish(), so the record reflects the finished
+                            owner.haltTimer()
+                            // Reads the state after haltTimer(), so the record reflects the finished
                             // timer.
-                            owner.recorder.record(flow.value.toRecord())
+                            owner.countSender.finish(flow.value.computeScore())
                         }
                         // Runs on every pass after the end time, including when the timer was
                         // already finished.
-                        owner.scheduleJob?.cancel()
+                        owner.raceClockJob?.cancel()
                     }
                 }
             }
@@ -150,35 +150,5 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
     }
 }
 
-// runRaceClock's names for CountingScoreViewModel's members.
-private val CountingScoreViewModel.playedCues get() = subscribers
-private val CountingScoreViewModel.state get() = uiState
-private val CountingScoreViewModel.startAtMs get() = deadline
-private val CountingScoreViewModel.endAtMs get() = endTime
-private val CountingScoreViewModel.clockOffsetMs get() = clockOffset
-private val CountingScoreViewModel.scheduleJob get() = raceClockJob
-private val CountingScoreViewModel.recorder get() = countSender
-private var CountingScoreViewModel.tickJob
-    get() = timerJob
-    set(value) { timerJob = value }
-private var CountingScoreViewModel.runStartedAtMs
-    get() = startTime
-    set(value) { startTime = value }
-private var CountingScoreViewModel.elapsedMs
-    get() = elapsedBase
-    set(value) { elapsedBase = value }
-private val CountingScoringUiState.status get() = timerState
-
-private fun CountingScoreViewModel.updateUi(reducer: (CountingScoringUiState) -> Any?) = updateState(reducer)
-
 /** The timer runs from zero with the countdown overlay gone. */
 private fun CountingScoreViewModel.onStarted() = updateState { (StateReducer(26)(it) as CountingScoringUiState).copy(countdown = null) }
-
-private fun CountingScoreViewModel.finish() = haltTimer()
-
-/** The finished count goes to the live socket. */
-private fun LiveCountSender.record(count: Int) = finish(count)
-
-private fun CountingScoringUiState.toRecord() = computeScore()
-
-private fun TimerTickTask(owner: CountingScoreViewModel, @Suppress("UNUSED_PARAMETER") unused: Any?, kind: Int): suspend CoroutineScope.() -> Unit = { TimerTickJob(owner, kind)() }
