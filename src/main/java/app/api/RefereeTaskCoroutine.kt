@@ -5,7 +5,6 @@ import app.competition.detail.NavigateToScoring
 import com.obbedex.referee.data.remote.dto.ApiResponse
 import com.obbedex.referee.data.remote.dto.CompetitionScoreComponent
 import com.obbedex.referee.data.remote.dto.DataListResponse
-import com.obbedex.referee.data.remote.dto.RefereeScoreTask
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.header
@@ -26,10 +25,6 @@ suspend fun fetchScoreComponents(
         }
     }.body()
 
-/** The referee's score tasks, of one competition when [competitionId] is positive. */
-suspend fun fetchScoreTasks(competitionId: Int): ApiResponse<DataListResponse<RefereeScoreTask>> =
-    RefereeRepositoryImplV1.fetchScoreTasks(competitionId)
-
 suspend fun fetchRefereeTask(viewModel: CompetitionDetailViewModel, registrationId: Int) {
     val competition = viewModel.uiState.value.competition
     val categoryCode = competition?.getCategoryCode().orEmpty()
@@ -45,7 +40,7 @@ suspend fun fetchRefereeTask(viewModel: CompetitionDetailViewModel, registration
         return
     }
 
-    val response = fetchScoreTasks(viewModel.competitionId)
+    val response = RefereeRepositoryImplV1.fetchScoreTasks(viewModel.competitionId)
     // Only the first task is used. An empty or missing list shows the no-task message and does not
     // navigate.
     val task = response.data?.list?.firstOrNull()

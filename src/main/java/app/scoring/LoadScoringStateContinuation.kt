@@ -28,7 +28,7 @@ suspend fun ScoreViewModel.loadScoringState() {
 
     if (taskId > 0) {
         if (resolvedScoreType.element.isEmpty()) {
-            val tasksResp = app.api.RefereeService.withTokenRefresh { app.api.fetchScoreTasks(competitionId) }
+            val tasksResp = app.api.RefereeService.withTokenRefresh { app.api.RefereeRepositoryImplV1.fetchScoreTasks(competitionId) }
             val tasks = tasksResp.data?.list
             // If nothing matches, the score type stays empty and the needTask check below stops
             // loading.
@@ -46,7 +46,7 @@ suspend fun ScoreViewModel.loadScoringState() {
                 labelFor(resolvedScoreType.element)
         }
     } else {
-        val tasksResp = app.api.RefereeService.withTokenRefresh { app.api.fetchScoreTasks(competitionId) }
+        val tasksResp = app.api.RefereeService.withTokenRefresh { app.api.RefereeRepositoryImplV1.fetchScoreTasks(competitionId) }
         if (tasksResp.isSuccess && tasksResp.data != null) {
             val tasks = tasksResp.data!!.list
             // With no score type given, the first task wins. Otherwise it is the first task of
