@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.api.ImageTaskCoroutine
+import app.api.MultiSuspendLambda
 import app.coroutine.MultiSuspendBlock
 import app.referee.RefereeFormContent
 import applyreferee.ApplyRefereeViewModel
@@ -53,10 +53,10 @@ fun ApplyRefereeScreen(
         }
     }
 
-    // The phone goes into the form (ImageTaskCoroutine case 5), and loading runs again whenever it
+    // The phone goes into the form (MultiSuspendLambda case 5), and loading runs again whenever it
     // changes.
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(mobile, block = ImageTaskCoroutine(mobile.orEmpty(), viewModel, null, 5) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(mobile, block = MultiSuspendLambda(mobile.orEmpty(), viewModel, null, 5) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(mobile) {
         viewModel.load(mobile)
     }

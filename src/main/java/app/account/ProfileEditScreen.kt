@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.api.ImageTaskCoroutine
+import app.api.MultiSuspendLambda
 import app.lambda.Content
 import app.ui.settings.ActionButton
 import app.ui.settings.TopBarLambda
@@ -52,9 +52,9 @@ fun ProfileEditScreen(onBack: () -> Unit, mainEntry: ViewModelStoreOwner) {
         ActivityResultContracts.PickVisualMedia(), MultiActionLambda(context, 3, viewModel) as (Uri?) -> Unit,
     )
 
-    // The profile loads only when none is held yet (ImageTaskCoroutine case 4).
+    // The profile loads only when none is held yet (MultiSuspendLambda case 4).
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(Unit, block = ImageTaskCoroutine(viewModel, state, null, 4) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(Unit, block = MultiSuspendLambda(viewModel, state, null, 4) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(uiState.errorMessage) { viewModel.showErrorMessage(state, snackbarHostState) }
 
     Scaffold(

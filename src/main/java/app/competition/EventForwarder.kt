@@ -1,7 +1,7 @@
 package app.competition
 
 import androidx.lifecycle.viewModelScope
-import app.api.ImageTaskCoroutine
+import app.api.MultiSuspendLambda
 import app.article.ui.ErrorStateMapper
 import app.live.RaceClockMsg
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class EventForwarder(private val vm: CountingScoreViewModel, private val kind: I
                 // The message is handled in a new coroutine, so invoke returns without waiting for
                 // it.
                 @Suppress("UNCHECKED_CAST")
-                vm.viewModelScope.launch(block = ImageTaskCoroutine(vm, msg, null, 6) as suspend CoroutineScope.() -> Unit)
+                vm.viewModelScope.launch(block = MultiSuspendLambda(vm, msg, null, 6) as suspend CoroutineScope.() -> Unit)
             }
             else -> vm.updateState(ErrorStateMapper(payload as Throwable, 22))
         }

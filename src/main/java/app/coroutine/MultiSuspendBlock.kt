@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import app.account.AccountViewModel
-import app.api.ImageTaskCoroutine
+import app.api.MultiSuspendLambda
 import app.api.ProgressAnimator
 import app.concurrent.TouchHandler
 import app.data.ClosedState
@@ -189,7 +189,7 @@ class MultiSuspendBlock(
             }
             12 -> {
                 val sink = receiver as BaseViewModel
-                val h1 = second as ImageTaskCoroutine
+                val h1 = second as MultiSuspendLambda
                 val values = snapshotFlow(StateReader(h1, 0))
                 val i1 = third as MutableState<Any?>
                 values.collect(CombinedCollector(sink, h1, i1))

@@ -1,7 +1,7 @@
 package app.coroutine
 
 import androidx.navigation.NavController
-import app.api.ImageTaskCoroutine
+import app.api.MultiSuspendLambda
 import app.competition.detail.CompetitionViewModel
 import app.competition.detail.CompetitionDetailViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,7 +36,7 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
     }
 
     suspend fun collectDetailEvents(vm: CompetitionDetailViewModel, onScore: (Int, Int, String) -> Unit) {
-        vm.events.collectLatest(ImageTaskCoroutine(onScore, null, 2) as suspend (Any?) -> Unit)
+        vm.events.collectLatest(MultiSuspendLambda(onScore, null, 2) as suspend (Any?) -> Unit)
     }
 
     /**
@@ -62,7 +62,7 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
     }
 
     suspend fun collectCompetitionEvents(owner: CompetitionViewModel, navController: NavController) {
-        owner.events.collectLatest(ImageTaskCoroutine(navController, null, 3) as suspend (Any?) -> Unit)
+        owner.events.collectLatest(MultiSuspendLambda(navController, null, 3) as suspend (Any?) -> Unit)
     }
 
     /**

@@ -30,7 +30,7 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /** 合并的挂起 lambda：caseIndex 决定 invokeSuspend 执行哪段逻辑。 */
-internal class ImageTaskCoroutine(
+internal class MultiSuspendLambda(
     var firstArg: Any?,
     val secondArg: Any?,
     completion: Continuation<Any?>?,
@@ -43,16 +43,16 @@ internal class ImageTaskCoroutine(
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (caseIndex) {
         // 捕获两个参数的 lambda：create 复用捕获的（firstArg, secondArg）。
-        0, 4, 5, 6 -> ImageTaskCoroutine(firstArg, secondArg, completion as Continuation<Any?>, caseIndex)
+        0, 4, 5, 6 -> MultiSuspendLambda(firstArg, secondArg, completion as Continuation<Any?>, caseIndex)
         // 其余 lambda：create 接收 value 作为 firstArg。
-        else -> ImageTaskCoroutine(value, secondArg, completion as Continuation<Any?>, caseIndex)
+        else -> MultiSuspendLambda(value, secondArg, completion as Continuation<Any?>, caseIndex)
     } as Continuation<Unit>
 
     /**
      * Each call builds a fresh instance, so concurrent invocations share no state.
      */
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value, completion as Continuation<*>) as ImageTaskCoroutine).invokeSuspend(Result.success(Unit))
+        (create(value, completion as Continuation<*>) as MultiSuspendLambda).invokeSuspend(Result.success(Unit))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? = when (caseIndex) {
         0 -> {
