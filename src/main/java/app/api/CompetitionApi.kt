@@ -16,7 +16,7 @@ import io.ktor.client.request.parameter
 import io.ktor.http.HttpHeaders
 
 suspend fun getCompetitionLiveStates(competitionId: Int): ApiResponse<DataListResponse<CompetitionLiveState>> {
-    return ClientProvider.httpClient.get("referee/v1/referee/competition_live/list") {
+    return HttpClientHolder.client.get("referee/v1/referee/competition_live/list") {
         // authorizationHeader() is called on every request rather than once, so each call sends
         // the header value current at that moment.
         header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
@@ -29,7 +29,7 @@ suspend fun getCompetitionRegistrations(competitionId: Int): ApiResponse<Paginat
     // Only the id is logged here. The Authorization header is masked by the client's logging
     // setup.
     Log.d("CompetitionApiService", "getCompetitionRegistrations request: competitionId=$competitionId")
-    return ClientProvider.httpClient.get("referee/v1/referee/competition_registration/list") {
+    return HttpClientHolder.client.get("referee/v1/referee/competition_registration/list") {
         header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
         parameter("competition_id", competitionId)
         // This is fixed to page 1 with at most 50 entries, so later pages are never requested by
@@ -40,7 +40,7 @@ suspend fun getCompetitionRegistrations(competitionId: Int): ApiResponse<Paginat
 }
 
 suspend fun getCompetitionScores(competitionId: Int): ApiResponse<PaginatedList<CompetitionScore>> {
-    return ClientProvider.httpClient.get("referee/v1/referee/competition_score/list") {
+    return HttpClientHolder.client.get("referee/v1/referee/competition_score/list") {
         header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
         parameter("competition_id", competitionId)
         parameter("page", 1)
@@ -51,7 +51,7 @@ suspend fun getCompetitionScores(competitionId: Int): ApiResponse<PaginatedList<
 
 suspend fun getCompetitionSessions(competitionId: Int): ApiResponse<DataListResponse<CompetitionSession>> {
     Log.d("CompetitionApiService", "getCompetitionSessions request: competitionId=$competitionId")
-    return ClientProvider.httpClient.get("referee/v1/referee/competition_session/list") {
+    return HttpClientHolder.client.get("referee/v1/referee/competition_session/list") {
         header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
         parameter("competition_id", competitionId)
     }.body<ApiResponse<DataListResponse<CompetitionSession>>>()
@@ -60,7 +60,7 @@ suspend fun getCompetitionSessions(competitionId: Int): ApiResponse<DataListResp
 suspend fun getRefereeCompetitionDetail(id: Int): ApiResponse<Competition> {
     Log.d("CompetitionApiService", "getRefereeCompetitionDetail request: id=$id")
     // The id goes into the path rather than a query parameter.
-    return ClientProvider.httpClient.get("referee/v1/referee/competition/detail/$id") {
+    return HttpClientHolder.client.get("referee/v1/referee/competition/detail/$id") {
         header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
     }.body<ApiResponse<Competition>>()
 }

@@ -35,7 +35,7 @@ suspend fun getRefereeCompetitionEvents(): ApiResponse<DataListResponse<Competit
     Log.d("CompetitionApiService", "getRefereeCompetitionEvents request")
     // Unlike the profile and account calls, this does no token lookup of its own, so no
     // IllegalStateException is thrown here; the header comes from ClientProvider.
-    return ClientProvider.httpClient.get("referee/v1/referee/competition/events") {
+    return HttpClientHolder.client.get("referee/v1/referee/competition/events") {
             header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
         }.body<ApiResponse<DataListResponse<CompetitionEvent>>>()
 }
@@ -43,7 +43,7 @@ suspend fun getRefereeCompetitionEvents(): ApiResponse<DataListResponse<Competit
 suspend fun getRefereeCompetitionList(): ApiResponse<DataListResponse<Competition>> {
     Log.d("CompetitionApiService", "getRefereeCompetitionList request")
     // Same header source as the events call, just a different path and result type.
-    return ClientProvider.httpClient.get("referee/v1/referee/competition/list") {
+    return HttpClientHolder.client.get("referee/v1/referee/competition/list") {
             header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
         }.body<ApiResponse<DataListResponse<Competition>>>()
 }

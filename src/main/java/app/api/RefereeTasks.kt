@@ -15,7 +15,7 @@ suspend fun fetchScoreComponents(
     competitionId: Int,
     registrationId: Int,
 ): ApiResponse<DataListResponse<CompetitionScoreComponent>> =
-    ClientProvider.httpClient.get("referee/v1/referee/score_component/list") {
+    HttpClientHolder.client.get("referee/v1/referee/score_component/list") {
         header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
         parameter("competition_id", competitionId)
         // A zero or negative registrationId omits the filter, so the list covers the whole

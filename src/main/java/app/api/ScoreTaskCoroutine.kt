@@ -59,7 +59,7 @@ class ScoreTaskCoroutine(
      * ClientProvider.
      */
     private suspend fun loadScoreTasks(competitionId: Int): ApiResponse<DataListResponse<RefereeScoreTask>> {
-        return ClientProvider.httpClient
+        return HttpClientHolder.client
             .prepareGet("referee/v1/referee/score_task/list") {
                 header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
                 // A competitionId of zero or below sends no competition_id, so the request carries

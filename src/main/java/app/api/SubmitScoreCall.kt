@@ -16,7 +16,7 @@ private const val TAG = "CompetitionApiService"
 
 class SubmitScoreCall(private val request: SubmitScoreRequest) {
 
-    private val client = ClientProvider.httpClient
+    private val client = HttpClientHolder.client
 
     suspend operator fun invoke(): ApiResponse<CompetitionScore> {
         Log.d(TAG, "submitScore request: competitionId=${request.competition_id}")

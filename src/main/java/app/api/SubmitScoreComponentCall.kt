@@ -13,7 +13,7 @@ import io.ktor.http.contentType
 
 class SubmitScoreComponentCall(private val request: SubmitScoreComponentRequest) {
 
-    private val client = ClientProvider.httpClient
+    private val client = HttpClientHolder.client
 
     suspend operator fun invoke(): ApiResponse<CompetitionScoreComponent> {
         return client.post("referee/v1/referee/score_component/submit") {
