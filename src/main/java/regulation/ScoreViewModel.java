@@ -1,6 +1,6 @@
 package regulation;
 
-import app.api.ScoreTaskCoroutine;
+import app.api.MultiLoadBlock;
 
 import app.countdown.StateReducer;
 
@@ -21,7 +21,7 @@ public final class ScoreViewModel extends BaseViewModel<RefereeState, RefereeEve
         this.registrationId = registrationId;
         // Starts a task from the constructor, passing ScoreHandler kind 4 and ActionDispatcher
         // kind 1 as its callbacks.
-        launch(this, new ScoreTaskCoroutine(this, null, 8), null, new ScoreHandler(this, 4), new ActionDispatcher(this, 1), 2);
+        launch(this, new MultiLoadBlock(this, null, 8), null, new ScoreHandler(this, 4), new ActionDispatcher(this, 1), 2);
     }
 
     @Override // app.update.BaseViewModel

@@ -1,6 +1,6 @@
 package scoring;
 
-import app.api.ScoreTaskCoroutine;
+import app.api.MultiLoadBlock;
 import app.countdown.StateReducer;
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
@@ -16,7 +16,7 @@ public final class ScoringViewModel extends BaseViewModel<ScoreState, ScoringEve
         this.registrationId = registrationId;
         // Starts the initial task at construction, with ScoreCallback 4 and ScoreAction kind 1 as
         // its callbacks.
-        BaseViewModel.launch(this, new ScoreTaskCoroutine(this, null, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);
+        BaseViewModel.launch(this, new MultiLoadBlock(this, null, 7), null, new ScoreCallback(this, 4), new ScoreAction(this, 1), 2);
     }
 
     @Override

@@ -13,6 +13,6 @@ public final class ApiRequests {
     }
 
     public static Object fetchScoreTasks(Integer id, kotlin.coroutines.Continuation continuation) {
-        return RefereeService.INSTANCE.withTokenRefresh(new ScoreTaskCoroutine(id, null, 0), continuation);
+        return RefereeService.INSTANCE.withTokenRefresh(new MultiLoadBlock(id, null, 0), continuation);
     }
 }

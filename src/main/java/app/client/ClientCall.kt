@@ -1,6 +1,6 @@
 package app.client
 
-/** A request that ScoreTaskCoroutine runs as it is (its kinds past 10). */
+/** A request that MultiLoadBlock runs as it is (its kinds past 10). */
 fun interface ClientCall {
     suspend operator fun invoke(): Any?
 }

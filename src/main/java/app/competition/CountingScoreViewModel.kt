@@ -2,7 +2,7 @@ package app.competition
 
 import app.referee.StateReducer
 import androidx.lifecycle.viewModelScope
-import app.api.ScoreTaskCoroutine
+import app.api.MultiLoadBlock
 import app.coroutine.SuspendBlock
 import app.update.BaseViewModel
 import kotlin.NoWhenBranchMatchedException
@@ -54,7 +54,7 @@ class CountingScoreViewModel(
     init {
         BaseViewModel.launch(
             this,
-            ScoreTaskCoroutine(this, null, 4),
+            MultiLoadBlock(this, null, 4),
             null,
             EventForwarder(this, 2),
             { DispatchAction(this, 1)() },

@@ -1,7 +1,7 @@
 package app.countdown
 
 import androidx.lifecycle.viewModelScope
-import app.api.ScoreTaskCoroutine
+import app.api.MultiLoadBlock
 import app.competition.TimerPhase
 import app.update.BaseViewModel
 import app.live.LiveCountSender
@@ -44,7 +44,7 @@ class CountdownViewModel(
     init {
         BaseViewModel.launch(
             this,
-            ScoreTaskCoroutine(this@CountdownViewModel, null, 6),
+            MultiLoadBlock(this@CountdownViewModel, null, 6),
             null,
             EventForwarder(this, 3),
             ResultHandler(this, 1),

@@ -1,7 +1,7 @@
 package app.match
 
 import app.countdown.StateReducer
-import app.api.ScoreTaskCoroutine
+import app.api.MultiLoadBlock
 import app.login.RefereeSuspendAction
 import app.update.BaseViewModel
 import scoring.ScoringFailure
@@ -21,7 +21,7 @@ sealed class RoutineScoringEvent {
  */
 class RoutineScoringViewModel(val competitionId: Int, val registrationId: Int) : BaseViewModel<RoutineScoringUiState, RoutineScoringEvent, Nothing>() {
     init {
-        BaseViewModel.launch(this, ScoreTaskCoroutine(this, null, 9), null, { updateState(ScoringFailure(it, 5)) }, { updateState(StateReducer<RoutineScoringUiState>(22)) }, 2)
+        BaseViewModel.launch(this, MultiLoadBlock(this, null, 9), null, { updateState(ScoringFailure(it, 5)) }, { updateState(StateReducer<RoutineScoringUiState>(22)) }, 2)
     }
 
     override fun initialState() = RoutineScoringUiState(false, null, 0, 0.0, 0.0, "", false, null, false)

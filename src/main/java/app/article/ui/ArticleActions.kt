@@ -6,7 +6,7 @@ import android.webkit.WebViewClient
 import androidx.compose.runtime.State
 import app.api.ArticleApiService
 
-/** The article's load (app/api/ScoreTaskCoroutine.kt kind 1). */
+/** The article's load (app/api/MultiLoadBlock.kt kind 1). */
 class ArticleRequest(private val viewModel: ArticleViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
         val response = ArticleApiService.getArticleContent(viewModel.articleId)

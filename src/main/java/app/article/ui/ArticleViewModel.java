@@ -2,7 +2,7 @@ package app.article.ui;
 
 import app.actions.BlockingAction;
 import app.api.MultiActionFunction;
-import app.api.ScoreTaskCoroutine;
+import app.api.MultiLoadBlock;
 import app.update.BaseViewModel;
 import app.update.UiState;
 
@@ -13,7 +13,7 @@ public final class ArticleViewModel extends BaseViewModel {
         this.articleId = articleId;
         BaseViewModel.launch(
                 this,
-                new ScoreTaskCoroutine(this, null, 1),
+                new MultiLoadBlock(this, null, 1),
                 new BlockingAction(2, this),
                 new MultiActionFunction(2, this),
                 null,

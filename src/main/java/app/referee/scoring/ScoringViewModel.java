@@ -1,6 +1,6 @@
 package app.referee.scoring;
 
-import app.api.ScoreTaskCoroutine;
+import app.api.MultiLoadBlock;
 import app.competition.ScoringStateReducer;
 import app.login.RefereeSuspendAction;
 import kotlin.NoWhenBranchMatchedException;
@@ -18,7 +18,7 @@ public final class ScoringViewModel extends BaseViewModel<EliteFreestyleScoringU
    public ScoringViewModel(int competitionId, int registrationId) {
       this.competitionId = competitionId;
       this.registrationId = registrationId;
-      launch(this, new ScoreTaskCoroutine(this, null, 5), null, new StateEventHandler(this, 4), new ScoringActions(this, 2), 2);
+      launch(this, new MultiLoadBlock(this, null, 5), null, new StateEventHandler(this, 4), new ScoringActions(this, 2), 2);
    }
 
    @Override

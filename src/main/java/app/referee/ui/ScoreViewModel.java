@@ -1,6 +1,6 @@
 package app.referee.ui;
 
-import app.api.ScoreTaskCoroutine;
+import app.api.MultiLoadBlock;
 
 import app.countdown.StateReducer;
 
@@ -27,7 +27,7 @@ public final class ScoreViewModel extends BaseViewModel<TeamScoringUiState, Team
 		this.registrationId = registrationId;
 		// Construction launches the task at once. Variant 1 of ScoreEventHandler then applies
 		// StateReducer(28).
-		launch(this, new ScoreTaskCoroutine(this, null, 10), null, new EventDispatcher(this, 4), new ScoreEventHandler(this, 1), 2);
+		launch(this, new MultiLoadBlock(this, null, 10), null, new EventDispatcher(this, 4), new ScoreEventHandler(this, 1), 2);
 	}
 
 	@Override

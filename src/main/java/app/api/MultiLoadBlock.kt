@@ -28,7 +28,7 @@ import regulation.ScoreViewModel as RegulationScoreViewModel
  * kind selects which body invoke runs, and target must have the type that branch casts to. A
  * mismatched target throws when invoke runs, not at construction.
  */
-class ScoreTaskCoroutine(
+class MultiLoadBlock(
     private val target: Any?,
     completion: Continuation<Any?>?,
     private val kind: Int,
