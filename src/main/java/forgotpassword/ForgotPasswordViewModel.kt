@@ -2,7 +2,7 @@ package forgotpassword
 
 import app.article.ui.ApiResponseMapper
 import app.article.ui.StateCopyFunction
-import app.api.ResponseMapper
+import app.api.MultiMapFunction
 import app.api.UserApiService
 import app.article.ui.ErrorStateMapper
 import app.ui.helpers.UiAction
@@ -32,7 +32,7 @@ class ForgotPasswordViewModel : BaseViewModel<ForgotPasswordUiState, UiAction, U
     fun sendVerificationCode() {
         val phone = uiState.value.phone
         if (!uiState.value.canSendCode()) return
-        updateState(ResponseMapper(26))
+        updateState(MultiMapFunction(26))
         launch(this, {
             val response = UserApiService.sendForgotPasswordCode(SendForgotCodeRequest(phone))
             if (!response.isSuccess) {
@@ -41,13 +41,13 @@ class ForgotPasswordViewModel : BaseViewModel<ForgotPasswordUiState, UiAction, U
             }
             resendCountdown { updateState(StateCopyFunction(it, 1)) }
             updateState(StateCopyFunction(0, 1))
-        }, null, { updateState(ErrorStateMapper(it, 7)) }, { updateState(ResponseMapper(28)) }, 2)
+        }, null, { updateState(ErrorStateMapper(it, 7)) }, { updateState(MultiMapFunction(28)) }, 2)
     }
 
     fun resetPassword() {
         val state = uiState.value
         if (!state.canResetPassword()) return
-        updateState(ResponseMapper(27))
+        updateState(MultiMapFunction(27))
         launch(this, {
             val response = UserApiService.resetPasswordByCode(
                 ResetPasswordByCodeRequest(state.phone, state.verificationCode, state.newPassword)
@@ -57,6 +57,6 @@ class ForgotPasswordViewModel : BaseViewModel<ForgotPasswordUiState, UiAction, U
             } else {
                 updateState(ApiResponseMapper(response, 6))
             }
-        }, null, { updateState(ErrorStateMapper(it, 6)) }, { updateState(ResponseMapper(25)) }, 2)
+        }, null, { updateState(ErrorStateMapper(it, 6)) }, { updateState(MultiMapFunction(25)) }, 2)
     }
 }

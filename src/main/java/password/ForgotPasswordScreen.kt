@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.api.ResponseMapper
+import app.api.MultiMapFunction
 import app.lambda.Content
 import app.ui.settings.TopBarLambda
 import forgotpassword.ForgotPasswordContent
@@ -29,7 +29,7 @@ fun ForgotPasswordScreen(onBack: () -> Unit, onPasswordReset: () -> Unit, forgot
     LaunchedEffect(uiState.errorMessage) {
         uiState.errorMessage?.let {
             snackbarHostState.showSnackbar(it)
-            viewModel.updateState(ResponseMapper(29))
+            viewModel.updateState(MultiMapFunction(29))
         }
     }
 

@@ -45,7 +45,7 @@ suspend fun fetchRefereeTask(viewModel: CompetitionDetailViewModel, registration
     // navigate.
     val task = response.data?.list?.firstOrNull()
     if (task == null) {
-        viewModel.updateState(ResponseMapper(15))
+        viewModel.updateState(MultiMapFunction(15))
     } else {
         val taskId = task.id
         val scoreType = task.score_type

@@ -5,7 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import app.BuildConfig
-import app.api.ResponseMapper
+import app.api.MultiMapFunction
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.DefaultRequest
@@ -162,7 +162,7 @@ class ConfigBlock(private val kind: Int) : (Any?) -> Unit {
                 val config = value as HttpClientConfig<*>
                 config.defaultRequest(ConfigBlock(28))
                 config.install(ContentNegotiation, ConfigBlock(29))
-                config.install(Logging, ResponseMapper(0) as LoggingConfig.() -> Unit)
+                config.install(Logging, MultiMapFunction(0) as LoggingConfig.() -> Unit)
             }
             28 -> {
                 val builder = value as DefaultRequest.DefaultRequestBuilder
@@ -172,7 +172,7 @@ class ConfigBlock(private val kind: Int) : (Any?) -> Unit {
             }
             else -> {
                 val config = value as ContentNegotiationConfig
-                config.json(Json(builderAction = ResponseMapper(1) as JsonBuilder.() -> Unit))
+                config.json(Json(builderAction = MultiMapFunction(1) as JsonBuilder.() -> Unit))
             }
         }
     }

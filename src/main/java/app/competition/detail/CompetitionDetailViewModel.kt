@@ -7,7 +7,7 @@ import app.update.BaseViewModel
 import app.api.CompetitionRequest
 import app.api.MultiActionFunction
 import app.api.RefereeService
-import app.api.ResponseMapper
+import app.api.MultiMapFunction
 import app.api.fetchRefereeTask
 import app.update.UiEvent
 import app.coroutine.SuspendBlock
@@ -54,7 +54,7 @@ class CompetitionDetailViewModel(
         // Any event other than Refresh or Dismiss throws NoWhenBranchMatchedException.
         when (event) {
             is Refresh -> refresh()
-            is Dismiss -> updateState(ResponseMapper(12))
+            is Dismiss -> updateState(MultiMapFunction(12))
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -69,7 +69,7 @@ class CompetitionDetailViewModel(
             this, { refreshCoroutine(this, isEmpty) }, null,
             onError = ErrorDispatcher(this, 0),
             // A first load ends the loading state; a later refresh ends the refreshing one.
-            onComplete = { updateState(ResponseMapper(if (isEmpty) 13 else 11)) }, mask = 0,
+            onComplete = { updateState(MultiMapFunction(if (isEmpty) 13 else 11)) }, mask = 0,
         )
     }
 

@@ -1,7 +1,7 @@
 package app.competition.detail
 
 import androidx.lifecycle.viewModelScope
-import app.api.ResponseMapper
+import app.api.MultiMapFunction
 import app.api.getRefereeCompetitionEvents
 import app.api.getRefereeCompetitionList
 import app.settings.SettingsRepository
@@ -30,7 +30,7 @@ class CompetitionViewModel : BaseViewModel<CompetitionsUiState, UiAction, Effect
 
     /** Fetches both lists; a first load shows the spinner, a refresh the top bar's indicator. */
     private fun load(refreshing: Boolean) {
-        updateState(ResponseMapper(if (refreshing) 22 else 21))
+        updateState(MultiMapFunction(if (refreshing) 22 else 21))
         launch(this, {
             val events = getRefereeCompetitionEvents()
             val competitions = getRefereeCompetitionList()
@@ -41,7 +41,7 @@ class CompetitionViewModel : BaseViewModel<CompetitionsUiState, UiAction, Effect
                 updateState(TextMapper(failed.msg, 0))
             }
         }, null, ErrorHandler(this, if (refreshing) 1 else 0), {
-            updateState(ResponseMapper(if (refreshing) 20 else 18))
+            updateState(MultiMapFunction(if (refreshing) 20 else 18))
         }, 2)
     }
 

@@ -2,7 +2,7 @@ package app.competition.detail
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import app.api.ResponseMapper
+import app.api.MultiMapFunction
 
 import com.obbedex.referee.data.remote.dto.Competition
 import com.obbedex.referee.data.remote.dto.CompetitionEvent
@@ -15,7 +15,7 @@ class EventListContent(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
-        val keyMapper = ResponseMapper(17)
+        val keyMapper = MultiMapFunction(17)
         // The item count is fixed to this size, and the renderer indexes the same list. Empty
         // events add zero items.
         val size = events.size

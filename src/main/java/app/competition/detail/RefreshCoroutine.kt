@@ -1,11 +1,11 @@
 package app.competition.detail
 
-import app.api.ResponseMapper
+import app.api.MultiMapFunction
 
 // Optionally pushes a state update first, then runs the view model's sync.
 suspend fun refreshCoroutine(sink: CompetitionDetailViewModel, withLoading: Boolean) {
     // This update is emitted before syncAll starts, so it is already applied while the sync
     // suspends.
-    if (withLoading) { sink.updateState(ResponseMapper(14)) }
+    if (withLoading) { sink.updateState(MultiMapFunction(14)) }
     CompetitionDetailViewModel.syncAll(sink)
 }

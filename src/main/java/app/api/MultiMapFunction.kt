@@ -14,7 +14,7 @@ import io.ktor.http.HttpHeaders
 import kotlinx.serialization.json.JsonBuilder
 
 /** Single-argument lambdas shared by one class; [index] selects which one runs. */
-class ResponseMapper(val index: Int) : (Any?) -> Any? {
+class MultiMapFunction(val index: Int) : (Any?) -> Any? {
 
     /**
      * Each index casts input to one fixed type, and a different type throws ClassCastException.
