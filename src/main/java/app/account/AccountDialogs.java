@@ -14,12 +14,12 @@ import icons.SettingsIcon;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import path.data.ImageVectorBuilder;
 import path.data.PathBuilder;
-import path.data.PathClose;
+import androidx.compose.ui.graphics.vector.PathNode.Close;
 import path.data.PathFillTypes;
-import path.data.PathHorizontalTo;
-import path.data.PathLineTo;
-import path.data.PathMoveTo;
-import path.data.PathVerticalTo;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.LineTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo;
@@ -73,10 +73,10 @@ public final class AccountDialogs implements Function2 {
                         ArrayList frame = new ArrayList<>(32);
                         // Open frame: from (9,21) left to (5,21), a radius-2 corner to (3,19), up
                         // to (3,5), a corner to (5,3), then right 4 to (9,3).
-                        frame.add(new PathMoveTo(9.0F, 21.0F));
-                        frame.add(new PathHorizontalTo(5.0F));
+                        frame.add(new MoveTo(9.0F, 21.0F));
+                        frame.add(new HorizontalTo(5.0F));
                         frame.add(new RelativeArcTo(2.0F, 2.0F, 0.0F, false, true, -2.0F, -2.0F));
-                        frame.add(new PathVerticalTo(5.0F));
+                        frame.add(new VerticalTo(5.0F));
                         frame.add(new RelativeArcTo(2.0F, 2.0F, 0.0F, false, true, 2.0F, -2.0F));
                         frame.add(new RelativeHorizontalTo(4.0F));
                         ImageVectorBuilder.addPath(builder, frame, fill, stroke, 2.0F, 1, 1, 4.0F);
@@ -85,15 +85,15 @@ public final class AccountDialogs implements Function2 {
                         ArrayList arrowHead = new ArrayList<>(32);
                         // Chevron with its tip at (21,12), the same point the shaft below starts
                         // from.
-                        arrowHead.add(new PathMoveTo(16.0F, 17.0F));
-                        arrowHead.add(new PathLineTo(21.0F, 12.0F));
-                        arrowHead.add(new PathLineTo(16.0F, 7.0F));
+                        arrowHead.add(new MoveTo(16.0F, 17.0F));
+                        arrowHead.add(new LineTo(21.0F, 12.0F));
+                        arrowHead.add(new LineTo(16.0F, 7.0F));
                         ImageVectorBuilder.addPath(builder, arrowHead, arrowFill, arrowStroke, 2.0F, 1, 1, 4.0F);
                         SolidColor shaftFill = new SolidColor(fillColor);
                         SolidColor shaftStroke = new SolidColor(ColorKt.Color(4278190080L));
                         ArrayList arrowShaft = new ArrayList<>(32);
-                        arrowShaft.add(new PathMoveTo(21.0F, 12.0F));
-                        arrowShaft.add(new PathHorizontalTo(9.0F));
+                        arrowShaft.add(new MoveTo(21.0F, 12.0F));
+                        arrowShaft.add(new HorizontalTo(9.0F));
                         ImageVectorBuilder.addPath(builder, arrowShaft, shaftFill, shaftStroke, 2.0F, 1, 1, 4.0F);
                         logOutIcon = builder.build();
                         LogOutIcon.cached = logOutIcon;
@@ -221,10 +221,10 @@ public final class AccountDialogs implements Function2 {
                         ArrayList center = new ArrayList<>(32);
                         // Center ring: two radius-3 half arcs from (12,15) up to (12,9) and back,
                         // giving a circle centred at (12,12).
-                        center.add(new PathMoveTo(12.0F, 15.0F));
+                        center.add(new MoveTo(12.0F, 15.0F));
                         center.add(new RelativeArcTo(3.0F, 3.0F, 0.0F, true, false, 0.0F, -6.0F));
                         center.add(new RelativeArcTo(3.0F, 3.0F, 0.0F, false, false, 0.0F, 6.0F));
-                        center.add(PathClose.INSTANCE);
+                        center.add(Close.INSTANCE);
                         ImageVectorBuilder.addPath(builder, center, centerFill, centerStroke, 2.0F, 1, 1, 4.0F);
                         settingsIcon = builder.build();
                         SettingsIcon.cached = settingsIcon;

@@ -32,7 +32,7 @@ class ImageVectorBuilder(
     fun build(): ImageVector = builder.build()
 
     companion object {
-        /** Adds a path of [nodes] (PathNodes or [PathStep]s) filled with [fill] and stroked with [stroke]. */
+        /** Adds a path of [nodes] (PathNodes) filled with [fill] and stroked with [stroke]. */
         @JvmStatic
         @JvmName("addPath")
         fun addPath(
@@ -46,7 +46,7 @@ class ImageVectorBuilder(
             strokeLineMiter: Float,
         ) {
             builder.builder.addPath(
-                nodes.map { it as? PathNode ?: (it as PathStep).node },
+                nodes.map { it as PathNode },
                 fill = fill.toBrush(),
                 stroke = stroke.toBrush(),
                 strokeLineWidth = strokeLineWidth,
@@ -86,35 +86,6 @@ class PathBuilder(capacity: Int) {
     fun close() {
         nodes.add(PathNode.Close)
     }
-}
-
-/** A path node made by lowered Java (Compose's PathNode classes cannot be extended). */
-open class PathStep(@JvmField val node: PathNode)
-
-class PathMoveTo(x: Float, y: Float) : PathStep(PathNode.MoveTo(x, y))
-
-class PathLineTo(x: Float, y: Float) : PathStep(PathNode.LineTo(x, y))
-
-class PathHorizontalTo(x: Float) : PathStep(PathNode.HorizontalTo(x))
-
-class PathVerticalTo(y: Float) : PathStep(PathNode.VerticalTo(y))
-
-/** An arc to the absolute point ([x], [y]). */
-class PathRelativeArcTo(
-    horizontalEllipseRadius: Float,
-    verticalEllipseRadius: Float,
-    theta: Float,
-    isMoreThanHalf: Boolean,
-    isPositiveArc: Boolean,
-    x: Float,
-    y: Float,
-) : PathStep(PathNode.ArcTo(horizontalEllipseRadius, verticalEllipseRadius, theta, isMoreThanHalf, isPositiveArc, x, y))
-
-object PathClose : PathStep(PathNode.Close)
-
-object PathConstants {
-    @JvmField
-    val CLOSE: PathNode = PathNode.Close
 }
 
 /** PathFillType.NonZero, the default fill type of a path. */

@@ -14,8 +14,8 @@ import graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import path.data.ImageVectorBuilder;
 import path.data.PathFillTypes;
-import path.data.PathHorizontalTo;
-import path.data.PathMoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 
 import androidx.compose.runtime.Composer;
@@ -49,7 +49,7 @@ public final class ArrowBackIconContent implements Function2 {
                 int fillType = PathFillTypes.DEFAULT;
                 ArrayList arrayList = new ArrayList(32);
                 // The arrow head starts at (12,19), goes -7,-7 to (5,12), then +7,-7 to (12,5).
-                arrayList.add(new PathMoveTo(12.0f, 19.0f));
+                arrayList.add(new MoveTo(12.0f, 19.0f));
                 arrayList.add(new RelativeLineTo(-7.0f, -7.0f));
                 arrayList.add(new RelativeLineTo(7.0f, -7.0f));
                 ImageVectorBuilder.addPath(imageVectorBuilder, arrayList, solidColor, solidColor2, 2.0f, 1, 1, 4.0f);
@@ -57,8 +57,8 @@ public final class ArrowBackIconContent implements Function2 {
                 SolidColor solidColor4 = new SolidColor(ColorKt.Color(4278190080L));
                 ArrayList arrayList2 = new ArrayList(32);
                 // The shaft runs from (19,12) horizontally to x = 5 and meets the head's tip.
-                arrayList2.add(new PathMoveTo(19.0f, 12.0f));
-                arrayList2.add(new PathHorizontalTo(5.0f));
+                arrayList2.add(new MoveTo(19.0f, 12.0f));
+                arrayList2.add(new HorizontalTo(5.0f));
                 ImageVectorBuilder.addPath(imageVectorBuilder, arrayList2, solidColor3, solidColor4, 2.0f, 1, 1, 4.0f);
                 imageVector = imageVectorBuilder.build();
                 TopBarIcons.arrowLeft = imageVector;

@@ -12,10 +12,10 @@ import graphics.SolidColor;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 import path.data.ImageVectorBuilder;
-import path.data.PathConstants;
+import androidx.compose.ui.graphics.vector.PathNode.Close;
 import path.data.PathFillTypes;
-import path.data.PathMoveTo;
-import path.data.PathRelativeArcTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 
@@ -55,7 +55,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     // The outline starts at (2.062, 12.348) and drops 0.696 to y 11.652. It arcs
                     // across 19.876 to x 21.938, since 2.062 + 19.876 = 21.938, then mirrors back
                     // to the start.
-                    arrayList.add(new PathMoveTo(2.062f, 12.348f));
+                    arrayList.add(new MoveTo(2.062f, 12.348f));
                     arrayList.add(new RelativeArcTo(1.0f, 1.0f, 0.0f, false, true, 0.0f, -0.696f));
                     arrayList.add(new RelativeArcTo(10.75f, 10.75f, 0.0f, false, true, 19.876f, 0.0f));
                     arrayList.add(new RelativeArcTo(1.0f, 1.0f, 0.0f, false, true, 0.0f, 0.696f));
@@ -64,11 +64,11 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     SolidColor solidColor3 = new SolidColor(fillColor);
                     SolidColor solidColor4 = new SolidColor(ColorKt.Color(4278190080L));
                     ArrayList arrayList2 = new ArrayList(32);
-                    arrayList2.add(new PathMoveTo(15.0f, 12.0f));
-                    arrayList2.add(new PathRelativeArcTo(3.0f, 3.0f, 0.0f, false, true, 12.0f, 15.0f));
-                    arrayList2.add(new PathRelativeArcTo(3.0f, 3.0f, 0.0f, false, true, 9.0f, 12.0f));
-                    arrayList2.add(new PathRelativeArcTo(3.0f, 3.0f, 0.0f, false, true, 15.0f, 12.0f));
-                    arrayList2.add(PathConstants.CLOSE);
+                    arrayList2.add(new MoveTo(15.0f, 12.0f));
+                    arrayList2.add(new ArcTo(3.0f, 3.0f, 0.0f, false, true, 12.0f, 15.0f));
+                    arrayList2.add(new ArcTo(3.0f, 3.0f, 0.0f, false, true, 9.0f, 12.0f));
+                    arrayList2.add(new ArcTo(3.0f, 3.0f, 0.0f, false, true, 15.0f, 12.0f));
+                    arrayList2.add(Close.INSTANCE);
                     ImageVectorBuilder.addPath(imageVectorBuilder, arrayList2, solidColor3, solidColor4, 2.0f, 1, 1, 4.0f);
                     imageVector = imageVectorBuilder.build();
                     UpdateScreenKt.eyeIcon = imageVector;
@@ -85,7 +85,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     SolidColor solidColor6 = new SolidColor(ColorKt.Color(4278190080L));
                     int fillType2 = PathFillTypes.DEFAULT;
                     ArrayList arrayList3 = new ArrayList(32);
-                    arrayList3.add(new PathMoveTo(10.733f, 5.076f));
+                    arrayList3.add(new MoveTo(10.733f, 5.076f));
                     arrayList3.add(new RelativeArcTo(10.744f, 10.744f, 0.0f, false, true, 11.205f, 6.575f));
                     arrayList3.add(new RelativeArcTo(1.0f, 1.0f, 0.0f, false, true, 0.0f, 0.696f));
                     arrayList3.add(new RelativeArcTo(10.747f, 10.747f, 0.0f, false, true, -1.444f, 2.49f));
@@ -93,13 +93,13 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     SolidColor solidColor7 = new SolidColor(fillColor2);
                     SolidColor solidColor8 = new SolidColor(ColorKt.Color(4278190080L));
                     ArrayList arrayList4 = new ArrayList(32);
-                    arrayList4.add(new PathMoveTo(14.084f, 14.158f));
+                    arrayList4.add(new MoveTo(14.084f, 14.158f));
                     arrayList4.add(new RelativeArcTo(3.0f, 3.0f, 0.0f, false, true, -4.242f, -4.242f));
                     ImageVectorBuilder.addPath(imageVectorBuilder2, arrayList4, solidColor7, solidColor8, 2.0f, 1, 1, 4.0f);
                     SolidColor solidColor9 = new SolidColor(fillColor2);
                     SolidColor solidColor10 = new SolidColor(ColorKt.Color(4278190080L));
                     ArrayList arrayList5 = new ArrayList(32);
-                    arrayList5.add(new PathMoveTo(17.479f, 17.499f));
+                    arrayList5.add(new MoveTo(17.479f, 17.499f));
                     arrayList5.add(new RelativeArcTo(10.75f, 10.75f, 0.0f, false, true, -15.417f, -5.151f));
                     arrayList5.add(new RelativeArcTo(1.0f, 1.0f, 0.0f, false, true, 0.0f, -0.696f));
                     arrayList5.add(new RelativeArcTo(10.75f, 10.75f, 0.0f, false, true, 4.446f, -5.143f));
@@ -109,7 +109,7 @@ public final class EyeToggleIconContent implements kotlin.jvm.functions.Function
                     ArrayList arrayList6 = new ArrayList(32);
                     // The diagonal slash runs from (2,2) by +20,+20 to (22,22), corner to corner
                     // of the 24-unit viewport.
-                    arrayList6.add(new PathMoveTo(2.0f, 2.0f));
+                    arrayList6.add(new MoveTo(2.0f, 2.0f));
                     arrayList6.add(new RelativeLineTo(20.0f, 20.0f));
                     ImageVectorBuilder.addPath(imageVectorBuilder2, arrayList6, solidColor11, solidColor12, 2.0f, 1, 1, 4.0f);
                     imageVector = RefereeIcons.eyeOff = imageVectorBuilder2.build();
