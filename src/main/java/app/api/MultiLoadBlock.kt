@@ -43,12 +43,12 @@ class MultiLoadBlock(
             1 -> ArticleRequest(target as ArticleViewModel)()
             2 -> syncScores(target as CompetitionDetailViewModel)
             3 -> loadCompetition(target as CompetitionDetailViewModel)
-            4 -> updateTimer(target as CountingScoreViewModel)
+            4 -> updateCountingScore(target as CountingScoreViewModel)
             5 -> updateRefereeScoring(target as RefereeScoringViewModel)
             6 -> updateCountdown(target as CountdownViewModel)
             7 -> updateTaskScoring(target as TaskScoringViewModel)
-            8 -> updateScore(target as RegulationScoreViewModel)
-            9 -> updateScoreboard(target as RoutineScoringViewModel)
+            8 -> updateRegulationScore(target as RegulationScoreViewModel)
+            9 -> updateRoutineScoring(target as RoutineScoringViewModel)
             10 -> updateRefereeUi(target as RefereeUiScoreViewModel)
             else -> (target as ClientCall).invoke()
         }
@@ -129,7 +129,7 @@ class MultiLoadBlock(
      * counting the value is halved with integer division, so a raw 7 shows as 3. The
      * coerceAtLeast(0) call keeps a negative total from showing below zero.
      */
-    private suspend fun updateTimer(viewModel: CountingScoreViewModel) {
+    private suspend fun updateCountingScore(viewModel: CountingScoreViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
@@ -172,7 +172,7 @@ class MultiLoadBlock(
                 viewModel.updateState { it.copy(registration = registration) }
             },
             updateScore = { score ->
-                viewModel.updateState(app.referee.scoring.CompetitionScoreMapper(score, 1))
+                viewModel.updateState(CompetitionScoreMapper(score, 1))
             }
         )
     }
@@ -191,7 +191,7 @@ class MultiLoadBlock(
         )
     }
 
-    private suspend fun updateScore(viewModel: RegulationScoreViewModel) {
+    private suspend fun updateRegulationScore(viewModel: RegulationScoreViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
@@ -205,7 +205,7 @@ class MultiLoadBlock(
         )
     }
 
-    private suspend fun updateScoreboard(viewModel: RoutineScoringViewModel) {
+    private suspend fun updateRoutineScoring(viewModel: RoutineScoringViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
