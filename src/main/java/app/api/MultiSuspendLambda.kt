@@ -165,8 +165,8 @@ internal class MultiSuspendLambda(
             val mobile = firstArg as String
             // An empty number is never sent.
             if (mobile.length > 0) {
-                val channel = secondArg as ApplyRefereeViewModel
-                channel.send(SetMobile(mobile))
+                val viewModel = secondArg as ApplyRefereeViewModel
+                viewModel.send(SetMobile(mobile))
             }
             Unit
         }
