@@ -36,9 +36,9 @@ class MultiActionFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
             1 -> ArticleWebViewFactory(target as State<*>)(input as Context)
             2 -> ArticleErrorHandler(target as ArticleViewModel)(input as Throwable)
             3 -> run {
-                val scores = target as LinkedHashMap<*, *>
+                val scores = target as Map<Int, CompetitionScore>
                 val state = input as CompetitionDetailUiState
-                state.copy(scoresByRegistrationId = scores as Map<Int, CompetitionScore>)
+                state.copy(scoresByRegistrationId = scores)
             }
             4 -> run {
                 val selected = target as TabSelected
