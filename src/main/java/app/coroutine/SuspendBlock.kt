@@ -21,7 +21,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * The app's kinds of the suspend lambda class whose library kinds stay in ImageUtils.kt, out of
+ * The app's kinds of the suspend lambda class whose library kinds stay in SuspendBlockInternals.kt, out of
  * the build: [kind] selects the body, [first] and [second] hold what it captured.
  */
 @Suppress("UNCHECKED_CAST")

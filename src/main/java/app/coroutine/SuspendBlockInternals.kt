@@ -26,7 +26,7 @@ import timer.TimerStatus
 import timer.TimerTickTask
 import app.competition.CountingScoreViewModel
 
-object ImageUtils {
+object SuspendBlockInternals {
 
     suspend fun caseZero(owner: a0.y_2, handler: n.i_2) {
         n.c_2.b(owner.c as n.c_2, 0f, handler)
