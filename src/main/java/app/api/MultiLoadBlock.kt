@@ -41,7 +41,7 @@ class MultiLoadBlock(
             // Kind 0 needs a non-null Int target, because the cast throws on null.
             0 -> loadScoreTasks(target as Int)
             1 -> ArticleRequest(target as ArticleViewModel)()
-            2 -> syncScores(target as CompetitionDetailViewModel)
+            2 -> refreshAll(target as CompetitionDetailViewModel)
             3 -> loadCompetition(target as CompetitionDetailViewModel)
             4 -> updateCountingScore(target as CountingScoreViewModel)
             5 -> updateRefereeScoring(target as RefereeScoringViewModel)
@@ -70,7 +70,7 @@ class MultiLoadBlock(
             .body()
     }
 
-    private suspend fun syncScores(viewModel: CompetitionDetailViewModel) {
+    private suspend fun refreshAll(viewModel: CompetitionDetailViewModel) {
         // isRefreshing is set before syncAll runs, so the state shows refreshing for the whole
         // call.
         viewModel.updateState { it.copy(isRefreshing = true) }

@@ -29,7 +29,7 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
 
     override suspend fun invoke(scope: CoroutineScope) = when (kind) {
         8 -> collectDetailEvents(first as CompetitionDetailViewModel, second as (Int, Int, String) -> Unit)
-        10 -> syncScoresEvery30s(scope, first as CompetitionDetailViewModel)
+        10 -> syncLiveStatesEvery30s(scope, first as CompetitionDetailViewModel)
         11 -> refreshEvery30s(scope, first as CompetitionViewModel)
         28 -> runRaceClock(scope, first as CountingScoreViewModel)
         else -> collectCompetitionEvents(first as CompetitionViewModel, second as NavController)
@@ -42,7 +42,7 @@ class SuspendBlock(private val first: Any?, private val second: Any?, private va
     /**
      * Refreshes every 30 seconds while the scope is active.
      */
-    suspend fun syncScoresEvery30s(scope: CoroutineScope, owner: CompetitionDetailViewModel) {
+    suspend fun syncLiveStatesEvery30s(scope: CoroutineScope, owner: CompetitionDetailViewModel) {
         while (scope.isActive) {
             // The first refresh comes only after the first 30 s wait, not immediately.
             delay(30_000L)
