@@ -66,15 +66,15 @@ object AuthApiService {
     suspend fun uploadImage(filename: String, bytes: ByteArray): ApiResponse<UploadImageResult> {
         // toImagePart runs on the IO dispatcher so it does not block the caller's thread. The upload
         // then sends its bytes, media type and file name, not the raw arguments.
-        val imageResult = withContext(Dispatchers.IO) {
+        val imagePart = withContext(Dispatchers.IO) {
             ImageUpload.toImagePart(filename, bytes)
         }
         return client.submitFormWithBinaryData(
             url = "referee/v1/upload_image/upload",
             formData = formData {
-                append("file", imageResult.bytes, Headers.build {
-                    append(HttpHeaders.ContentType, imageResult.mediaType)
-                    append(HttpHeaders.ContentDisposition, "filename=\"${imageResult.fileName}\"")
+                append("file", imagePart.bytes, Headers.build {
+                    append(HttpHeaders.ContentType, imagePart.mediaType)
+                    append(HttpHeaders.ContentDisposition, "filename=\"${imagePart.fileName}\"")
                 })
             }
         ).body()
