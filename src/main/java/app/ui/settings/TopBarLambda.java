@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import app.lambda.ButtonKt;
+import app.lambda.IconButtonKt;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class TopBarLambda implements kotlin.jvm.functions.Function2 {
                     kotlin.jvm.functions.Function0 onBack = this.onBack;
                     // With no click handler, branch 0 draws nothing but still returns normally.
                     if (onBack != null) {
-                        ButtonKt.IconButton(onBack, null, false, null, null, ComposableSingletons.backArrowIcon, composer, 196608, 30);
+                        IconButtonKt.IconButton(onBack, null, false, null, null, ComposableSingletons.backArrowIcon, composer, 196608, 30);
                     }
                 } else {
                     composer.skipToGroupEnd();
