@@ -5,7 +5,6 @@ import app.competition.detail.NavigateToScoring
 import com.obbedex.referee.data.remote.dto.ApiResponse
 import com.obbedex.referee.data.remote.dto.CompetitionScoreComponent
 import com.obbedex.referee.data.remote.dto.DataListResponse
-import com.obbedex.referee.data.remote.dto.RefereeScoreTask
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.header
@@ -16,7 +15,7 @@ suspend fun fetchScoreComponents(
     competitionId: Int,
     registrationId: Int,
 ): ApiResponse<DataListResponse<CompetitionScoreComponent>> =
-    ClientProvider.httpClient.get("referee/v1/referee/score_component/list") {
+    HttpClientHolder.client.get("referee/v1/referee/score_component/list") {
         header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
         parameter("competition_id", competitionId)
         // A zero or negative registrationId omits the filter, so the list covers the whole
@@ -25,10 +24,6 @@ suspend fun fetchScoreComponents(
             parameter("registration_id", registrationId)
         }
     }.body()
-
-/** The referee's score tasks, of one competition when [competitionId] is positive. */
-suspend fun fetchScoreTasks(competitionId: Int): ApiResponse<DataListResponse<RefereeScoreTask>> =
-    RefereeRepositoryImplV1.fetchScoreTasks(competitionId)
 
 suspend fun fetchRefereeTask(viewModel: CompetitionDetailViewModel, registrationId: Int) {
     val competition = viewModel.uiState.value.competition
@@ -45,12 +40,12 @@ suspend fun fetchRefereeTask(viewModel: CompetitionDetailViewModel, registration
         return
     }
 
-    val response = fetchScoreTasks(viewModel.competitionId)
+    val response = RefereeRepositoryImplV1.fetchScoreTasks(viewModel.competitionId)
     // Only the first task is used. An empty or missing list shows the no-task message and does not
     // navigate.
     val task = response.data?.list?.firstOrNull()
     if (task == null) {
-        viewModel.updateState(ResponseMapper(15))
+        viewModel.updateState(MultiMapFunction(15))
     } else {
         val taskId = task.id
         val scoreType = task.score_type

@@ -28,7 +28,7 @@ import regulation.RegulationScoringViewModel as RegulationScoreViewModel
  * kind selects which body invoke runs, and target must have the type that branch casts to. A
  * mismatched target throws when invoke runs, not at construction.
  */
-class ScoreTaskCoroutine(
+class MultiLoadBlock(
     private val target: Any?,
     completion: Continuation<Any?>?,
     private val kind: Int,
@@ -41,14 +41,14 @@ class ScoreTaskCoroutine(
             // Kind 0 needs a non-null Int target, because the cast throws on null.
             0 -> loadScoreTasks(target as Int)
             1 -> ArticleRequest(target as ArticleViewModel)()
-            2 -> syncScores(target as CompetitionDetailViewModel)
+            2 -> refreshAll(target as CompetitionDetailViewModel)
             3 -> loadCompetition(target as CompetitionDetailViewModel)
-            4 -> updateTimer(target as CountingScoreViewModel)
+            4 -> updateCountingScore(target as CountingScoreViewModel)
             5 -> updateRefereeScoring(target as RefereeScoringViewModel)
             6 -> updateCountdown(target as CountdownViewModel)
             7 -> updateTaskScoring(target as TaskScoringViewModel)
-            8 -> updateScore(target as RegulationScoreViewModel)
-            9 -> updateScoreboard(target as RoutineScoringViewModel)
+            8 -> updateRegulationScore(target as RegulationScoreViewModel)
+            9 -> updateRoutineScoring(target as RoutineScoringViewModel)
             10 -> updateRefereeUi(target as RefereeUiScoreViewModel)
             else -> (target as ClientCall).invoke()
         }
@@ -59,7 +59,7 @@ class ScoreTaskCoroutine(
      * ClientProvider.
      */
     private suspend fun loadScoreTasks(competitionId: Int): ApiResponse<DataListResponse<RefereeScoreTask>> {
-        return ClientProvider.httpClient
+        return HttpClientHolder.client
             .prepareGet("referee/v1/referee/score_task/list") {
                 header(HttpHeaders.Authorization, ClientProvider.authorizationHeader())
                 // A competitionId of zero or below sends no competition_id, so the request carries
@@ -70,7 +70,7 @@ class ScoreTaskCoroutine(
             .body()
     }
 
-    private suspend fun syncScores(viewModel: CompetitionDetailViewModel) {
+    private suspend fun refreshAll(viewModel: CompetitionDetailViewModel) {
         // isRefreshing is set before syncAll runs, so the state shows refreshing for the whole
         // call.
         viewModel.updateState { it.copy(isRefreshing = true) }
@@ -129,7 +129,7 @@ class ScoreTaskCoroutine(
      * counting the value is halved with integer division, so a raw 7 shows as 3. The
      * coerceAtLeast(0) call keeps a negative total from showing below zero.
      */
-    private suspend fun updateTimer(viewModel: CountingScoreViewModel) {
+    private suspend fun updateCountingScore(viewModel: CountingScoreViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
@@ -172,7 +172,7 @@ class ScoreTaskCoroutine(
                 viewModel.updateState { it.copy(registration = registration) }
             },
             updateScore = { score ->
-                viewModel.updateState(app.referee.scoring.CompetitionScoreMapper(score, 1))
+                viewModel.updateState(CompetitionScoreMapper(score, 1))
             }
         )
     }
@@ -191,7 +191,7 @@ class ScoreTaskCoroutine(
         )
     }
 
-    private suspend fun updateScore(viewModel: RegulationScoreViewModel) {
+    private suspend fun updateRegulationScore(viewModel: RegulationScoreViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
@@ -205,7 +205,7 @@ class ScoreTaskCoroutine(
         )
     }
 
-    private suspend fun updateScoreboard(viewModel: RoutineScoringViewModel) {
+    private suspend fun updateRoutineScoring(viewModel: RoutineScoringViewModel) {
         viewModel.updateState { it.copy(isLoading = true) }
         loadRegistrationAndScore(
             competitionId = viewModel.competitionId,
