@@ -32,12 +32,12 @@ class ImageVectorBuilder(
     fun build(): ImageVector = builder.build()
 
     companion object {
-        /** Adds a path of [nodes] (PathNodes) filled with [fill] and stroked with [stroke]. */
+        /** Adds a path of [nodes] filled with [fill] and stroked with [stroke]. */
         @JvmStatic
         @JvmName("addPath")
         fun addPath(
             builder: ImageVectorBuilder,
-            nodes: List<Any>,
+            nodes: List<PathNode>,
             fill: SolidColor,
             stroke: SolidColor,
             strokeLineWidth: Float,
@@ -46,7 +46,7 @@ class ImageVectorBuilder(
             strokeLineMiter: Float,
         ) {
             builder.builder.addPath(
-                nodes.map { it as PathNode },
+                nodes,
                 fill = fill.toBrush(),
                 stroke = stroke.toBrush(),
                 strokeLineWidth = strokeLineWidth,
