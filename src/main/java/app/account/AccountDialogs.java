@@ -3,7 +3,6 @@ package app.account;
 import app.lambda.IconKt;
 import app.lambda.LocalPackedContentColor;
 import app.lambda.TextFunctions;
-import app.lambda.PackedContentColor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import graphics.ColorConstants;
@@ -99,7 +98,7 @@ public final class AccountDialogs implements Function2 {
                     }
                     // The tint comes from the PackedContentColor read through LocalPackedContentColor, so the icon
                     // follows that content color.
-                    IconKt.Icon(logOutIcon, "\u9000\u51fa", null, ((PackedContentColor) composer2.consume(LocalPackedContentColor.KEY)).contentColor, composer2, 48, 4);
+                    IconKt.Icon(logOutIcon, "\u9000\u51fa", null, composer2.consume(LocalPackedContentColor.KEY).contentColor, composer2, 48, 4);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -228,7 +227,7 @@ public final class AccountDialogs implements Function2 {
                         settingsIcon = builder.build();
                         SettingsIcon.cached = settingsIcon;
                     }
-                    IconKt.Icon(settingsIcon, "\u8bbe\u7f6e", null, ((PackedContentColor) composer7.consume(LocalPackedContentColor.KEY)).contentColor, composer7, 48, 4);
+                    IconKt.Icon(settingsIcon, "\u8bbe\u7f6e", null, composer7.consume(LocalPackedContentColor.KEY).contentColor, composer7, 48, 4);
                     break;
                 } else {
                     composer7.skipToGroupEnd();
